@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.items.DocumentViewModel;
+import app.res.LayoutIds;
+import eu.davidea.fastscroller.FastScroller;
+
+/**
+ * Base for bindings of LayoutIds.fastScrollList. It holds the RecyclerView, the FastScroller and a
+ * DocumentViewModel for subclasses.
+ */
+public abstract class ListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RecyclerView view;
+    public final FastScroller fastScroller;
+
+    protected DocumentViewModel mViewModel;
+
+    /**
+     * i is the number of observed slots, passed on to ViewDataBinding.
+     */
+    protected ListBinding(Object bindingComponent, View root, int i,
+                          RecyclerView view, FastScroller fastScroller) {
+        super(bindingComponent, root, i);
+
+        this.view = view;
+        this.fastScroller = fastScroller;
+    }
+
+    /**
+     * Inflates with a null binding component.
+     */
+    @NonNull
+    public static ListBinding inflate(@NonNull LayoutInflater inflater,
+                                      @Nullable ViewGroup root,
+                                      boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return inflateInternal(inflater, root, attachToRoot,
+                null);
+    }
+
+    @NonNull
+    public static ListBinding inflateInternal(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup root,
+                                              boolean attachToRoot,
+                                              @Nullable Object bindingComponent) {
+        // The cast assumes the binding made for LayoutIds.fastScrollList extends ListBinding.
+        // Otherwise it throws ClassCastException.
+        return (ListBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fastScrollList, root,
+                attachToRoot,
+                bindingComponent);
+    }
+
+    /**
+     * Each implementation decides whether setting the model triggers a rebind.
+     */
+    public abstract void setViewModel(@Nullable DocumentViewModel viewModel);
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import presenter.DownloadOptionsPresenter;
+import res.LayoutIds;
+
+/**
+ * Abstract binding for the list fragment layout, exposing the empty-state text and the
+ * RecyclerView; the subclass binds the presenter.
+ */
+public abstract class ListFragmentBinding extends ViewDataBinding {
+    protected DownloadOptionsPresenter viewModel;
+    public final TextView emptyText;
+    public final RecyclerView recyclerView;
+
+    protected ListFragmentBinding(Object obj, View view, int localFieldCount, TextView textView, RecyclerView recyclerView) {
+        super(obj, view, localFieldCount);
+        this.emptyText = textView;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Inflates with a null binding component, after g_2.g().
+     */
+    public static ListFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        g_2.g();
+        return inflateInternal(layoutInflater, viewGroup, attachToRoot, null);
+    }
+
+    public static ListFragmentBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
+        // The cast holds only if the list fragment layout resolves to this binding type.
+        return (ListFragmentBinding) ViewDataBinding.v(layoutInflater, LayoutIds.listFragment, viewGroup, attachToRoot, obj);
+    }
+
+    public abstract void setViewModel(DownloadOptionsPresenter downloadOptionsPresenter);
+}

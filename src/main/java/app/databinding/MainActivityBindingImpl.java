@@ -1,0 +1,138 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.m_2;
+
+import app.res.DrawableIds;
+import res.LayoutIds;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Holds no variables of its own. It passes refreshes, dirty checks and the lifecycle owner on to
+ * the nested nav footer binding. Bits: 1 footer changed, 2 full refresh.
+ */
+public class MainActivityBindingImpl extends MainActivityBinding {
+    private static final ViewDataBinding.i_2 includes;
+    private static final SparseIntArray viewsWithIds;
+    private long dirtyFlags;
+
+    static {
+        ViewDataBinding.i_2 layouts = new ViewDataBinding.i_2(11);
+        includes = layouts;
+        // nav_footer is registered under entry 1 with view index 2, which the constructor casts to
+        // NavFooterBinding.
+        layouts.a(1, new String[]{"nav_footer"}, new int[]{2}, new int[]{LayoutIds.navFooter});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // Indexes 3 to 10 are found by id. Index 0 is the drawer and index 1 the navigation view,
+        // for 11 entries in all.
+        sparseIntArray.put(DrawableIds.coordinator, 3);
+        sparseIntArray.put(DrawableIds.appBar, 4);
+        sparseIntArray.put(DrawableIds.collapsingToolbar, 5);
+        sparseIntArray.put(DrawableIds.contentFrame, 6);
+        sparseIntArray.put(DrawableIds.footerContainer, 7);
+        sparseIntArray.put(DrawableIds.titleText, 8);
+        sparseIntArray.put(DrawableIds.toolbar, 9);
+        sparseIntArray.put(DrawableIds.subtitleText, 10);
+    }
+
+    public MainActivityBindingImpl(f_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.z(bindingComponent, view, 11, includes, viewsWithIds));
+    }
+
+    /**
+     * Local field 0, the nav footer binding.
+     */
+    private boolean onChangeNavFooter(NavFooterBinding navFooterBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean A(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeNavFooter((NavFooterBinding) object, fieldId);
+    }
+
+    /**
+     * Forwarded so the nested binding gets the same owner.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public void G(m_2 lifecycleOwner) {
+        super.G(lifecycleOwner);
+        this.navFooter.G(lifecycleOwner);
+    }
+
+    /**
+     * Every variable id is reported as handled, and nothing is stored.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean I(int variableId, Object value) {
+        return true;
+    }
+
+    /**
+     * Only the flags are cleared here; no view of this layout is written.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        ViewDataBinding.l(this.navFooter);
+    }
+
+    /**
+     * Pending if this binding or the footer has pending bits.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean u() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.navFooter.u();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void w() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        // The footer is forced to a full refresh as well.
+        this.navFooter.w();
+        E();
+    }
+
+    private MainActivityBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+        // One local field, for the footer binding.
+        super(bindingComponent, view, 1, (AppBarLayout) bindings[4], (CollapsingToolbarLayout) bindings[5], (CoordinatorLayout) bindings[3], (DrawerLayout) bindings[0], (FrameLayout) bindings[6], (NavFooterBinding) bindings[2], (NavigationView) bindings[1], (LinearLayout) bindings[7], (Toolbar) bindings[9], (TextView) bindings[8], (TextView) bindings[10]);
+        this.dirtyFlags = -1L;
+        this.drawer.setTag(null);
+        F(this.navFooter);
+        this.navigationView.setTag(null);
+        H(view);
+        w();
+    }
+}

@@ -1,0 +1,284 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.l_2;
+
+import adapters.TextBindingAdapter;
+import bindings.ClickBindingAdapter;
+import viewmodel.NoticeViewModel;
+
+/**
+ * Binds a notice row: title and subtitle text, icon visibility and a click handler on the root,
+ * all read from a NoticeViewModel. Bit 16 of dirtyFlags forces a full refresh.
+ */
+public class NoticeItemBinding extends TextImageBinding {
+    private static final ViewDataBinding.i_2 includes;
+    private static final SparseIntArray viewsWithIds;
+    private NoticeClickListener clickListener;
+    private long dirtyFlags;
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * Cached in clickListener and rebound on each model change, so one instance serves every
+     * rebind.
+     */
+    public static class NoticeClickListener implements Runnable {
+        private NoticeViewModel viewModel;
+
+        /**
+         * Returns null for a null model, so no click handler is installed when the model is
+         * missing.
+         */
+        public NoticeClickListener bind(NoticeViewModel noticeViewModel) {
+            this.viewModel = noticeViewModel;
+            return noticeViewModel == null ? null : this;
+        }
+
+        @Override
+        public void run() {
+            this.viewModel.onClick();
+        }
+    }
+
+    static {
+        includes = null;
+        viewsWithIds = null;
+    }
+
+    public NoticeItemBinding(f_2 bindingComponent, View view) {
+        // Four views are located: 0 root, 1 title, 2 subtitle, 3 icon, matching the casts in the
+        // private constructor.
+        this(bindingComponent, view, ViewDataBinding.z(bindingComponent, view, 4, includes, viewsWithIds));
+    }
+
+    /**
+     * Local field 1. Bit 2 is in every mask of j(), so a model change refreshes click, icon and
+     * both texts.
+     */
+    private boolean onChangeViewModel(NoticeViewModel noticeViewModel, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    /**
+     * Dispatched for local field 3, which j() registers as viewModel.title. Its bit 8 is in mask
+     * 26, which refreshes the title text.
+     */
+    private boolean onChangeSubtitle(androidx.databinding.m_2 field, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    /**
+     * Local field 0 (viewModel.enabled). Bit 1 is only in mask 19, so only the icon visibility is
+     * refreshed.
+     */
+    private boolean onChangeEnabled(l_2 field, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    /**
+     * Dispatched for local field 2, which j() registers as viewModel.subtitle. Its bit 4 is in
+     * mask 22, which refreshes the subtitle text.
+     */
+    private boolean onChangeTitle(androidx.databinding.m_2 field, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    /**
+     * Ids match the K calls in j(): 0 enabled, 1 model, 2 subtitle, 3 title. Any other id reports
+     * no change.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean A(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeEnabled((l_2) object, fieldId);
+        }
+        if (localFieldId == 1) {
+            return onChangeViewModel((NoticeViewModel) object, fieldId);
+        }
+        if (localFieldId == 2) {
+            return onChangeTitle((androidx.databinding.m_2) object, fieldId);
+        }
+        if (localFieldId != 3) {
+            return false;
+        }
+        return onChangeSubtitle((androidx.databinding.m_2) object, fieldId);
+    }
+
+    /**
+     * Only variable id 1, the view model, is taken; any other id returns false.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean I(int variableId, Object value) {
+        if (1 != variableId) {
+            return false;
+        }
+        setViewModel((NoticeViewModel) value);
+        return true;
+    }
+
+    /**
+     * Bit 2 makes the next pass reread every model field. notifyPropertyChanged uses the same id 1
+     * that I() accepts.
+     */
+    public void setViewModel(NoticeViewModel noticeViewModel) {
+        K(1, noticeViewModel);
+        this.mModel = noticeViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(1);
+        super.E();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void j() {
+        long dirty;
+        int iconVisibility;
+        String titleText;
+        String subtitleText;
+        NoticeClickListener noticeClickListener;
+        l_2 enabled;
+        // The bits are copied and cleared under the lock, so marks set during this pass survive
+        // for the next one.
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        NoticeViewModel noticeViewModel = this.mModel;
+        // 31 covers bits 1 to 16. With none set, every value keeps its default and no view is
+        // written below.
+        if ((dirty & 31) != 0) {
+            long enabledDirty = dirty & 19;
+            if (enabledDirty != 0) {
+                if (noticeViewModel != null) {
+                    enabled = noticeViewModel.enabled;
+                } else {
+                    enabled = null;
+                }
+                K(0, enabled);
+                // A null model or null enabled field counts as disabled.
+                boolean isEnabled = enabled != null ? enabled.b() : false;
+                if (enabledDirty != 0) {
+                    if (isEnabled) {
+                        dirty |= 64;
+                    } else {
+                        dirty |= 32;
+                    }
+                }
+                // 0 is View.VISIBLE and 8 is View.GONE. Example: enabled false gives 8, hiding the
+                // icon.
+                iconVisibility = isEnabled ? 0 : 8;
+            } else {
+                iconVisibility = 0;
+            }
+            // Only for bits 2 or 16. A null model yields a null listener, which clears the click
+            // handler.
+            if ((dirty & 18) != 0 && noticeViewModel != null) {
+                NoticeClickListener listener = this.clickListener;
+                if (listener == null) {
+                    listener = new NoticeClickListener();
+                    this.clickListener = listener;
+                }
+                noticeClickListener = listener.bind(noticeViewModel);
+            } else {
+                noticeClickListener = null;
+            }
+            if ((dirty & 22) != 0) {
+                androidx.databinding.m_2 subtitleField = noticeViewModel != null ? noticeViewModel.subtitle : null;
+                K(2, subtitleField);
+                // A null model or null field leaves the text null.
+                subtitleText = subtitleField != null ? (String) subtitleField.b() : null;
+            } else {
+                subtitleText = null;
+            }
+            if ((dirty & 26) != 0) {
+                androidx.databinding.m_2 titleField = noticeViewModel != null ? noticeViewModel.title : null;
+                K(3, titleField);
+                titleText = titleField != null ? (String) titleField.b() : null;
+            } else {
+                titleText = null;
+            }
+        } else {
+            iconVisibility = 0;
+            noticeClickListener = null;
+            subtitleText = null;
+            titleText = null;
+        }
+        // Each view is written only when one of its source bits is set. Example: dirty 8 updates
+        // only the title.
+        if ((26 & dirty) != 0) {
+            TextBindingAdapter.setText(this.title, titleText);
+        }
+        if ((dirty & 18) != 0) {
+            ClickBindingAdapter.setOnClick(this.rootLayout, noticeClickListener);
+        }
+        if ((dirty & 19) != 0) {
+            this.icon.setVisibility(iconVisibility);
+        }
+        if ((dirty & 22) != 0) {
+            TextBindingAdapter.setText(this.subtitle, subtitleText);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean u() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void w() {
+        synchronized (this) {
+            // Overwrites instead of ORing; bit 16 alone is enough because every mask in j()
+            // contains it.
+            this.dirtyFlags = 16L;
+        }
+        E();
+    }
+
+    private NoticeItemBinding(f_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 4, (TextView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
+        // All bits stay set until w() narrows them to 16.
+        this.dirtyFlags = -1L;
+        this.title.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        this.icon.setTag(null);
+        this.subtitle.setTag(null);
+        H(view);
+        w();
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import viewmodel.ProgressViewModel;
+
+/**
+ * Abstract binding for the progress layout: a message text and a progress bar driven by a
+ * ProgressViewModel.
+ */
+public abstract class ProgressBinding extends ViewDataBinding {
+    public final TextView messageText;
+    public final ProgressBar progressBar;
+    protected ProgressViewModel viewModel;
+
+    protected ProgressBinding(Object obj, View view, int localFieldCount, TextView textView, ProgressBar progressBar) {
+        super(obj, view, localFieldCount);
+        this.messageText = textView;
+        this.progressBar = progressBar;
+    }
+
+    public abstract void setViewModel(ProgressViewModel progressViewModel);
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.content.NoticeViewModel;
+
+/**
+ * Base holding a title, image and subtitle view and a NoticeViewModel for subclasses to bind.
+ */
+public abstract class TextImageBinding extends ViewDataBinding {
+
+    public final TextView title;
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final TextView subtitle;
+
+    protected NoticeViewModel mViewModel;
+
+    protected TextImageBinding(Object bindingComponent,
+                               View root,
+                               int i,
+                               TextView title,
+                               ImageView image,
+                               TextView subtitle) {
+        // i is the observed slot count for ViewDataBinding.
+        super(bindingComponent, root, i);
+
+        this.title = title;
+        this.image = image;
+        this.subtitle = subtitle;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import res.LayoutIds;
+
+/**
+ * Abstract binding for a WebView inside a frame; only those two views are exposed.
+ */
+public abstract class WebViewFragmentBinding extends ViewDataBinding {
+    public final FrameLayout contentFrame;
+    public final WebView webView;
+
+    protected WebViewFragmentBinding(Object obj, View view, int localFieldCount, FrameLayout frameLayout, WebView webView) {
+        super(obj, view, localFieldCount);
+        this.contentFrame = frameLayout;
+        this.webView = webView;
+    }
+
+    /**
+     * Inflates with a null binding component, after g_2.g().
+     */
+    public static WebViewFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        g_2.g();
+        return inflateInternal(layoutInflater, viewGroup, attachToRoot, null);
+    }
+
+    public static WebViewFragmentBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
+        // The cast holds only if the web view layout resolves to this binding type.
+        return (WebViewFragmentBinding) ViewDataBinding.v(layoutInflater, LayoutIds.webViewFragment, viewGroup, attachToRoot, obj);
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import app.res.DrawableIds;
+
+/**
+ * No variables or observables: only the dirty flag is kept, and j() writes no views.
+ */
+public class WebViewFragmentBindingImpl extends WebViewFragmentBinding {
+    private static final ViewDataBinding.i_2 includes;
+    private static final SparseIntArray viewsWithIds;
+    private long dirtyFlags;
+
+    static {
+        includes = null;
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // The WebView is found by id at index 1. Index 0 is the root frame.
+        sparseIntArray.put(DrawableIds.webView, 1);
+    }
+
+    public WebViewFragmentBindingImpl(f_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.z(bindingComponent, view, 2, includes, viewsWithIds));
+    }
+
+    /**
+     * Nothing is observed, so no change is ever reported.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean A(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Any variable id is reported as handled, and nothing is stored.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean I(int variableId, Object value) {
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean u() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void w() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        E();
+    }
+
+    private WebViewFragmentBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+        // No local fields.
+        super(bindingComponent, view, 0, (FrameLayout) bindings[0], (WebView) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.contentFrame.setTag(null);
+        H(view);
+        w();
+    }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import events.Event;
+
+import java.util.Map;
+
+/** Runnable that has the event bus deliver to the subscriber of one registry entry. */
+public final class DispatchTask implements Runnable {
+    /**
+     * Registry entry: the key is the Subscriber, the value the Executor it was registered with.
+     */
+    public final Map.Entry entry;
+
+    public DispatchTask(Map.Entry entry, Event event) {
+        this.entry = entry;
+    }
+
+    @Override
+    public final void run() {
+        EventBus.dispatch(entry, null);
+    }
+}

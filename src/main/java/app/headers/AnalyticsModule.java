@@ -1,0 +1,10 @@
+package app.headers;
+
+public class AnalyticsModule {
+    /**
+     * The tracker is exposed only through the Tracker interface, wrapped in a DelegatingTracker.
+     */
+    Tracker wrapTracker(FirebaseTracker firebaseTracker) {
+        return new DelegatingTracker(firebaseTracker);
+    }
+}

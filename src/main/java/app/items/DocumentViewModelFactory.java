@@ -1,0 +1,33 @@
+package app.items;
+
+import android.content.Context;
+
+import app.bookmark.BookmarkStore;
+import app.di.DependencyProvider;
+import app.document.DocumentActions;
+import app.headers.Tracker;
+
+import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;
+import fi.galrevel.pf.model.shortagenotification.ShortageNotificationStore;
+import fi.galrevel.pf.model.supportmaterial.SupportMaterialStore;
+
+/**
+ * Has only a static method. The DocumentViewModel constructor is package-private, so code outside
+ * app.items builds it through create.
+ */
+public abstract class DocumentViewModelFactory implements DependencyProvider {
+  /**
+   * Arguments are passed in the same order as the constructor. localizer and errorReporter are a
+   * DocumentActions and a Tracker.
+   */
+  public static DocumentViewModel create(BookmarkStore bookmarkStore,
+                                         DocumentActions localizer,
+                                         Tracker errorReporter,
+                                         SafetyNoticeStore safetyNoticeStore,
+                                         SupportMaterialStore supportMaterialStore,
+                                         ShortageNotificationStore shortageNotificationStore,
+                                         Context context) {
+    return new DocumentViewModel(bookmarkStore, localizer, errorReporter,
+            safetyNoticeStore, supportMaterialStore, shortageNotificationStore, context);
+  }
+}

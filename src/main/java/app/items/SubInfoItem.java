@@ -1,0 +1,102 @@
+package app.items;
+
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.holder.FlexibleItemHolder;
+import app.res.DrawableIds;
+import app.res.LayoutIds;
+
+import document.DocumentFormatter;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import animation.AnimationUtils;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SubInfoItem extends SubItem {
+    private final CharSequence title;
+    private final CharSequence subtitle;
+    private final CharSequence footer;
+    private int iconResource;
+
+    public SubInfoItem(String language, CharSequence title, int iconResource, CharSequence subtitle, CharSequence footer) {
+        super(language);
+        this.title = title;
+        this.iconResource = iconResource;
+        this.subtitle = subtitle;
+        this.footer = footer;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return LayoutIds.subInfoItem;
+    }
+
+    @Override
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindContent(adapter, (FlexibleItemHolder)holder, position, payloads);
+    }
+
+    public void bindContent(FlexibleAdapter adapter, FlexibleItemHolder holder, int position, List payloads) {
+        InfoViewHolder iholder = (InfoViewHolder) holder;
+        iholder.titleView.setText(title);
+        iholder.iconView.setImageResource(iconResource);
+        if (!TextUtils.isEmpty(subtitle)) {
+            iholder.subtitleView.setText(subtitle);
+            iholder.subtitleView.setVisibility(View.VISIBLE);
+        }
+        else {
+            iholder.subtitleView.setVisibility(View.GONE);
+        }
+        iholder.footerView.setText(footer);
+    }
+
+    @Override
+    public FlexibleItemHolder createViewHolder(View view, FlexibleAdapter adapter) {
+        return new InfoViewHolder(view, adapter);
+    }
+
+    @Override
+    public boolean filter(Serializable constraint) {
+        return filter((String) constraint);
+    }
+
+    public boolean filter(String constraint) {
+        return false;
+    }
+
+    class InfoViewHolder extends FlexibleItemHolder {
+        public TextView titleView;
+        public ImageView iconView;
+        public TextView subtitleView;
+        public TextView footerView;
+
+        InfoViewHolder(View view, FlexibleAdapter adapter) {
+            super(view, adapter);
+            titleView = (TextView)view.findViewById(DrawableIds.title);
+            titleView.setMovementMethod(new LinkMovementMethod());
+            iconView = (ImageView) view.findViewById(DrawableIds.icon);
+            subtitleView = (TextView)view.findViewById(DrawableIds.text);
+            footerView = (TextView)view.findViewById(DrawableIds.footer);
+            footerView.setMovementMethod(new LinkMovementMethod());
+        }
+
+        @Override
+        public float getElevation() {
+            return DocumentFormatter.dpToPx(itemView.getContext(), 4.0F);
+        }
+
+        @Override
+        public void addAnimators(List payloads, int position, boolean isActivated) {
+            AnimationUtils.addAlphaAnimator(payloads, itemView, 0);
+        }
+    }
+}

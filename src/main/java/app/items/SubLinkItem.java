@@ -1,0 +1,106 @@
+package app.items;
+
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.animation.AnimationUtils;
+import app.adapter.holder.FlexibleItemHolder;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import app.util.DocumentFormatter;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Text row whose embedded links can be tapped.
+ */
+public class SubLinkItem extends SubTextBaseItem {
+
+    public SubLinkItem(String id, CharSequence text) {
+        super(id, text);
+    }
+
+    @Override
+    public LinkViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
+        return new LinkViewHolder(view, adapter);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return LayoutIds.item_sub_link;
+    }
+
+    @Override
+    public boolean filter(Serializable constraint) {
+        return filter((String) constraint);
+    }
+
+    @Override
+    public void onBindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindViewHolder(adapter, (FlexibleItemHolder) holder, position, payloads);
+    }
+
+    @Override
+    public String toString() {
+        return "SubLinkItem[" + super.toString() + "]";
+    }
+
+    public void bindViewHolder(FlexibleAdapter adapter, FlexibleItemHolder holder, int position, List payloads) {
+        final LinkViewHolder h = (LinkViewHolder) holder;
+        h.textView.setText(getText());
+    }
+
+    public boolean filter(String constraint) {
+        return false;
+    }
+
+    /**
+     * A non-static inner class, so the constructor can read the creating item's padding overrides.
+     */
+    class LinkViewHolder extends FlexibleItemHolder {
+        public TextView textView;
+
+        LinkViewHolder(View view, FlexibleAdapter adapter) {
+            super(view, adapter);
+            textView = (TextView) view.findViewById(ViewIds.sub_text);
+            // Without a movement method, links in the text cannot be tapped.
+            textView.setMovementMethod(new LinkMovementMethod());
+
+            int defaultBottomPadding = textView.getPaddingBottom();
+
+            // Overrides are applied once, when the holder is created, not on each bind.
+            if (bottomPadding != null) {
+                defaultBottomPadding = bottomPadding;
+            }
+
+            int defaultTopPadding = textView.getPaddingTop();
+
+            if (topPadding != null) {
+                defaultTopPadding = topPadding;
+            }
+
+            // The layout's padding is left untouched when neither override is set.
+            if (bottomPadding != null || topPadding != null) {
+                // Horizontal padding is reset to 0, vertical padding uses the overrides where given
+                textView.setPadding(0, defaultTopPadding, 0, defaultBottomPadding);
+            }
+
+        }
+
+        @Override
+        public float getActivationElevation() {
+            return DocumentFormatter.dpToPx(itemView.getContext(), 4f);
+        }
+
+        @Override
+        public void scrollAnimators(List payloads, int index, boolean wasInserted) {
+            AnimationUtils.addAlphaAnimator(payloads, itemView, 0f);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.items;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.holder.FlexibleItemHolder;
+import app.res.LayoutIds;
+
+import animation.AnimationUtils;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SubSeparatorItem extends SubItem {
+    private final boolean emphasized;
+
+    public SubSeparatorItem(String language, boolean emphasized) {
+        super(language);
+        this.emphasized = emphasized;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return emphasized ? LayoutIds.subSeparatorEmphasized : LayoutIds.subSeparator;
+    }
+
+    @Override
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindContent(adapter, (FlexibleItemHolder)holder, position, payloads);
+    }
+
+    public void bindContent(FlexibleAdapter adapter, FlexibleItemHolder holder, int position, List payloads) {
+    }
+
+    @Override
+    public FlexibleItemHolder createViewHolder(View view, FlexibleAdapter adapter) {
+        return new SubSeparatorItem.SeparatorViewHolder(view, adapter);
+    }
+
+    @Override
+    public boolean filter(Serializable constraint) {
+        return filter((String) constraint);
+    }
+
+    public boolean filter(String constraint) {
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return "SubSeparatorItem[" + super.toString() + "]";
+    }
+
+    static final class SeparatorViewHolder extends FlexibleItemHolder {
+        public SeparatorViewHolder(View view, FlexibleAdapter adapter) {
+            super(view, adapter);
+        }
+
+        @Override
+        public void addAnimators(List payloads, int position, boolean isActivated) {
+            AnimationUtils.addAlphaAnimator(payloads, itemView, 0);
+        }
+    }
+}

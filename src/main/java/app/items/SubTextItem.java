@@ -1,0 +1,122 @@
+package app.items;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.holder.FlexibleItemHolder;
+import app.res.ColorIds;
+import app.res.DrawableIds;
+import app.res.LayoutIds;
+
+import document.DocumentFormatter;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import animation.AnimationUtils;
+
+import highlight.TextHighlighter;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Locale;
+
+public class SubTextItem extends SubTextBaseItem {
+
+    private boolean bold;
+
+    public SubTextItem(String language, CharSequence text) {
+        super(language, text);
+    }
+
+    @Override
+    public TextViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
+        return new TextViewHolder(view, adapter);
+    }
+
+    public boolean getBold() {
+        return bold;
+    }
+
+    public void setBold(boolean bold) {
+        this.bold = bold;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return LayoutIds.subTextItem;
+    }
+
+    @Override
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindContent(adapter, (FlexibleItemHolder)holder, position, payloads);
+    }
+
+    public void bindContent(FlexibleAdapter adapter, FlexibleItemHolder holder, int position, List payloads) {
+        TextViewHolder tholder = (TextViewHolder) holder;
+        String text = getPlainText();
+        if (adapter.hasFilter()) {
+            Context context = tholder.itemView.getContext();
+            TextHighlighter.highlightText(tholder.textView, text, (String)adapter.getFilter(String.class), context.getResources().getColor(ColorIds.filterHighlight));
+        }
+        else {
+            Spanned spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY);
+            if (getBold()) {
+                spanned = DocumentFormatter.applyFormatting((SpannableStringBuilder) spanned);
+            }
+            tholder.textView.setText(spanned);
+        }
+    }
+
+    @Override
+    public boolean filter(Serializable constraint) {
+        return filter((String) constraint);
+    }
+
+    public boolean filter(String constraint) {
+        return getPlainText().toLowerCase(Locale.getDefault()).trim().contains(constraint);
+    }
+
+    @Override
+    public String toString() {
+        return "SubTextItem[" + super.toString() + "]";
+    }
+
+
+    class TextViewHolder extends FlexibleItemHolder {
+        public TextView textView;
+
+        public TextViewHolder(View view, FlexibleAdapter adapter) {
+            super(view, adapter);
+            this.textView = (TextView)view.findViewById(DrawableIds.text);
+
+            // Padding overrides of the item replace the layout's vertical padding
+            int bottomPadding = textView.getPaddingBottom();
+            if (SubTextItem.this.bottomPadding != null) {
+                bottomPadding = SubTextItem.this.bottomPadding;
+            }
+            int topPadding = textView.getPaddingTop();
+            if (SubTextItem.this.topPadding != null) {
+                topPadding = SubTextItem.this.topPadding;
+            }
+            if (SubTextItem.this.bottomPadding != null || SubTextItem.this.topPadding != null) {
+                textView.setPadding(0, topPadding, 0, bottomPadding);
+            }
+        }
+
+        @Override
+        public float getElevation() {
+            return DocumentFormatter.dpToPx(itemView.getContext(), 4.0F);
+        }
+
+        @Override
+        public void addAnimators(List payloads, int position, boolean isActivated) {
+            AnimationUtils.addAlphaAnimator(payloads, itemView, 0);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.res;
+
+/**
+ * Non-final static ids set in the static initializer. Every read goes to the field at run time, so
+ * they can't serve as case labels or annotation values.
+ */
+public abstract class LayoutIds {
+    public static int layout7f0b0046;
+    public static int layout7f0b0047;
+    public static int layout7f0b0048;
+    public static int layout7f0b0049;
+    public static int layout7f0b004a;
+    public static int layout7f0b004b;
+    public static int layout7f0b004c;
+    public static int layout7f0b004d;
+    public static int layout7f0b004e;
+    public static int layout7f0b0087;
+    public static int layout7f0b009b;
+    public static int layout7f0b009c;
+    public static int layout7f0b009e;
+    public static int layout7f0b009f;
+    public static int layout7f0b00a0;
+    public static int layout7f0b00a1;
+    public static int layout7f0b00a2;
+    /** Item layout of one search result. */
+    public static int itemSearchResult;
+    public static int layout7f0b00a4;
+    public static int layout7f0b00a5;
+    public static int layout7f0b001c;
+    public static int layout7f0b001d;
+    public static int layout7f0b001e;
+    public static int layout7f0b001f;
+    public static int layout7f0b0020;
+    public static int layout7f0b0021;
+    public static int layout7f0b0022;
+    public static int layout7f0b0023;
+    public static int layout7f0b0024;
+    public static int layout7f0b0025;
+    public static int layout7f0b0026;
+    public static int layout7f0b0027;
+    public static int layout7f0b0028;
+    public static int layout7f0b0029;
+    public static int layout7f0b002a;
+    public static int layout7f0b002b;
+    public static int layout7f0b002c;
+    public static int layout7f0b002d;
+    public static int layout7f0b002e;
+    public static int layout7f0b003f;
+    public static int layout7f0b0040;
+    public static int layout7f0b0041;
+    public static int layout7f0b0042;
+    public static int layout7f0b0043;
+    public static int layout7f0b0044;
+    public static int layout7f0b0045;
+
+    static {
+        // Assignments follow declaration order, which is not numeric order. Find an entry by its
+        // field name, not by position.
+        LayoutIds.layout7f0b0046 = 2131427398;
+        LayoutIds.layout7f0b0047 = 2131427399;
+        LayoutIds.layout7f0b0048 = 2131427400;
+        LayoutIds.layout7f0b0049 = 2131427401;
+        LayoutIds.layout7f0b004a = 2131427402;
+        LayoutIds.layout7f0b004b = 2131427403;
+        LayoutIds.layout7f0b004c = 2131427404;
+        LayoutIds.layout7f0b004d = 2131427405;
+        LayoutIds.layout7f0b004e = 2131427406;
+        LayoutIds.layout7f0b0087 = 2131427463;
+        LayoutIds.layout7f0b009b = 2131427483;
+        LayoutIds.layout7f0b009c = 2131427484;
+        LayoutIds.layout7f0b009e = 2131427486;
+        LayoutIds.layout7f0b009f = 2131427487;
+        LayoutIds.layout7f0b00a0 = 2131427488;
+        LayoutIds.layout7f0b00a1 = 2131427489;
+        LayoutIds.layout7f0b00a2 = 2131427490;
+        // Used by SearchViewModel.bindResultItem for every result row.
+        LayoutIds.itemSearchResult = 2131427491;
+        LayoutIds.layout7f0b00a4 = 2131427492;
+        LayoutIds.layout7f0b00a5 = 2131427493;
+        LayoutIds.layout7f0b001c = 2131427356;
+        LayoutIds.layout7f0b001d = 2131427357;
+        LayoutIds.layout7f0b001e = 2131427358;
+        LayoutIds.layout7f0b001f = 2131427359;
+        LayoutIds.layout7f0b0020 = 2131427360;
+        LayoutIds.layout7f0b0021 = 2131427361;
+        LayoutIds.layout7f0b0022 = 2131427362;
+        LayoutIds.layout7f0b0023 = 2131427363;
+        LayoutIds.layout7f0b0024 = 2131427364;
+        LayoutIds.layout7f0b0025 = 2131427365;
+        LayoutIds.layout7f0b0026 = 2131427366;
+        LayoutIds.layout7f0b0027 = 2131427367;
+        LayoutIds.layout7f0b0028 = 2131427368;
+        LayoutIds.layout7f0b0029 = 2131427369;
+        LayoutIds.layout7f0b002a = 2131427370;
+        LayoutIds.layout7f0b002b = 2131427371;
+        LayoutIds.layout7f0b002c = 2131427372;
+        LayoutIds.layout7f0b002d = 2131427373;
+        LayoutIds.layout7f0b002e = 2131427374;
+        LayoutIds.layout7f0b003f = 2131427391;
+        LayoutIds.layout7f0b0040 = 2131427392;
+        LayoutIds.layout7f0b0041 = 2131427393;
+        LayoutIds.layout7f0b0042 = 2131427394;
+        LayoutIds.layout7f0b0043 = 2131427395;
+        LayoutIds.layout7f0b0044 = 2131427396;
+        LayoutIds.layout7f0b0045 = 2131427397;
+    }
+}

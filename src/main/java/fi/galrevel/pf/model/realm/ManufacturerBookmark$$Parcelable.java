@@ -1,0 +1,79 @@
+package fi.galrevel.pf.model.realm;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ed.a_2;
+import ed.d_2;
+import ed.e_2;
+
+public class ManufacturerBookmark$$Parcelable implements Parcelable, d_2 {
+  public static final Creator<ManufacturerBookmark$$Parcelable> CREATOR = new Creator<ManufacturerBookmark$$Parcelable>() {
+    @Override
+    public ManufacturerBookmark$$Parcelable createFromParcel(Parcel parcel) {
+      return new ManufacturerBookmark$$Parcelable(ManufacturerBookmark$$Parcelable.read(parcel, new a_2()));
+    }
+
+    @Override
+    public ManufacturerBookmark$$Parcelable[] newArray(int i) {
+      return new ManufacturerBookmark$$Parcelable[i];
+    }
+  };
+
+  private ManufacturerBookmark manufacturerBookmark;
+
+  public ManufacturerBookmark$$Parcelable(ManufacturerBookmark manufacturerBookmark) {
+    this.manufacturerBookmark = manufacturerBookmark;
+  }
+
+  @Override
+  public ManufacturerBookmark getParcel() {
+    return manufacturerBookmark;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    ManufacturerBookmark$$Parcelable.write(manufacturerBookmark, parcel, flags, new a_2());
+  }
+
+  public static ManufacturerBookmark read(Parcel parcel, a_2 context) {
+    int id = parcel.readInt();
+    if (context.a(id)) {
+      if (context.d(id)) {
+        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (ManufacturerBookmark) context.b(id);
+    }
+    int reservedId = context.g();
+    ManufacturerBookmark manufacturerBookmark;
+    // The manufacturer id is the first field after the instance id, both here and in write,
+    // because the constructor needs it before anything else is set.
+    ManufacturerBookmark instance = new ManufacturerBookmark(parcel.readInt());
+    // Registered under the reserved id before the transaction id is read, and under the parcel's
+    // id after.
+    context.f(reservedId, manufacturerBookmark = instance);
+    manufacturerBookmark.realmSet$analyticsTransactionId(parcel.readString());
+    context.f(id, manufacturerBookmark);
+    return manufacturerBookmark;
+  }
+
+  /**
+   * An instance already written in this context goes out as its id alone. Otherwise the
+   * manufacturer id, then the transaction id, follow.
+   */
+  public static void write(ManufacturerBookmark manufacturerBookmark, Parcel parcel, int parcelFlags, a_2 context) {
+    int id = context.c(manufacturerBookmark);
+    if (id != -1) {
+      parcel.writeInt(id);
+    } else {
+      parcel.writeInt(context.e(manufacturerBookmark));
+      parcel.writeInt(manufacturerBookmark.realmGet$manufacturerId());
+      parcel.writeString(manufacturerBookmark.realmGet$analyticsTransactionId());
+    }
+  }
+}

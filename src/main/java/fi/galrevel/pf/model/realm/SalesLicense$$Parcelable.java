@@ -1,0 +1,109 @@
+package fi.galrevel.pf.model.realm;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ed.a_2;
+import ed.d_2;
+import ed.e_2;
+
+import fi.galrevel.pf.model.realm.converters.VnrListParcelConverter;
+
+import io.realm.RealmList;
+
+/**
+ * Parcel wrapper for SalesLicense. Fields go on the parcel in this order: identity, value, Vnr
+ * list. read must consume them in the same order.
+ */
+public class SalesLicense$$Parcelable
+    implements Parcelable, d_2
+{
+
+    private SalesLicense salesLicense;
+
+    public SalesLicense$$Parcelable(SalesLicense salesLicense) {
+        this.salesLicense = salesLicense;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // A fresh map for each top-level write, so identity numbers only mean something within
+        // this one parcel.
+        write(salesLicense, parcel, flags, new a_2());
+    }
+
+    /**
+     * Static so an enclosing object can write this licence into its own parcel with a shared map.
+     * A licence referenced twice is then written in full once and by identity after that.
+     */
+    public static void write(SalesLicense salesLicense, Parcel parcel, int flags, a_2 identityMap) {
+        int identity = identityMap .c(salesLicense);
+        if(( identity != -1 )) {
+            // already written to this parcel: store only its identity
+            parcel .writeInt(identity);
+        } else {
+            identity = identityMap .e(salesLicense);
+            parcel .writeInt(identity);
+            parcel .writeString(salesLicense .realmGet$value());
+            // The list comes after value, so read must take the string before calling the list
+            // converter.
+            new VnrListParcelConverter().toParcel(salesLicense .realmGet$vnrs(), parcel);
+        }
+    }
+
+    @Override
+    public SalesLicense getParcel() {
+        return salesLicense;
+    }
+
+    public static final Parcelable.Creator<SalesLicense$$Parcelable> CREATOR = new Parcelable.Creator<SalesLicense$$Parcelable> () {
+
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public SalesLicense$$Parcelable createFromParcel(Parcel parcel) {
+            // Each top-level read starts from an empty map, matching the fresh map used in
+            // writeToParcel.
+            return (new SalesLicense$$Parcelable(read(parcel, ( new a_2()))));
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public SalesLicense$$Parcelable[] newArray(int size) {
+            return new SalesLicense$$Parcelable[size] ;
+        }
+
+    }
+    ;
+
+    /**
+     * Takes exactly what write produced. An unseen identity builds a new licence, and a known one
+     * returns the instance already built.
+     */
+    public static SalesLicense read(Parcel parcel, a_2 identityMap) {
+        SalesLicense salesLicense;
+        int identity = parcel .readInt();
+        if(identityMap .a(identity)) {
+            // instance already read from this parcel, unless it is still being built
+            if(identityMap .d(identity)) {
+                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            salesLicense = ((SalesLicense) identityMap .b(identity));
+        } else {
+            int reservedIdentity = identityMap .g();
+            SalesLicense created = new SalesLicense();
+            identityMap .f(reservedIdentity, created);
+            created .realmSet$value(parcel .readString());
+            created .realmSet$vnrs((RealmList) new VnrListParcelConverter().fromParcel(parcel));
+            salesLicense = created;
+            identityMap .f(identity, salesLicense);
+        }
+        return salesLicense;
+    }
+
+}

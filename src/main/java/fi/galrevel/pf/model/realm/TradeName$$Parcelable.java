@@ -1,0 +1,98 @@
+package fi.galrevel.pf.model.realm;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ed.a_2;
+import ed.d_2;
+import ed.e_2;
+
+import fi.galrevel.pf.model.realm.converters.DosageFormListParcelConverter;
+
+import io.realm.RealmList;
+
+/**
+ * Parcelable wrapper holding one TradeName; getParcel returns it.
+ */
+public class TradeName$$Parcelable
+    implements Parcelable, d_2
+{
+
+    private TradeName tradeName$$0;
+    public final static Parcelable.Creator<TradeName$$Parcelable> CREATOR = new Creator<TradeName$$Parcelable>() {
+
+
+        @Override
+        public TradeName$$Parcelable createFromParcel(Parcel parcel) {
+            return new TradeName$$Parcelable(TradeName$$Parcelable.read(parcel, new a_2()));
+        }
+
+        @Override
+        public TradeName$$Parcelable[] newArray(int size) {
+            return new TradeName$$Parcelable[size] ;
+        }
+
+    }
+    ;
+
+    public TradeName$$Parcelable(TradeName tradeName$$2) {
+        tradeName$$0 = tradeName$$2;
+    }
+
+    /**
+     * Reads identity, name, then the dosage-form list, in the order write uses. A change on one
+     * side only misreads everything after it.
+     */
+    public static TradeName read(Parcel parcel, a_2 parcelIdentityContext) {
+        int identity = parcel.readInt();
+        // An identity already seen refers back to an earlier instance
+        if (parcelIdentityContext.a(identity)) {
+            if (parcelIdentityContext.d(identity)) {
+                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return ((TradeName) parcelIdentityContext.b(identity));
+        }
+        int realId$$0 = parcelIdentityContext.g();
+        // Created with new, so the result is unmanaged until copied into a Realm.
+        TradeName tradeName$$1 = new TradeName();
+        parcelIdentityContext.f(realId$$0, tradeName$$1);
+        tradeName$$1 .realmSet$name(parcel.readString());
+        // Uses the same converter class as write, so the list encoding matches on both sides.
+        tradeName$$1 .realmSet$dosageForms((RealmList) new DosageFormListParcelConverter().fromParcel(parcel));
+        parcelIdentityContext.f(identity, tradeName$$1);
+        return tradeName$$1;
+    }
+
+    /**
+     * An instance already written to this parcel is written as its identity only. A new one is
+     * written with its name and dosage-form list.
+     */
+    public static void write(TradeName tradeName, Parcel parcel, int flags, a_2 parcelIdentityContext) {
+        // -1 means the instance has not been written yet
+        int identity = parcelIdentityContext.c(tradeName);
+        if (identity!= (-1)) {
+            parcel.writeInt(identity);
+            return ;
+        }
+        parcel.writeInt(parcelIdentityContext.e(tradeName));
+        parcel.writeString(tradeName.realmGet$name());
+        new DosageFormListParcelConverter().toParcel(tradeName.realmGet$dosageForms(), parcel);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Each call starts a new a_2, matching createFromParcel.
+        write(tradeName$$0, parcel, flags, new a_2());
+    }
+
+    @Override
+    public TradeName getParcel() {
+        return tradeName$$0;
+    }
+
+}

@@ -1,0 +1,101 @@
+package fi.galrevel.pf.model.safetynotice;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ed.a_2;
+import ed.d_2;
+import ed.e_2;
+
+public class SafetyNotice$$Parcelable
+        implements Parcelable, d_2 {
+
+    private fi.galrevel.pf.model.safetynotice.SafetyNotice safetyNotice;
+
+    public SafetyNotice$$Parcelable(fi.galrevel.pf.model.safetynotice.SafetyNotice safetyNotice) {
+        this.safetyNotice = safetyNotice;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(safetyNotice, parcel, flags, new a_2());
+    }
+
+    /**
+     * If c() returns anything but -1, this instance was already written into this parcel, and only
+     * its id is written. A notice referenced twice is therefore stored once.
+     */
+    public static void write(fi.galrevel.pf.model.safetynotice.SafetyNotice safetyNotice, Parcel parcel, int flags, a_2 parcelIdentityContext) {
+        int mappedId = parcelIdentityContext.c(safetyNotice);
+        if (mappedId != -1) {
+            parcel.writeInt(mappedId);
+            return;
+        }
+        int assignedId = parcelIdentityContext.e(safetyNotice);
+        parcel.writeInt(assignedId);
+        // This field order is mirrored in read(). Adding, removing or moving a field here without
+        // the same change there corrupts every later value. Nested objects share
+        // parcelIdentityContext, so their repeated references are also written once.
+        parcel.writeString(safetyNotice.Description);
+        Validity$$Parcelable.write(safetyNotice.Valid, parcel, flags, parcelIdentityContext);
+        CDataSection$$Parcelable.write(safetyNotice.CoverText, parcel, flags, parcelIdentityContext);
+        Packages$$Parcelable.write(safetyNotice.Packages, parcel, flags, parcelIdentityContext);
+        parcel.writeString(safetyNotice.Title);
+        parcel.writeInt(safetyNotice.id);
+        Attachments$$Parcelable.write(safetyNotice.Attachments, parcel, flags, parcelIdentityContext);
+        parcel.writeString(safetyNotice.ProductText);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public fi.galrevel.pf.model.safetynotice.SafetyNotice getParcel() {
+        return safetyNotice;
+    }
+
+    public static final Parcelable.Creator<SafetyNotice$$Parcelable> CREATOR = new Parcelable.Creator<SafetyNotice$$Parcelable>() {
+        @Override
+        public SafetyNotice$$Parcelable createFromParcel(Parcel parcel) {
+            // Each top-level read starts with a new a_2, so ids only refer to objects within one
+            // parcel.
+            return new SafetyNotice$$Parcelable(read(parcel, new a_2()));
+        }
+
+        @Override
+        public SafetyNotice$$Parcelable[] newArray(int size) {
+            return new SafetyNotice$$Parcelable[size];
+        }
+    };
+
+    /**
+     * Mirrors write(). An id that was seen before returns the instance already built, instead of
+     * reading fields.
+     */
+    public static fi.galrevel.pf.model.safetynotice.SafetyNotice read(Parcel parcel, a_2 parcelIdentityContext) {
+        int readId = parcel.readInt();
+        if (parcelIdentityContext.a(readId)) {
+            if (parcelIdentityContext.d(readId)) {
+                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (fi.galrevel.pf.model.safetynotice.SafetyNotice) parcelIdentityContext.b(readId);
+        }
+        // The empty notice is registered under g()'s id before its nested fields are read. Once it
+        // is complete, it is registered again under readId.
+        int reservedId = parcelIdentityContext.g();
+        fi.galrevel.pf.model.safetynotice.SafetyNotice safetyNotice = new fi.galrevel.pf.model.safetynotice.SafetyNotice();
+        parcelIdentityContext.f(reservedId, safetyNotice);
+        safetyNotice.Description = parcel.readString();
+        safetyNotice.Valid = Validity$$Parcelable.read(parcel, parcelIdentityContext);
+        safetyNotice.CoverText = CDataSection$$Parcelable.read(parcel, parcelIdentityContext);
+        safetyNotice.Packages = Packages$$Parcelable.read(parcel, parcelIdentityContext);
+        safetyNotice.Title = parcel.readString();
+        safetyNotice.id = parcel.readInt();
+        safetyNotice.Attachments = Attachments$$Parcelable.read(parcel, parcelIdentityContext);
+        safetyNotice.ProductText = parcel.readString();
+        parcelIdentityContext.f(readId, safetyNotice);
+        return safetyNotice;
+    }
+}

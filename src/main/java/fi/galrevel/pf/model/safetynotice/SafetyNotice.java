@@ -1,0 +1,106 @@
+package fi.galrevel.pf.model.safetynotice;
+
+import fi.galrevel.pf.model.helpers.DateUtil;
+
+import hd.f_2;
+
+import java.util.List;
+
+import org.parceler.Parcel;
+
+import y7.c_2;
+
+@Parcel
+public final class SafetyNotice
+{
+    @c_2("@id")
+    public int id;
+    public String Description;
+    public String Title;
+    public String ProductText;
+    public Validity Valid;
+    public CDataSection CoverText;
+    public Packages Packages;
+    public Attachments Attachments;
+
+    /**
+     * Caches for the parsed dates. SafetyNotice$$Parcelable does not write them, so an unparcelled
+     * notice parses them again on first use.
+     */
+    private f_2 validFrom;
+    private f_2 validTo;
+
+    /**
+     * These getters return null, not an empty list, when the wrapper element is missing, so
+     * callers must check for null.
+     */
+    public List<Attachment> getAttachments()
+    {
+        if(this.Attachments != null)
+            return this.Attachments.Attachment;
+        return null;
+    }
+
+    public String getCoverText()
+    {
+        if(this.CoverText != null)
+            return this.CoverText.value;
+        return null;
+    }
+
+    public List<Package> getPackages()
+    {
+        if(this.Packages != null)
+            return this.Packages.Package;
+        return null;
+    }
+
+    /**
+     * Never null: a missing Valid or from gives "". update() sorts on this string in reverse, so
+     * notices without a date end up last.
+     */
+    public String getValidFrom()
+    {
+        if(this.Valid != null && this.Valid.from != null)
+            return this.Valid.from;
+        return "";
+    }
+
+    /**
+     * A null result is not cached, so a missing or unparseable date is parsed again on every call.
+     */
+    public f_2 getValidFromDate()
+    {
+        if(validFrom == null)
+            validFrom = DateUtil.getDate(getValidFrom());
+        return validFrom;
+    }
+
+    public String getValidTo()
+    {
+        if(this.Valid != null && this.Valid.to != null)
+            return this.Valid.to;
+        return "";
+    }
+
+    public f_2 getValidToDate()
+    {
+        if(validTo == null)
+            validTo = DateUtil.getDate(getValidTo());
+        return validTo;
+    }
+
+    /**
+     * A notice with no from date is never valid. A null to date does not reject it.
+     */
+    public boolean isValid(final f_2 now)
+    {
+        final var validFrom = getValidFromDate();
+        final var validTo = getValidToDate();
+        return (
+                validFrom != null &&
+                        (validFrom.C(now) || validFrom.D(now)) &&
+                        (validTo == null || (validTo.B(now) || validTo.D(now)))
+        );
+    }
+}

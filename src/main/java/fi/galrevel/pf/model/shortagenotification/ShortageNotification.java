@@ -1,0 +1,122 @@
+package fi.galrevel.pf.model.shortagenotification;
+
+import fi.galrevel.pf.model.helpers.DateUtil;
+
+import datetime.LocalDateValue;
+
+import java.util.List;
+
+import temporal.DateUnit;
+
+import org.parceler.Parcel;
+
+import json.JsonName;
+
+/**
+ * Only the public fields are parcelled. The validFrom and validTo caches are not written, so after
+ * unparcelling they are parsed again on first use.
+ */
+@Parcel
+public final class ShortageNotification {
+
+    public ShortagePackages ShortagePackages;
+
+    @JsonName(value = "@valid-from")
+    public String ShortageValidFrom;
+
+    public AvailablePackages AvailablePackages;
+
+    public AlternativePackages AlternativePackages;
+
+    @JsonName(value = "@valid-to")
+    public String ShortageValidTo;
+
+    @JsonName(value = "@document-id")
+    public int id;
+
+    public CDataSection content;
+
+    private LocalDateValue validFrom;
+
+    private LocalDateValue validTo;
+
+    /**
+     * Returns null, not an empty list, when the wrapper is absent. The same holds for the other
+     * two getters.
+     */
+    public List<AlternativePackage> getAlternativePackages() {
+        if (AlternativePackages != null) {
+            return AlternativePackages.AlternativePackage;
+        } else {
+            return null;
+        }
+    }
+
+    public List<AvailablePackage> getAvailablePackages() {
+        if (AvailablePackages != null) {
+            return AvailablePackages.AvailablePackage;
+        } else {
+            return null;
+        }
+    }
+
+    public List<ShortagePackage> getShortagePackages() {
+        if (ShortagePackages != null) {
+            return ShortagePackages.ShortagePackage;
+        } else {
+            return null;
+        }
+    }
+
+    public String getTitle() {
+        return (content != null) ?  content.value : null;
+    }
+
+    /**
+     * Never returns null. A missing date becomes "" before it reaches DateUtil.getDate.
+     */
+    public String getValidFrom() {
+        return (ShortageValidFrom != null) ? ShortageValidFrom : "";
+    }
+
+    /**
+     * Parsed once and cached. A null result is not cached, so parsing repeats on each call.
+     */
+    public LocalDateValue getValidFromDate() {
+        if (validFrom == null) {
+            validFrom = DateUtil.getDate(getValidFrom());
+        }
+        return validFrom;
+    }
+
+    public String getValidTo() {
+        return (ShortageValidTo != null) ? ShortageValidTo : "";
+    }
+
+    public LocalDateValue getValidToDate() {
+        if (validTo == null) {
+            validTo = DateUtil.getDate(getValidTo());
+        }
+        return validTo;
+    }
+
+    /**
+     * Both ends are inclusive. A null end date means the shortage has no end, and a null start
+     * date means it is never valid. Example: valid from day 1 to day 10 is valid on day 1 and on
+     * day 10.
+     */
+    public boolean isValid(LocalDateValue date) {
+        LocalDateValue from = getValidFromDate();
+        LocalDateValue to = getValidToDate();
+        return from != null && (from.isBefore(date) || from.isEqual(date)) && (to == null || to.isAfter(date) || to.isEqual(date));
+    }
+
+    /**
+     * A span of exactly 14 days counts as over two weeks.
+     */
+    public boolean shortageOverTwoWeeks() {
+        LocalDateValue from = getValidFromDate();
+        LocalDateValue to = getValidToDate();
+        return DateUnit.DAYS.between(from, to) >= 14;
+    }
+}

@@ -1,0 +1,28 @@
+package fi.galrevel.pf.model.supportmaterial;
+
+import java.util.Map;
+
+import java9.util.function.Function;
+
+import oa.FunctionDefaults;
+
+/**
+ * Turns a product-text group into a Product whose audiences are already grouped and sorted.
+ */
+public final class ProductMapper implements Function
+{
+    @Override
+    public Function andThen(final Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+    
+    @Override
+    public final Object apply(final Object o) {
+        return SupportMaterialStore.toProduct((Map.Entry)o);
+    }
+    
+    @Override
+    public Function compose(final Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,26 @@
+package fi.galrevel.pf.model.supportmaterial;
+
+import java9.util.function.Function;
+
+import oa.FunctionDefaults;
+
+/**
+ * Grouping key for audiences; null when the material has no audience field.
+ */
+public final class SupportMaterialTargetAudienceFunction implements Function
+{
+    @Override
+    public Function andThen(final Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+    
+    @Override
+    public final Object apply(final Object o) {
+        return ((SupportMaterial)o).getTargetAudience();
+    }
+    
+    @Override
+    public Function compose(final Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,26 @@
+package fi.galrevel.pf.model.supportmaterial;
+
+import java9.util.function.Function;
+
+import oa.FunctionDefaults;
+
+/**
+ * Sort key for audiences within a product, compared as plain strings.
+ */
+public final class TargetAudienceKeyFunction implements Function
+{
+    @Override
+    public Function andThen(final Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+    
+    @Override
+    public final Object apply(final Object o) {
+        return ((ProductTargetAudience)o).getTargetAudience();
+    }
+    
+    @Override
+    public Function compose(final Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

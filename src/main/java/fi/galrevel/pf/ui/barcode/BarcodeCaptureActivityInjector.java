@@ -1,0 +1,23 @@
+package fi.galrevel.pf.ui.barcode;
+
+import app.headers.Tracker;
+
+import navigation.DocumentActions;
+
+import f8.a_2;
+
+/** Injects the dependencies of {@link BarcodeCaptureActivity}. */
+public abstract class BarcodeCaptureActivityInjector implements a_2 {
+
+  /**
+   * Assigns fields directly, so BarcodeCaptureActivity's injected fields must stay non-private.
+   */
+  public static void injectPresenter(BarcodeCaptureActivity instance, Tracker presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectResultRouter(BarcodeCaptureActivity instance,
+      DocumentActions resultRouter) {
+    instance.resultRouter = resultRouter;
+  }
+}

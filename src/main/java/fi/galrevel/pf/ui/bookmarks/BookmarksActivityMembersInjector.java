@@ -1,0 +1,20 @@
+package fi.galrevel.pf.ui.bookmarks;
+
+import app.headers.Tracker;
+
+import bookmarksmodel.BookmarksPresenter;
+
+/**
+ * Static setters that fill the package-private fields of BookmarksActivity, so those fields cannot
+ * be made private.
+ */
+public abstract class BookmarksActivityMembersInjector implements f8.a_2 {
+  public static void injectAnalyticsTracker(BookmarksActivity instance, Tracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectPresenter(
+      BookmarksActivity instance, BookmarksPresenter presenter) {
+    instance.bookmarksPresenter = presenter;
+  }
+}

@@ -1,0 +1,21 @@
+package fi.galrevel.pf.ui.manufacturer;
+
+import app.headers.Tracker;
+
+import manufacturermodel.ManufacturerPresenter;
+
+/**
+ * Static setters that fill ManufacturerActivity's package-private fields, so those fields cannot
+ * be made private.
+ */
+public abstract class ManufacturerActivityMembersInjector implements f8.a_2 {
+  public static void injectAnalyticsTracker(ManufacturerActivity instance,
+      Tracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectPresenter(ManufacturerActivity instance,
+      ManufacturerPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

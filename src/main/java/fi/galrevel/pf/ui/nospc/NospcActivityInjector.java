@@ -1,0 +1,26 @@
+package fi.galrevel.pf.ui.nospc;
+
+import app.bookmark.BookmarkStore;
+import ui.document.DocumentDetailViewModel;
+import inject.Injector;
+import app.headers.Tracker;
+
+/**
+ * Static setters for the package-private fields of NospcActivity. They are the reason those fields
+ * are not private.
+ */
+public abstract class NospcActivityInjector implements Injector {
+
+    public static void injectAnalytics(NospcActivity receiver, Tracker analytics) {
+        receiver.analytics = analytics;
+    }
+
+    public static void injectSettings(NospcActivity receiver, BookmarkStore settings) {
+        receiver.settings = settings;
+    }
+
+    public static void injectViewModel(NospcActivity receiver, DocumentDetailViewModel viewModel) {
+        receiver.viewModel = viewModel;
+    }
+
+}

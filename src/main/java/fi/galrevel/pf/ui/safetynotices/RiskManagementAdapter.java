@@ -1,0 +1,17 @@
+package fi.galrevel.pf.ui.safetynotices;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import list.ListItem2;
+
+import java.util.List;
+
+public class RiskManagementAdapter extends FlexibleAdapter {
+
+    /**
+     * The false argument turns off stable ids in FlexibleAdapter.
+     */
+    public RiskManagementAdapter(List<ListItem2> items, Object listeners) {
+        super(items, listeners, false);
+    }
+}

@@ -1,0 +1,18 @@
+package fi.galrevel.pf.ui.safetynotices;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import java.util.List;
+
+import listitems.ListItem;
+
+/**
+ * Every instance passes true as the third FlexibleAdapter argument.
+ */
+public class SafetyNoticeAdapter extends FlexibleAdapter
+{
+    public SafetyNoticeAdapter(List<ListItem> items, Object listeners)
+    {
+        super(items, listeners, true);
+    }
+}

@@ -1,0 +1,31 @@
+package fi.galrevel.pf.ui.search;
+
+import fi.galrevel.pf.model.SkipDate;
+
+import app.search.SearchViewModel;
+
+import app.headers.Tracker;
+
+import documents.DocumentActions;
+
+/**
+ * Setters for SearchActivity's package-private fields. Those fields stay null until
+ * activityComponent().inject(this) runs in onCreate.
+ */
+public abstract class SearchActivityInjector implements f8.a_2 {
+    public static void setAnalytics(SearchActivity instance, Tracker analytics) {
+        instance.analytics = analytics;
+    }
+
+    public static void setSearchHistory(SearchActivity instance, DocumentActions searchHistory) {
+        instance.searchHistory = searchHistory;
+    }
+
+    public static void setSkipDate(SearchActivity instance, SkipDate skipDate) {
+        instance.skipDate = skipDate;
+    }
+
+    public static void setViewModel(SearchActivity instance, SearchViewModel viewmodel) {
+        instance.viewModel = viewmodel;
+    }
+}

@@ -1,0 +1,53 @@
+package fi.galrevel.pf.ui.settings;
+
+import android.os.Bundle;
+
+import fi.galrevel.pf.ui.base.BaseActivity;
+
+import res.Strings;
+
+import app.databinding.RelativeTextBinding;
+
+import settingsmodel.ActionHandler;
+
+import app.headers.Tracker;
+
+import screens.Screen;
+
+/**
+ * Settings screen bound to an injected ActionHandler.
+ */
+public class SettingsActivity extends BaseActivity {
+    ActionHandler viewModel;
+    Tracker analytics;
+
+    private RelativeTextBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before viewModel is handed to the binding below.
+        activityComponent().inject(this);
+
+        // snap
+        setScrollFlags(16);
+
+        binding = RelativeTextBinding.inflate(getLayoutInflater(), getContentFrame(), true);
+        binding.setViewModel(viewModel);
+        setTitle(Strings.settingsTitle);
+        setLongTitle(Strings.settingsTitle);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The view model is released before the base class tears down.
+        viewModel.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        analytics.trackScreen(Screen.SETTINGS, this);
+    }
+}

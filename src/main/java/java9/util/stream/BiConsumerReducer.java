@@ -1,0 +1,21 @@
+package java9.util.stream;
+
+import java9.util.function.BiConsumer;
+import java9.util.function.BinaryOperator;
+
+/**
+ * Builds a combiner of U from a U-and-T accumulator. The helper it calls is LongPipeline.h.
+ */
+public final class BiConsumerReducer<T, U> implements BinaryOperator<U> {
+    public final BiConsumer<U, T> accumulator;
+
+    public BiConsumerReducer(BiConsumer<U, T> accumulator) {
+        this.accumulator = accumulator;
+    }
+
+    @Override
+    public final U apply(U u1, U u2) {
+        return LongPipeline.h(accumulator, u1, u2);
+    }
+
+}

@@ -1,0 +1,46 @@
+package ui.document;
+
+import android.content.Context;
+
+import common.DocumentActions;
+
+import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;
+import fi.galrevel.pf.model.shortagenotification.ShortageNotificationStore;
+import fi.galrevel.pf.model.supportmaterial.SupportMaterialStore;
+
+import inject.DependencyProvider;
+
+import app.bookmark.BookmarkStore;
+import app.headers.Tracker;
+
+import datasource.SearchDataSource;
+
+/**
+ * Holds only the static create method.
+ */
+public abstract class DocumentDetailFactory implements DependencyProvider {
+
+  /**
+   * The view model constructor is package-private, so code outside ui.document builds it here. All
+   * eight arguments are forwarded unchanged, in the same order and without checks.
+   */
+  public static DocumentDetailViewModel create(
+      SearchDataSource substanceRepository,
+      BookmarkStore bookmarkStore,
+      DocumentActions documentActions,
+      Tracker searchRepository,
+      SafetyNoticeStore safetyNoticeStore,
+      SupportMaterialStore supportMaterialStore,
+      ShortageNotificationStore shortageNotificationStore,
+      Context context) {
+    return new DocumentDetailViewModel(
+        substanceRepository,
+        bookmarkStore,
+        documentActions,
+        searchRepository,
+        safetyNoticeStore,
+        supportMaterialStore,
+        shortageNotificationStore,
+        context);
+  }
+}
