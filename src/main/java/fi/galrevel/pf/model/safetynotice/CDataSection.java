@@ -2,13 +2,13 @@ package fi.galrevel.pf.model.safetynotice;
 
 import org.parceler.Parcel;
 
-import y7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only value is parcelled. The annotation plays no part in CDataSection$$Parcelable's layout.
  */
 @Parcel
 public class CDataSection {
-    @c_2("#cdata-section")
+    @SerializedName("#cdata-section")
     public String value;
 }

@@ -2,16 +2,16 @@ package fi.galrevel.pf.model.safetynotice;
 
 import org.parceler.Parcel;
 
-import y7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only id and type are parcelled, and Package$$Parcelable writes them in that order.
  */
 @Parcel
 public class Package {
-    @c_2("@id")
+    @SerializedName("@id")
     public String id;
 
-    @c_2("@type")
+    @SerializedName("@type")
     public String type;
 }

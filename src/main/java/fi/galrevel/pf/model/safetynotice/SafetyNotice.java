@@ -8,12 +8,12 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import y7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public final class SafetyNotice
 {
-    @c_2("@id")
+    @SerializedName("@id")
     public int id;
     public String Description;
     public String Title;

@@ -1,15 +1,15 @@
 package fi.galrevel.pf.model.safetynotice;
 
-import y7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TargetAudience {
 
     /**
      * An int field, so code is 0, not null, when no value is set.
      */
-    @c_2("@code")
+    @SerializedName("@code")
     public int code;
 
-    @c_2("#text")
+    @SerializedName("#text")
     public String text;
 }

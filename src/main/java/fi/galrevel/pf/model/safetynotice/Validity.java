@@ -2,7 +2,7 @@ package fi.galrevel.pf.model.safetynotice;
 
 import org.parceler.Parcel;
 
-import y7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both dates are kept as raw strings. SafetyNotice parses them lazily and treats null as "".
@@ -10,9 +10,9 @@ import y7.c_2;
 @Parcel
 public class Validity {
 
-    @c_2("@from")
+    @SerializedName("@from")
     public String from;
 
-    @c_2("@to")
+    @SerializedName("@to")
     public String to;
 }
