@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.events.EventName;
 import app.events.ParamKey;
-import app.logging.Logger;
+import logging.Logger;
 import app.navigation.NavigationSource;
 import app.navigation.Screen;
 

@@ -24,7 +24,7 @@ import app.adapter.items.ParentItem;
 import app.bookmark.BookmarkStore;
 import app.headers.Tracker;
 import app.interpolator.ArrowInterpolator;
-import app.logging.Logger;
+import logging.Logger;
 import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;

@@ -12,7 +12,7 @@ import app.adapter.animation.AnimationUtils;
 import app.adapter.holder.FlexibleItemHolder;
 import app.imagecache.ImageSignature;
 import app.imageloading.ImageLoader;
-import app.logging.Logger;
+import logging.Logger;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.util.DocumentActions;

@@ -29,7 +29,7 @@ import o8.ErrorReporter;
 
 import r8.ConnectivityUtils;
 
-import rd.Logger;
+import logging.Logger;
 
 import v1.Constraints;
 import v1.ExistingPeriodicWorkPolicy;

@@ -27,7 +27,7 @@ import java9.util.Comparators;
 import java9.util.stream.Collectors;
 import java9.util.stream.StreamSupport;
 
-import rd.Logger;
+import logging.Logger;
 
 /**
  * Keeps the current materials, persists them as JSON in private shared preferences and derives

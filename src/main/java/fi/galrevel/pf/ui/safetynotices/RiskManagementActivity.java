@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import analytics.Screen;
 import app.databinding.RiskManagementBinding;
-import log.Logger;
+import logging.Logger;
 import app.res.ColorIds;
 import res.ViewIds;
 import app.headers.Tracker;

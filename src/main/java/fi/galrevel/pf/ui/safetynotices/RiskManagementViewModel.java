@@ -18,7 +18,7 @@ import app.items.SubHeaderItem;
 import app.items.SubInfoItem;
 import app.items.SubSeparatorItem;
 import list.ListItem2;
-import log.Logger;
+import logging.Logger;
 import app.res.DrawableIds;
 import app.res.StringIds;
 import app.headers.Tracker;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import analytics.Screen;
 import app.databinding.SafetyInformationBinding;
-import log.Logger;
+import logging.Logger;
 import app.headers.Tracker;
 
 import fi.galrevel.pf.ui.base.DrawerActivity;
