@@ -1,9 +1,10 @@
 package app.di;
 
-import events.Event;
+import com.google.firebase.events.Event;
 import events.EventPublisher;
 import events.Subscriber;
 import events.SubscriberRegistry;
+import com.google.firebase.components.Preconditions;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -77,8 +78,7 @@ class EventBus implements SubscriberRegistry, EventPublisher {
             // ArrayDeque iterates from head to tail, so queued events are visited in posting
             // order.
             for (Object queued : copy) {
-                android.support.v4.media.session.b_2.a(queued);
-                post(null);
+                post((Event) queued);
             }
         }
     }

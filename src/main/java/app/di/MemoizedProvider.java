@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /** A {@link Provider} that memoizes instances provided by another {@code Provider}. */
 public class MemoizedProvider implements Provider {

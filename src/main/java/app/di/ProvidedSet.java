@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /** A {@link Provider} of an unmodifiable set whose content may be modified over time. */
 class ProvidedSet implements Provider {

@@ -42,9 +42,9 @@ public class LayoutManagerInfo implements LayoutInfo {
     if (layoutManager instanceof StaggeredGridLayoutManager) {
       StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
       // Takes the smallest entry over the first getSpanCount() entries, e.g. {7, 5, 9} gives 5.
-      int firstVisiblePosition = staggeredGridLayoutManager.p2(null)[0];
+      int firstVisiblePosition = staggeredGridLayoutManager.findFirstVisibleItemPositions(null)[0];
       for (int i = 1; i < getSpanCount(); i++) {
-        final int cellVisiblePosition = staggeredGridLayoutManager.p2(null)[i];
+        final int cellVisiblePosition = staggeredGridLayoutManager.findFirstVisibleItemPositions(null)[i];
         if (cellVisiblePosition < firstVisiblePosition) {
           firstVisiblePosition = cellVisiblePosition;
         }
@@ -54,7 +54,7 @@ public class LayoutManagerInfo implements LayoutInfo {
     // Any manager that is not staggered must be a LinearLayoutManager (GridLayoutManager
     // included), or the cast throws ClassCastException. A null manager passes the cast and then
     // throws NullPointerException.
-    return ((LinearLayoutManager) layoutManager).c();
+    return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
   }
 
   @Override
@@ -62,17 +62,17 @@ public class LayoutManagerInfo implements LayoutInfo {
     RecyclerView.LayoutManager layoutManager = getLayoutManager();
     if (layoutManager instanceof StaggeredGridLayoutManager) {
       StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-      // Same minimum over spans as getFirstVisiblePosition, applied to the u2 array.
-      int firstCompletelyVisiblePosition = staggeredGridLayoutManager.u2(null)[0];
+      // Same minimum over spans as getFirstVisiblePosition, applied to the completely visible positions.
+      int firstCompletelyVisiblePosition = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(null)[0];
       for (int i = 1; i < getSpanCount(); i++) {
-        final int cellVisiblePosition = staggeredGridLayoutManager.u2(null)[i];
+        final int cellVisiblePosition = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(null)[i];
         if (cellVisiblePosition < firstCompletelyVisiblePosition) {
           firstCompletelyVisiblePosition = cellVisiblePosition;
         }
       }
       return firstCompletelyVisiblePosition;
     }
-    return ((LinearLayoutManager) layoutManager).e();
+    return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
   }
 
   @Override
@@ -81,9 +81,9 @@ public class LayoutManagerInfo implements LayoutInfo {
     if (layoutManager instanceof LinearLayoutManager) {
       // GridLayoutManager extends LinearLayoutManager, so it is handled here. Any other manager is
       // reported as VERTICAL.
-      return ((LinearLayoutManager) layoutManager).g();
+      return ((LinearLayoutManager) layoutManager).getOrientation();
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-      return ((StaggeredGridLayoutManager) layoutManager).g();
+      return ((StaggeredGridLayoutManager) layoutManager).getOrientation();
     }
     return LinearLayoutManager.VERTICAL;
   }
@@ -94,16 +94,16 @@ public class LayoutManagerInfo implements LayoutInfo {
     if (layoutManager instanceof StaggeredGridLayoutManager) {
       StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
       // The last position is the largest entry across spans, e.g. {7, 5, 9} gives 9.
-      int lastVisiblePosition = staggeredGridLayoutManager.x2(null)[0];
+      int lastVisiblePosition = staggeredGridLayoutManager.findLastVisibleItemPositions(null)[0];
       for (int i = 1; i < getSpanCount(); i++) {
-        final int cellVisiblePosition = staggeredGridLayoutManager.x2(null)[i];
+        final int cellVisiblePosition = staggeredGridLayoutManager.findLastVisibleItemPositions(null)[i];
         if (cellVisiblePosition > lastVisiblePosition) {
           lastVisiblePosition = cellVisiblePosition;
         }
       }
       return lastVisiblePosition;
     }
-    return ((LinearLayoutManager) layoutManager).j();
+    return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
   }
 
   @Override
@@ -111,9 +111,9 @@ public class LayoutManagerInfo implements LayoutInfo {
     RecyclerView.LayoutManager layoutManager = getLayoutManager();
     if (layoutManager instanceof GridLayoutManager) {
       // A plain LinearLayoutManager reports 1, so the span loops only read entry 0.
-      return ((GridLayoutManager) layoutManager).l();
+      return ((GridLayoutManager) layoutManager).getSpanCount();
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-      return ((StaggeredGridLayoutManager) layoutManager).l();
+      return ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
     }
     return 1;
   }
@@ -123,15 +123,15 @@ public class LayoutManagerInfo implements LayoutInfo {
     RecyclerView.LayoutManager layoutManager = getLayoutManager();
     if (layoutManager instanceof StaggeredGridLayoutManager) {
       StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-      int lastCompletelyVisiblePosition = staggeredGridLayoutManager.v2(null)[0];
+      int lastCompletelyVisiblePosition = staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(null)[0];
       for (int i = 1; i < getSpanCount(); i++) {
-        final int cellVisiblePosition = staggeredGridLayoutManager.v2(null)[i];
+        final int cellVisiblePosition = staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(null)[i];
         if (cellVisiblePosition > lastCompletelyVisiblePosition) {
           lastCompletelyVisiblePosition = cellVisiblePosition;
         }
       }
       return lastCompletelyVisiblePosition;
     }
-    return ((LinearLayoutManager) layoutManager).m();
+    return ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
   }
 }

@@ -26,13 +26,13 @@ public class PositionSmoothScroller extends LinearSmoothScroller {
     layoutInfo = new LayoutManagerInfo(layoutManager);
   }
 
-  @Override protected int B() {
+  @Override protected int getVerticalSnapPreference() {
     return SNAP_TO_START;
   }
 
   // Direction towards the target position along the layout's orientation
   @Override
-  public PointF a (int targetPos) {
+  public PointF computeScrollVectorForPosition (int targetPos) {
     // -1 when the target lies before the first visible position, else +1. Target 3 with first
     // visible 10 gives (0, -1) in a vertical list.
     int axis = (targetPos < layoutInfo.getFirstVisiblePosition()) ? -1 : 1;
@@ -46,7 +46,7 @@ public class PositionSmoothScroller extends LinearSmoothScroller {
 
   //Set the speed of smooth scroll here, currently set to 100 millisecond per inch
   @Override
-  protected float v(DisplayMetrics displayMetrics) {
+  protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
     // Static, so changing millisPerInch affects every instance. 100 / 420 dpi is about 0.238.
     return millisPerInch / displayMetrics.densityDpi;
   }

@@ -4,7 +4,7 @@ import java9.util.function.BiConsumer;
 import java9.util.function.Consumer;
 
 /**
- * Binds value as the fixed left input; each r is passed with it to Collectors.X.
+ * Binds value as the fixed left input; each r is passed with it to the accumulator.
  */
 public final class BiConsumerBinder<L, R> implements Consumer<R> {
 
@@ -18,7 +18,7 @@ public final class BiConsumerBinder<L, R> implements Consumer<R> {
 
     @Override
     public final void accept(R r) {
-        Collectors.X(accumulator, value, r);
+        accumulator.accept(value, r);
     }
 
 }

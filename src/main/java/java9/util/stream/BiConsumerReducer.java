@@ -4,7 +4,7 @@ import java9.util.function.BiConsumer;
 import java9.util.function.BinaryOperator;
 
 /**
- * Builds a combiner of U from a U-and-T accumulator. The helper it calls is LongPipeline.h.
+ * Builds a combiner of U from a U-and-T accumulator. The accumulated result is u1.
  */
 public final class BiConsumerReducer<T, U> implements BinaryOperator<U> {
     public final BiConsumer<U, T> accumulator;
@@ -15,7 +15,7 @@ public final class BiConsumerReducer<T, U> implements BinaryOperator<U> {
 
     @Override
     public final U apply(U u1, U u2) {
-        return LongPipeline.h(accumulator, u1, u2);
+        accumulator.accept(u1, (T) u2); return u1;
     }
 
 }

@@ -2,6 +2,7 @@ package java9.util.stream;
 
 import java.util.concurrent.ConcurrentMap;
 
+import java9.util.concurrent.ConcurrentMaps;
 import java9.util.function.BiConsumer;
 import java9.util.function.BinaryOperator;
 import java9.util.function.Function;
@@ -26,8 +27,8 @@ public final class ConcurrentMapAccumulator<T, K, V> implements BiConsumer<Concu
 
     @Override
     public final void accept(ConcurrentMap<K, V> m, T item) {
-        // The key mapper, value mapper, merge function and map go on unchanged to Collectors.o.
-        Collectors.o(keyMapper, valueMapper, mergeFunction, m, item);
+        // The mapped key and value are merged into the map with the merge function.
+        ConcurrentMaps.merge(m, keyMapper.apply(item), valueMapper.apply(item), mergeFunction);
     }
 
 }

@@ -19,8 +19,8 @@ public final class DistinctConsumer<T> implements Consumer<T> {
 
     @Override
     public final void accept(T t) {
-        // Each element is handed on with both shared objects.
-        DistinctOps$1.f(seenFlag, seenMap, t);
+        // A null element sets the flag; any other is recorded in the map.
+        if (t == null) seenFlag.set(true); else seenMap.putIfAbsent(t, Boolean.TRUE);
     }
 
 }

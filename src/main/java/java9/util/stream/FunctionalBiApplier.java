@@ -4,8 +4,8 @@ import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
 /**
- * Two-argument function whose inputs share type T. The finisher and both inputs go to
- * Collectors.z.
+ * Two-argument function whose inputs share type T. The finisher is applied to the second
+ * input only.
  */
 public final class FunctionalBiApplier<T, R> implements BiFunction<T, T, R> {
     public final Function<T, R> finisher;
@@ -16,7 +16,7 @@ public final class FunctionalBiApplier<T, R> implements BiFunction<T, T, R> {
 
     @Override
     public final R apply(T t, T u) {
-        return Collectors.z(finisher, t, u);
+        return finisher.apply(u);
     }
 
 }

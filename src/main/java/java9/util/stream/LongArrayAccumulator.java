@@ -15,8 +15,8 @@ public final class LongArrayAccumulator<T> implements BiConsumer<long[], T> {
 
     @Override
     public final void accept(long[] ll, T e) {
-        // The mapper turns each element into a long for Collectors.b.
-        Collectors.b(mapper, ll, e);
+        // The mapper turns each element into a long that is added to ll[0].
+        ll[0] += mapper.applyAsLong(e);
     }
 
 }

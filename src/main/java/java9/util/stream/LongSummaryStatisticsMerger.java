@@ -4,13 +4,13 @@ import java9.util.LongSummaryStatistics;
 import java9.util.function.BinaryOperator;
 
 /**
- * Stateless combiner of two statistics; both go to Collectors.O, left first.
+ * Stateless combiner of two statistics; r is combined into l.
  */
 public final class LongSummaryStatisticsMerger implements BinaryOperator<LongSummaryStatistics> {
 
     @Override
     public final LongSummaryStatistics apply(LongSummaryStatistics l, LongSummaryStatistics r) {
-        return Collectors.O(l, r);
+        l.combine(r); return l;
     }
 
 }

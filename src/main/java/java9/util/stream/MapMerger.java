@@ -2,6 +2,7 @@ package java9.util.stream;
 
 import java.util.Map;
 
+import java9.util.Maps;
 import java9.util.function.BinaryOperator;
 
 /**
@@ -16,8 +17,8 @@ public final class MapMerger<K, V, M extends Map<K, V>> implements BinaryOperato
 
     @Override
     public final M apply(M m1, M m2) {
-        // Both maps go to Collectors.f0 in order, m1 first.
-        return Collectors.f0(merger, m1, m2);
+        // Each entry of m2 is merged into m1 with the value merger.
+        for (Map.Entry<K, V> e : m2.entrySet()) Maps.merge(m1, e.getKey(), e.getValue(), merger); return m1;
     }
 
 }

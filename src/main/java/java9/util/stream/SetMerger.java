@@ -11,8 +11,8 @@ public final class SetMerger<E> implements BinaryOperator<Set<E>> {
 
     @Override
     public final Set<E> apply(Set<E> left,  Set<E> right) {
-        // Both sets go to Collectors.r in order, left first.
-        return Collectors.r(left, right);
+        // The smaller set is added into the larger one, which is returned.
+        if (left.size() < right.size()) { right.addAll(left); return right; } left.addAll(right); return left;
     }
 
 }

@@ -3,9 +3,9 @@ package java9.util.stream;
 import java9.util.function.DoubleConsumer;
 
 /**
- * Stateless; every value goes to the static SliceSpliterator.OfDouble.a.
+ * Stateless; every value is dropped.
  */
 public final class SliceDoubleConsumer implements DoubleConsumer {
     @Override
-    public final void accept(double t) { StreamSpliterators.SliceSpliterator.OfDouble.a(t); }
+    public final void accept(double t) { }
 }

@@ -1,0 +1,5 @@
+package keys;
+
+/** Identifies a {@link app.model.KeyedItem}. */
+public interface Key {
+}
