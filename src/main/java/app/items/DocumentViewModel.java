@@ -8,7 +8,7 @@ import androidx.databinding.ObservableList;
 import app.bookmark.BookmarkStore;
 import app.date.DateFormatter;
 import app.document.DocumentActions;
-import app.document.DocumentFormatter;
+import formatting.DocumentFormatter;
 import app.errors.ErrorCategory;
 import app.headers.Tracker;
 import app.res.StringIds;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.holder.ExpandableItemHolder;
+import app.adapter.holder.ExpandableViewHolder;
 import app.adapter.items.Expandable;
 import app.adapter.items.ParentItem;
 import app.bookmark.BookmarkStore;
@@ -287,7 +287,7 @@ public class ExpandableHeaderItem extends IdentifiableItem implements Expandable
      * View holder shared by both header layouts. Views missing from the inflated layout come back
      * null from findViewById.
      */
-    public static class ExpandableHeaderViewHolder extends ExpandableItemHolder {
+    public static class ExpandableHeaderViewHolder extends ExpandableViewHolder {
         public final ViewGroup container;
         public final TextView titleView;
         public final TextView noticeTitleView;

@@ -10,13 +10,13 @@ import app.adapter.holder.FlexibleItemHolder;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 
-import document.DocumentFormatter;
+import formatting.DocumentFormatter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import fi.galrevel.pf.model.shortagenotification.ShortageNotification;
 
-import animation.AnimationUtils;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ShortageWebItem extends SubItem {
 
         @Override
         public void addAnimators(List payloads, int position, boolean isActivated) {
-            AnimationUtils.addAlphaAnimator(payloads, itemView, 0);
+            AnimatorHelper.alphaAnimator(payloads, itemView, 0);
         }
     }
 }

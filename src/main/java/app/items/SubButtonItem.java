@@ -14,7 +14,7 @@ import document.DocumentActions;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import animation.AnimationUtils;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SubButtonItem extends SubItem {
 
         @Override
         public void addAnimators(List payloads, int position, boolean isActivated) {
-            AnimationUtils.addAlphaAnimator(payloads, itemView, 0);
+            AnimatorHelper.alphaAnimator(payloads, itemView, 0);
         }
     }
 }

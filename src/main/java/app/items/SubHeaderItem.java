@@ -16,11 +16,11 @@ import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 
-import document.DocumentFormatter;
+import formatting.DocumentFormatter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import animation.AnimationUtils;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
 
 import highlight.TextHighlighter;
 
@@ -118,7 +118,7 @@ public class SubHeaderItem extends SubItem {
 
         @Override
         public void addAnimators(List payloads, int position, boolean isActivated) {
-            AnimationUtils.addAlphaAnimator(payloads, itemView, 0);
+            AnimatorHelper.alphaAnimator(payloads, itemView, 0);
         }
     }
 }

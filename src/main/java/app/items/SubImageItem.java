@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.animation.AnimationUtils;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
 import app.adapter.holder.FlexibleItemHolder;
 import app.imagecache.ImageSignature;
 import app.imageloading.ImageLoader;
@@ -16,7 +16,7 @@ import logging.Logger;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.util.DocumentActions;
-import app.util.DocumentFormatter;
+import formatting.DocumentFormatter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -175,7 +175,7 @@ public class SubImageItem extends SubItem {
 
         @Override
         public void scrollAnimators(List payloads, int index, boolean wasInserted) {
-            AnimationUtils.addAlphaAnimator(payloads, itemView, 0f);
+            AnimatorHelper.alphaAnimator(payloads, itemView, 0f);
         }
     }
 }

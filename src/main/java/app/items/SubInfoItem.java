@@ -12,11 +12,11 @@ import app.adapter.holder.FlexibleItemHolder;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 
-import document.DocumentFormatter;
+import formatting.DocumentFormatter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import animation.AnimationUtils;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -96,7 +96,7 @@ public class SubInfoItem extends SubItem {
 
         @Override
         public void addAnimators(List payloads, int position, boolean isActivated) {
-            AnimationUtils.addAlphaAnimator(payloads, itemView, 0);
+            AnimatorHelper.alphaAnimator(payloads, itemView, 0);
         }
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.animation.AnimationUtils;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
 import app.adapter.holder.FlexibleItemHolder;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.util.DocumentFormatter;
+import formatting.DocumentFormatter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -100,7 +100,7 @@ public class SubLinkItem extends SubTextBaseItem {
 
         @Override
         public void scrollAnimators(List payloads, int index, boolean wasInserted) {
-            AnimationUtils.addAlphaAnimator(payloads, itemView, 0f);
+            AnimatorHelper.alphaAnimator(payloads, itemView, 0f);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.animation.AnimationUtils;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
 import app.adapter.holder.FlexibleItemHolder;
 import app.res.LayoutIds;
 import app.res.StringIds;
@@ -117,7 +117,7 @@ public class SubListItem extends SubItem {
 
         @Override
         public void scrollAnimators(List payloads, int index, boolean wasInserted) {
-            AnimationUtils.addAlphaAnimator(payloads, itemView, 0f);
+            AnimatorHelper.alphaAnimator(payloads, itemView, 0f);
         }
     }
 }

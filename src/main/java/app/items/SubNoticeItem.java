@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.animation.AnimationUtils;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
 import app.adapter.holder.FlexibleItemHolder;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.util.DocumentFormatter;
+import formatting.DocumentFormatter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -118,7 +118,7 @@ public class SubNoticeItem extends SubItem {
 
         @Override
         public void scrollAnimators(List payloads, int index, boolean wasInserted) {
-            AnimationUtils.addAlphaAnimator(payloads, itemView, 0f);
+            AnimatorHelper.alphaAnimator(payloads, itemView, 0f);
         }
     }
 }

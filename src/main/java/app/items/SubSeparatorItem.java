@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.holder.FlexibleItemHolder;
 import app.res.LayoutIds;
 
-import animation.AnimationUtils;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -61,7 +61,7 @@ public class SubSeparatorItem extends SubItem {
 
         @Override
         public void addAnimators(List payloads, int position, boolean isActivated) {
-            AnimationUtils.addAlphaAnimator(payloads, itemView, 0);
+            AnimatorHelper.alphaAnimator(payloads, itemView, 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import fi.galrevel.pf.R;
+
 /**
  * Non-final static ids set in the static initializer. Every read goes to the field at run time.
  */
@@ -15,6 +17,16 @@ public abstract class ColorIds {
     /** Background color of matched query terms in search results. */
     public static int searchHighlight;
 
+    public static int arrow_tint;
+    public static int fast_scroller;
+    public static int filterHighlight;
+    public static int header_background;
+    public static int header_expanded_background;
+    public static int highlightedBackground;
+    public static int safety_information_background;
+    public static int shortage_notification_background;
+    public static int shortage_notification_divider;
+
     static {
         ColorIds.color7f050032 = 2131034162;
         ColorIds.color7f050067 = 2131034215;
@@ -27,5 +39,15 @@ public abstract class ColorIds {
         // Read once per SearchResultItem in its constructor. A changed value only affects items
         // built afterwards.
         ColorIds.searchHighlight = 2131035074;
+        // Document screens
+        ColorIds.arrow_tint = R.color.arrow_tint;
+        ColorIds.fast_scroller = R.color.fast_scroller;
+        ColorIds.filterHighlight = R.color.filterHighlight;
+        ColorIds.header_background = R.color.header_background;
+        ColorIds.header_expanded_background = R.color.header_expanded_background;
+        ColorIds.highlightedBackground = R.color.highlightedBackground;
+        ColorIds.safety_information_background = R.color.safety_information_background;
+        ColorIds.shortage_notification_background = R.color.shortage_notification_background;
+        ColorIds.shortage_notification_divider = R.color.shortage_notification_divider;
     }
 }

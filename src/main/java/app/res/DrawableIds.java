@@ -1,5 +1,7 @@
 package app.res;
 
+import fi.galrevel.pf.R;
+
 /**
  * Non-final static ids set in the static initializer. Every read goes to the field at run time, so
  * they can't serve as case labels or annotation values.
@@ -65,6 +67,15 @@ public abstract class DrawableIds {
     public static int drawable7f08013b;
     public static int drawable7f08013d;
 
+    public static int button;
+    public static int footer;
+    public static int icon;
+    public static int text;
+    public static int title;
+    public static int webView;
+    public static int ic_bookmark;
+    public static int ic_bookmarked;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -127,5 +138,14 @@ public abstract class DrawableIds {
         DrawableIds.drawable7f080135 = 2131231029;
         DrawableIds.drawable7f08013b = 2131231035;
         DrawableIds.drawable7f08013d = 2131231037;
+        // Document screens
+        DrawableIds.button = R.id.button;
+        DrawableIds.footer = R.id.footer;
+        DrawableIds.icon = R.id.icon;
+        DrawableIds.text = R.id.text;
+        DrawableIds.title = R.id.title;
+        DrawableIds.webView = R.id.webView;
+        DrawableIds.ic_bookmark = R.drawable.ic_bookmark;
+        DrawableIds.ic_bookmarked = R.drawable.ic_bookmarked;
     }
 }

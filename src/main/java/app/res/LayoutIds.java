@@ -1,5 +1,7 @@
 package app.res;
 
+import fi.galrevel.pf.R;
+
 /**
  * Non-final static ids set in the static initializer. Every read goes to the field at run time, so
  * they can't serve as case labels or annotation values.
@@ -53,6 +55,22 @@ public abstract class LayoutIds {
     public static int layout7f0b0044;
     public static int layout7f0b0045;
 
+    public static int item_expandable_header;
+    public static int item_safety_notice_header;
+    public static int item_sub_image;
+    public static int item_sub_link;
+    public static int item_sub_list;
+    public static int item_sub_list_row;
+    public static int item_sub_safety_notice;
+    public static int shortageWebItem;
+    public static int subButtonItem;
+    public static int subHeader;
+    public static int subHeaderHighlighted;
+    public static int subInfoItem;
+    public static int subSeparator;
+    public static int subSeparatorEmphasized;
+    public static int subTextItem;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -103,5 +121,21 @@ public abstract class LayoutIds {
         LayoutIds.layout7f0b0043 = 2131427395;
         LayoutIds.layout7f0b0044 = 2131427396;
         LayoutIds.layout7f0b0045 = 2131427397;
+        // Document screens
+        LayoutIds.item_expandable_header = R.layout.item_expandable_header;
+        LayoutIds.item_safety_notice_header = R.layout.item_safety_notice_header;
+        LayoutIds.item_sub_image = R.layout.item_sub_image;
+        LayoutIds.item_sub_link = R.layout.item_sub_link;
+        LayoutIds.item_sub_list = R.layout.item_sub_list;
+        LayoutIds.item_sub_list_row = R.layout.item_sub_list_row;
+        LayoutIds.item_sub_safety_notice = R.layout.item_sub_safety_notice;
+        LayoutIds.shortageWebItem = R.layout.document_expandable_section_shortage_notification;
+        LayoutIds.subButtonItem = R.layout.item_sub_button;
+        LayoutIds.subHeader = R.layout.item_sub_header;
+        LayoutIds.subHeaderHighlighted = R.layout.item_sub_header_highlighted;
+        LayoutIds.subInfoItem = R.layout.item_sub_info;
+        LayoutIds.subSeparator = R.layout.item_sub_separator;
+        LayoutIds.subSeparatorEmphasized = R.layout.item_sub_separator_emphasized;
+        LayoutIds.subTextItem = R.layout.item_sub_text;
     }
 }

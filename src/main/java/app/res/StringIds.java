@@ -1,5 +1,7 @@
 package app.res;
 
+import fi.galrevel.pf.R;
+
 /**
  * Non-final static ids set in the static initializer. Every read goes to the field at run time, so
  * they can't serve as case labels or annotation values.
@@ -77,6 +79,13 @@ public abstract class StringIds {
     public static int string7f1100e0;
     public static int string7f1100e2;
 
+    public static int list_bullet;
+    public static int safetyInformationTitle;
+    public static int safetyNoticesTitle;
+    public static int shortageNotificationsTitle;
+    public static int substancesTitle;
+    public static int supportMaterialsTitle;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -151,5 +160,12 @@ public abstract class StringIds {
         StringIds.string7f1100df = 2131820767;
         StringIds.string7f1100e0 = 2131820768;
         StringIds.string7f1100e2 = 2131820770;
+        // Document screens
+        StringIds.list_bullet = R.string.list_bullet;
+        StringIds.safetyInformationTitle = R.string.safetyInformationTitle;
+        StringIds.safetyNoticesTitle = R.string.safetyNoticesTitle;
+        StringIds.shortageNotificationsTitle = R.string.shortageNotificationsTitle;
+        StringIds.substancesTitle = R.string.substancesTitle;
+        StringIds.supportMaterialsTitle = R.string.supportMaterialsTitle;
     }
 }

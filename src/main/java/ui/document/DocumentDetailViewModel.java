@@ -18,7 +18,7 @@ import app.res.StringIds;
 import app.search.SearchResultItem;
 
 import common.DocumentActions;
-import common.DocumentFormatter;
+import formatting.DocumentFormatter;
 
 import fi.galrevel.pf.model.DocumentResult;
 import fi.galrevel.pf.model.SearchResult;

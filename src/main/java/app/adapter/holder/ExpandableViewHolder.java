@@ -26,7 +26,7 @@ public abstract class ExpandableViewHolder extends FlexibleItemHolder {
     adapter.collapse(position, shouldNotifyChildren());
     // Bring the item back when it has moved out of view
     if (itemView.getX() < 0 || itemView.getY() < 0) {
-      adapter.getRecyclerView().w1(position);
+      adapter.getRecyclerView().scrollToPosition(position);
     }
   }
 

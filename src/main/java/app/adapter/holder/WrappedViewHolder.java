@@ -21,11 +21,11 @@ abstract class WrappedViewHolder extends RecyclerView.ViewHolder {
             this.itemView.setLayoutParams(adapter.getRecyclerView().getLayoutManager().generateLayoutParams(view.getLayoutParams()));
             ((FrameLayout) this.itemView).addView(view);
 
-            float elevation = ViewCompat.t(view);
-            // Background and elevation are copied only when t returns a positive value.
+            float elevation = ViewCompat.getElevation(view);
+            // Background and elevation are copied only when the view has a positive elevation.
             if (elevation > 0.0f) {
                 ViewCompat.setBackground(this.itemView, view.getBackground());
-                ViewCompat.o0(this.itemView, elevation);
+                ViewCompat.setElevation(this.itemView, elevation);
             }
             this.wrappedView = view;
         }
@@ -36,11 +36,11 @@ abstract class WrappedViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Returns r() unless it is -1, then the last value passed to setSavedPosition, which starts at
+     * Returns getAdapterPosition() unless it is -1, then the last value passed to setSavedPosition, which starts at
      * -1.
      */
     public final int getSafePosition() {
-        int currentPos = r();
+        int currentPos = getAdapterPosition();
         return currentPos == -1 ? this.savedPosition : currentPos;
     }
 

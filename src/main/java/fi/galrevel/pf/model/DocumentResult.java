@@ -2,7 +2,7 @@ package fi.galrevel.pf.model;
 
 import android.text.TextUtils;
 
-import b9.DocumentFormatter;
+import formatting.DocumentFormatter;
 
 import fi.galrevel.pf.model.realm.Document;
 

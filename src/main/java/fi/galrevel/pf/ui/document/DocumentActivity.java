@@ -32,7 +32,7 @@ import fi.galrevel.pf.model.DocumentResult;
 import fi.galrevel.pf.model.TargetType;
 import fi.galrevel.pf.ui.base.DrawerActivity;
 
-import items.ListItem2;
+import app.list.ListItem2;
 
 import screens.Screen;
 

@@ -2,7 +2,7 @@ package fi.galrevel.pf.ui.safetynotices;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import list.ListItem2;
+import app.list.ListItem2;
 
 import java.util.List;
 

@@ -17,13 +17,13 @@ import app.items.ExpandableHeaderItem;
 import app.items.SubHeaderItem;
 import app.items.SubInfoItem;
 import app.items.SubSeparatorItem;
-import list.ListItem2;
+import app.list.ListItem2;
 import logging.Logger;
 import app.res.DrawableIds;
 import app.res.StringIds;
 import app.headers.Tracker;
-import util.DocumentFormatter;
-import util.LinkSpanHelper;
+import formatting.DocumentFormatter;
+import formatting.LinkSpanHelper;
 import util.ObservableBindings;
 
 import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;

@@ -4,14 +4,14 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
-import listitems.ListItem;
+import app.list.ListItem2;
 
 /**
  * Every instance passes true as the third FlexibleAdapter argument.
  */
 public class SafetyNoticeAdapter extends FlexibleAdapter
 {
-    public SafetyNoticeAdapter(List<ListItem> items, Object listeners)
+    public SafetyNoticeAdapter(List<ListItem2> items, Object listeners)
     {
         super(items, listeners, true);
     }

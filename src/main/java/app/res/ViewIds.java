@@ -1,0 +1,47 @@
+package app.res;
+
+import fi.galrevel.pf.R;
+
+/**
+ * View ids looked up by name. Non-final static ids set in the static initializer, like the other
+ * id classes here.
+ */
+public abstract class ViewIds {
+    public static int header_arrow;
+    public static int header_bookmark;
+    public static int header_container;
+    public static int header_divider;
+    public static int header_info_icon;
+    public static int header_notice_text;
+    public static int header_notice_title;
+    public static int header_title;
+    public static int list_row_number;
+    public static int list_row_text;
+    public static int notice_container;
+    public static int notice_subtitle;
+    public static int notice_title;
+    public static int sub_image;
+    public static int sub_list_container;
+    public static int sub_text;
+    public static int webView;
+
+    static {
+        ViewIds.header_arrow = R.id.header_arrow;
+        ViewIds.header_bookmark = R.id.header_bookmark;
+        ViewIds.header_container = R.id.header_container;
+        ViewIds.header_divider = R.id.header_divider;
+        ViewIds.header_info_icon = R.id.header_info_icon;
+        ViewIds.header_notice_text = R.id.header_notice_text;
+        ViewIds.header_notice_title = R.id.header_notice_title;
+        ViewIds.header_title = R.id.header_title;
+        ViewIds.list_row_number = R.id.list_row_number;
+        ViewIds.list_row_text = R.id.list_row_text;
+        ViewIds.notice_container = R.id.notice_container;
+        ViewIds.notice_subtitle = R.id.notice_subtitle;
+        ViewIds.notice_title = R.id.notice_title;
+        ViewIds.sub_image = R.id.sub_image;
+        ViewIds.sub_list_container = R.id.sub_list_container;
+        ViewIds.sub_text = R.id.sub_text;
+        ViewIds.webView = R.id.webView;
+    }
+}
