@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.TextListViewModel;
-import app.recycler.ItemFactory;
-import app.recycler.ListAdapterFactory;
-import app.recycler.RecyclerBindings;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import app.text.TextBindingAdapter;
 
 /**
@@ -159,7 +159,7 @@ public class ContentBindingImpl extends TextListBinding {
         // fields
         TextListViewModel viewModel = this.mViewModel;
         CharSequence titleValue = null;
-        ItemFactory itemFactory;
+        OnItemBind itemFactory;
         ObservableList items;
 
         if ((dirtyFlags & 0xFL) != 0) {
@@ -204,7 +204,7 @@ public class ContentBindingImpl extends TextListBinding {
         }
         if ((dirtyFlags & 0xBL) != 0) {
             // A new adapter is built from the factory on every items rebind.
-            RecyclerBindings.bindItems(this.view, ListAdapterFactory.create(itemFactory), items,
+            BindingRecyclerViewAdapters.setAdapter(this.view, ItemBinding.of(itemFactory), items,
                     null, null, null, null);
         }
     }

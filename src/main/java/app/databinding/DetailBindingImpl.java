@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmarks.BookmarksPresenter;
-import app.recycler.ItemFactory;
-import app.recycler.ListAdapterFactory;
-import app.recycler.RecyclerBindings;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds a BookmarksPresenter to the RecyclerView items and the title's visibility. Dirty bits: 0x1
@@ -164,7 +164,7 @@ public class DetailBindingImpl extends RecyclerListBinding {
         // fields
         BookmarksPresenter viewModel = this.viewModel;
         ObservableBoolean visible = null;
-        ItemFactory itemFactory = null;
+        OnItemBind itemFactory = null;
         int viewVisibility = 0;
         ObservableList items;
 
@@ -218,7 +218,7 @@ public class DetailBindingImpl extends RecyclerListBinding {
 
         // bindings
         if ((dirtyFlags & 0xBL) != 0) {
-            RecyclerBindings.bindItems(this.view, ListAdapterFactory.create(itemFactory), items,
+            BindingRecyclerViewAdapters.setAdapter(this.view, ItemBinding.of(itemFactory), items,
                     null, null, null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {

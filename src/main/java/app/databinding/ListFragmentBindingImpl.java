@@ -10,9 +10,9 @@ import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import presenter.DownloadOptionsPresenter;
-import recycler.ItemFactory;
-import recycler.ListAdapterFactory;
-import recycler.RecyclerBindings;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import app.res.DrawableIds;
 
 /**
@@ -101,14 +101,14 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected void j() {
         long dirty;
-        ItemFactory itemFactory;
+        OnItemBind itemFactory;
         androidx.databinding.n_2 items;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         DownloadOptionsPresenter presenter = this.viewModel;
-        // Every bit leads to the same work: items is re-registered and ListAdapterFactory.create
+        // Every bit leads to the same work: items is re-registered and ItemBinding.of
         // runs again, even for a list-only change.
         if ((dirty & 7) != 0) {
             if (presenter != null) {
@@ -125,7 +125,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
             items = null;
         }
         if ((dirty & 7) != 0) {
-            RecyclerBindings.bind(this.recyclerView, ListAdapterFactory.create(itemFactory), items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(itemFactory), items, null, null, null, null);
         }
     }
 

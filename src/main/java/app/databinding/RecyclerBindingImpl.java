@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.noticelist.NoticeListViewModel;
-import app.recycler.NoticeListItem;
-import app.recycler.NoticeListItemAdapters;
-import app.recycler.RecyclerBindingAdapters;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Dirty bits: view model 0x1, items list 0x2, all 0x4. The view model is slot 0 and the items list
@@ -86,7 +86,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        NoticeListItem factory = null;
+        OnItemBind factory = null;
         ObservableList data = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -104,8 +104,8 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A new adapter is created on every pass, including when only the items list changed.
-            RecyclerBindingAdapters.bind(
-                    this.recyclerView, NoticeListItemAdapters.createAdapter(factory), data, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(
+                    this.recyclerView, ItemBinding.of(factory), data, null, null, null, null);
         }
     }
 

@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import items.ItemFactory;
-import items.ItemRenderer;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.Collection;
 import java.util.EnumSet;
@@ -55,7 +55,7 @@ public class SearchViewModel extends BaseViewModel {
     public final ObservableBoolean poSelected;
     public final ObservableBoolean ivSelected;
     public final ObservableBoolean otherSelected;
-    public final ItemFactory resultAction;
+    public final OnItemBind resultAction;
     public final ObservableField<String> query;
 
     public SearchViewModel(SearchDataSource repository, DocumentActions navigateTo, ResultStore resultStore,
@@ -106,7 +106,7 @@ public class SearchViewModel extends BaseViewModel {
                 .subscribe(this::updateResults, Logger::error));
     }
 
-    public static void bindResultItem(ItemRenderer renderer, int position, SearchResultItem item) {
+    public static void bindResultItem(ItemBinding renderer, int position, SearchResultItem item) {
         // Every row gets the same layout, whatever its position or item.
         renderer.set(1, LayoutIds.itemSearchResult);
     }

@@ -36,8 +36,8 @@ import fi.galrevel.pf.ui.base.BaseViewModel;
 
 import imaging.ImageLoader;
 
-import itembinding.ItemFactory;
-import itembinding.ItemRenderer;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -86,15 +86,15 @@ public class DocumentDetailViewModel extends BaseViewModel {
   private final SupportMaterialStore supportMaterialStore;
   private final ShortageNotificationStore shortageNotificationStore;
 
-  public final ItemFactory searchItemFactory =
+  public final OnItemBind searchItemFactory =
       (renderer, position, item) -> renderSearchItem(renderer, position, (SearchResultItem) item);
 
   /**
    * Every item is bound with 1 and LayoutIds.substanceItem. Neither position nor the item changes
    * that.
    */
-  public static void renderSearchItem(ItemRenderer renderer, int position, SearchResultItem item) {
-    renderer.bind(1, LayoutIds.substanceItem);
+  public static void renderSearchItem(ItemBinding renderer, int position, SearchResultItem item) {
+    renderer.set(1, LayoutIds.substanceItem);
   }
 
   DocumentDetailViewModel(

@@ -9,7 +9,7 @@ import android.text.style.RelativeSizeSpan;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
-import bindings.ItemFactory;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import dateformat.DateFormatter;
 
@@ -42,7 +42,7 @@ public class SafetyInformationViewModel extends BaseViewModel
     /**
      * Every item binds to the same layout; position and item are not consulted.
      */
-    public final ItemFactory onItemBind = (renderer, position, item) -> renderer.set(1, LayoutIds.itemSafetyInformation);
+    public final OnItemBind onItemBind = (renderer, position, item) -> renderer.set(1, LayoutIds.itemSafetyInformation);
 
     private final SafetyInformationLoader loader;
     private final Tracker tracker;

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableList;
 
 import rx.ObservableBindings;
 
-import itembinding.ItemFactory;
-import itembinding.ItemRenderer;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -29,7 +29,7 @@ public class TargetAudienceSelectorViewModel extends BaseViewModel {
     private final Context context;
 
     public final ObservableList<TargetAudienceViewModel> items = new ObservableArrayList<>();
-    public final ItemFactory<TargetAudienceViewModel> onItemBind = TargetAudienceSelectorViewModel::bindItem;
+    public final OnItemBind<TargetAudienceViewModel> onItemBind = TargetAudienceSelectorViewModel::bindItem;
 
     private final PublishSubject<Object> doneClickedSubject = PublishSubject.create();
     public final Observable<Object> doneClicked = doneClickedSubject;
@@ -137,8 +137,8 @@ public class TargetAudienceSelectorViewModel extends BaseViewModel {
         }
     }
 
-    private static void bindItem(ItemRenderer itemRenderer, int position, TargetAudienceViewModel vm) {
+    private static void bindItem(ItemBinding itemRenderer, int position, TargetAudienceViewModel vm) {
         // Every row uses the same layout; position and the item are not used.
-        itemRenderer.bind(1, LayoutIds.target_audience_item);
+        itemRenderer.set(1, LayoutIds.target_audience_item);
     }
 }
