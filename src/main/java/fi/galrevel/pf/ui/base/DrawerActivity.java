@@ -29,7 +29,7 @@ import fi.galrevel.pf.ui.search.SearchActivity;
 import fi.galrevel.pf.ui.settings.SettingsActivity;
 import fi.galrevel.pf.ui.shortagenotifications.ShortageNotificationsActivity;
 
-import helper.KeyboardHelper;
+import keyboard.KeyboardHelper;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
