@@ -19,7 +19,10 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import e4.j_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import app.databinding.CameraPreviewBinding;
 import app.headers.Tracker;
@@ -44,7 +47,7 @@ import javax.inject.Inject;
 
 import analytics.Screen;
 
-import rd.a_2;
+import timber.log.Timber;
 
 /**
  * Scans barcodes with the rear facing camera and opens the document matching a scanned code.
@@ -104,14 +107,14 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
     Context context = getApplicationContext();
 
     // A barcode detector is created and a processor is set to receive its detections.
-    j5.b_2 detector = new j5.b_2.a_2(context).a();
-    detector.e(
-        new i5.a_2.b_2() {
-          @Override public void a() {
+    BarcodeDetector detector = new BarcodeDetector.Builder(context).build();
+    detector.setProcessor(
+        new Detector.Processor<Barcode>() {
+          @Override public void release() {
           }
 
-          @Override public void b(i5.a_2.a_3 detections) {
-            final SparseArray<j5.a_2> barcodes = detections.a();
+          @Override public void receiveDetections(Detector.Detections<Barcode> detections) {
+            final SparseArray<Barcode> barcodes = detections.getDetectedItems();
             if (!scanEnabled && barcodes.size() > 0) {
               // Handling is posted to the main thread because it opens documents and shows
               // dialogs.
@@ -123,7 +126,7 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
             }
           }
 
-          private void handleDetections(SparseArray<j5.a_2> detections) {
+          private void handleDetections(SparseArray<Barcode> detections) {
             AtomicBoolean hasBeenHandled = resultHandled;
             // Several posted batches can queue up; getAndSet lets only the first one through. Only
             // the first barcode of that batch is used.
@@ -135,8 +138,8 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
 
     // Scanning setup continues even when dependencies are missing. registerReceiver with a null
     // receiver returns the sticky low-storage intent only while storage is low.
-    if (!detector.b()) {
-      a_2.g("Detector dependencies are not yet available.");
+    if (!detector.isOperational()) {
+      Timber.w("Detector dependencies are not yet available.");
 
       // Check for low storage.
       IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
@@ -144,7 +147,7 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
 
       if (hasLowStorage) {
         Toast.makeText(this, StringIds.low_storage_error, Toast.LENGTH_LONG).show();
-        a_2.g(getString(StringIds.low_storage_error));
+        Timber.w(getString(StringIds.low_storage_error));
       }
     }
 
@@ -158,14 +161,14 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
             .build();
   }
 
-  private void handleBarcode(final j5.a_2 barcode) {
+  private void handleBarcode(final Barcode barcode) {
     // A match opens the document; no match shows a dialog instead.
-    Document doc = DocumentsManager.getDocument(realm, barcode.c);
+    Document doc = DocumentsManager.getDocument(realm, barcode.displayValue);
     if (doc != null) {
-      presenter.searchBarcodeExact(barcode.c);
+      presenter.searchBarcodeExact(barcode.displayValue);
       resultRouter.openDocument(new DocumentResult(doc));
     } else {
-      presenter.searchBarcode(barcode.c);
+      presenter.searchBarcode(barcode.displayValue);
       new AlertDialog.Builder(this).setMessage(StringIds.no_results)
           .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
@@ -240,14 +243,14 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
       int[] grantResults) {
     // Results for other request codes are passed on to the superclass.
     if (requestCode != RC_HANDLE_CAMERA_PERM) {
-      a_2.b("Got unexpected permission result: %s", requestCode);
+      Timber.d("Got unexpected permission result: %s", requestCode);
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       return;
     }
 
     // Empty result arrays mean the request was interrupted and are treated as a denial.
     if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-      a_2.b("Camera permission granted - initialize the camera source");
+      Timber.d("Camera permission granted - initialize the camera source");
 
       boolean autoFocus = getIntent().getBooleanExtra("AUTO_FOCUS", false);
       boolean useFlash = getIntent().getBooleanExtra("USE_FLASH", false);
@@ -255,7 +258,7 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
       return;
     }
 
-    a_2.c("Permission not granted: results len = "
+    Timber.e("Permission not granted: results len = "
         + grantResults.length
         + " Result code = "
         + (grantResults.length > 0 ? grantResults[0] : "(empty)"));
@@ -274,12 +277,12 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
   private void startCameraSource() {
 
     // check that the device has play services available.
-    int code = j_2.o()
-        .g(getApplicationContext());
+    int code = GoogleApiAvailability.getInstance()
+        .isGooglePlayServicesAvailable(getApplicationContext());
     // A non-zero code shows a resolution dialog, but the camera start is still attempted.
     if (code != 0) {
       Dialog dlg =
-          j_2.o().l(this, code, RC_HANDLE_GMS);
+          GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS);
       dlg.show();
     }
 
@@ -287,7 +290,7 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
       try {
         binding.preview.start(cameraSource);
       } catch (IOException e) {
-        a_2.e(e, "Unable to start camera source.");
+        Timber.e(e, "Unable to start camera source.");
         // The source is released and cleared so later resumes do not try it again.
         cameraSource.release();
         cameraSource = null;
@@ -304,10 +307,10 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
   }
 
   private void scheduleScanEnable(long delay, TimeUnit unit) {
-    add(Observable.empty()
+    add(Observable.just(0)
         .doOnNext(this::enableScan)
         .delay(delay, unit)
-        .subscribe(this::disableScan, a_2::d));
+        .subscribe(this::disableScan, Timber::e));
   }
 
   private static final int RC_HANDLE_GMS = 9001;
@@ -320,7 +323,7 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
    * Requests the camera permission.
    */
   private void requestCameraPermission() {
-    a_2.g("Camera permission is not granted. Requesting permission");
+    Timber.w("Camera permission is not granted. Requesting permission");
 
     final String[] permissions = new String[] {Manifest.permission.CAMERA};
     ActivityCompat.requestPermissions(this, permissions, RC_HANDLE_CAMERA_PERM);

@@ -1,0 +1,31 @@
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Stand-in for {@code GoogleApiAvailability} (play-services-base). What the app uses of Google Play
+ * services, the barcode detector, is itself a stand-in within this build, so it is available.
+ */
+public class GoogleApiAvailability {
+  private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
+  public static GoogleApiAvailability getInstance() {
+    return INSTANCE;
+  }
+
+  /** 0 is success, the code for "available". */
+  public int isGooglePlayServicesAvailable(Context context) {
+    return 0;
+  }
+
+  /** A dialog naming the error code; there is nothing to install that would resolve it. */
+  public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
+    return new AlertDialog.Builder(activity)
+        .setMessage("Google Play services are not available (error " + errorCode + ").")
+        .setPositiveButton(android.R.string.ok, null)
+        .create();
+  }
+}
