@@ -8,7 +8,7 @@ import about.AboutViewModel;
 import bookmarks.BookmarksPresenter;
 import decoder.DecoderFactory;
 import decoder.DecoderFactoryModule;
-import decoder.DocumentActions;
+import documents.DocumentActions;
 import app.items.DocumentViewModel;
 import app.items.DocumentViewModelFactory;
 import downloadoptions.DownloadOptionsPresenter;

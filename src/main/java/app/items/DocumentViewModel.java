@@ -7,7 +7,7 @@ import androidx.databinding.ObservableList;
 
 import app.bookmark.BookmarkStore;
 import app.date.DateFormatter;
-import app.document.DocumentActions;
+import documents.DocumentActions;
 import formatting.DocumentFormatter;
 import app.errors.ErrorCategory;
 import app.headers.Tracker;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.bookmark.BookmarkStore;
 import app.di.DependencyProvider;
-import app.document.DocumentActions;
+import documents.DocumentActions;
 import app.headers.Tracker;
 
 import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;

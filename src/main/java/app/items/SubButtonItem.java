@@ -10,7 +10,7 @@ import app.adapter.holder.FlexibleItemHolder;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 
-import document.DocumentActions;
+import documents.DocumentActions;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 

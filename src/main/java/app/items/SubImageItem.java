@@ -15,7 +15,7 @@ import app.imageloading.ImageLoader;
 import logging.Logger;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.util.DocumentActions;
+import documents.DocumentActions;
 import formatting.DocumentFormatter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;

@@ -35,7 +35,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import support.DocumentActions;
+import documents.DocumentActions;
 import support.ObservableBindings;
 
 /**

@@ -2,7 +2,7 @@ package ui.document;
 
 import android.content.Context;
 
-import common.DocumentActions;
+import documents.DocumentActions;
 
 import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;
 import fi.galrevel.pf.model.shortagenotification.ShortageNotificationStore;

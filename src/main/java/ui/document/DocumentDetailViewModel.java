@@ -17,7 +17,7 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.search.SearchResultItem;
 
-import common.DocumentActions;
+import documents.DocumentActions;
 import formatting.DocumentFormatter;
 
 import fi.galrevel.pf.model.DocumentResult;

@@ -28,7 +28,7 @@ import app.databinding.CameraPreviewBinding;
 import app.headers.Tracker;
 import app.res.StringIds;
 
-import navigation.DocumentActions;
+import documents.DocumentActions;
 
 import camera.CameraSource;
 

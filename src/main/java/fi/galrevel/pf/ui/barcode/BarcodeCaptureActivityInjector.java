@@ -2,7 +2,7 @@ package fi.galrevel.pf.ui.barcode;
 
 import app.headers.Tracker;
 
-import navigation.DocumentActions;
+import documents.DocumentActions;
 
 import f8.a_2;
 
