@@ -71,6 +71,9 @@ public abstract class LayoutIds {
     public static int subSeparatorEmphasized;
     public static int subTextItem;
 
+    public static int activity_barcode_capture;
+    public static int cameraPreview;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -137,5 +140,8 @@ public abstract class LayoutIds {
         LayoutIds.subSeparator = R.layout.item_sub_separator;
         LayoutIds.subSeparatorEmphasized = R.layout.item_sub_separator_emphasized;
         LayoutIds.subTextItem = R.layout.item_sub_text;
+        // Barcode scan screen
+        LayoutIds.activity_barcode_capture = R.layout.activity_barcode_capture;
+        LayoutIds.cameraPreview = R.layout.activity_barcode_capture;
     }
 }

@@ -86,6 +86,10 @@ public abstract class StringIds {
     public static int substancesTitle;
     public static int supportMaterialsTitle;
 
+    public static int low_storage_error;
+    public static int no_results;
+    public static int title_scan;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -167,5 +171,9 @@ public abstract class StringIds {
         StringIds.shortageNotificationsTitle = R.string.shortageNotificationsTitle;
         StringIds.substancesTitle = R.string.substancesTitle;
         StringIds.supportMaterialsTitle = R.string.supportMaterialsTitle;
+        // Barcode scan screen
+        StringIds.low_storage_error = R.string.low_storage_error;
+        StringIds.no_results = R.string.no_results;
+        StringIds.title_scan = R.string.title_scan;
     }
 }

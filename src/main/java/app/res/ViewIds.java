@@ -25,6 +25,8 @@ public abstract class ViewIds {
     public static int sub_text;
     public static int webView;
 
+    public static int cameraPreview;
+
     static {
         ViewIds.header_arrow = R.id.header_arrow;
         ViewIds.header_bookmark = R.id.header_bookmark;
@@ -43,5 +45,6 @@ public abstract class ViewIds {
         ViewIds.sub_list_container = R.id.sub_list_container;
         ViewIds.sub_text = R.id.sub_text;
         ViewIds.webView = R.id.webView;
+        ViewIds.cameraPreview = R.id.cameraPreview;
     }
 }
