@@ -75,6 +75,8 @@ public abstract class DrawableIds {
     public static int webView;
     public static int ic_bookmark;
     public static int ic_bookmarked;
+    public static int recycler;
+    public static int fastScroller;
 
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
@@ -139,6 +141,8 @@ public abstract class DrawableIds {
         DrawableIds.drawable7f08013b = 2131231035;
         DrawableIds.drawable7f08013d = 2131231037;
         // Document screens
+        DrawableIds.recycler = R.id.recycler;
+        DrawableIds.fastScroller = R.id.fastScroller;
         DrawableIds.button = R.id.button;
         DrawableIds.footer = R.id.footer;
         DrawableIds.icon = R.id.icon;

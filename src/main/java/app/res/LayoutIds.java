@@ -70,6 +70,9 @@ public abstract class LayoutIds {
     public static int subSeparator;
     public static int subSeparatorEmphasized;
     public static int subTextItem;
+    public static int fastScrollList;
+    public static int webFrame;
+    public static int recycler;
 
     public static int activity_barcode_capture;
     public static int cameraPreview;
@@ -125,6 +128,9 @@ public abstract class LayoutIds {
         LayoutIds.layout7f0b0044 = 2131427396;
         LayoutIds.layout7f0b0045 = 2131427397;
         // Document screens
+        LayoutIds.fastScrollList = R.layout.activity_document;
+        LayoutIds.webFrame = R.layout.activity_image;
+        LayoutIds.recycler = R.layout.activity_manufacturer;
         LayoutIds.item_expandable_header = R.layout.item_expandable_header;
         LayoutIds.item_safety_notice_header = R.layout.item_safety_notice_header;
         LayoutIds.item_sub_image = R.layout.item_sub_image;

@@ -34,7 +34,7 @@ import fi.galrevel.pf.model.supportmaterial.SupportMaterialStore;
 import fi.galrevel.pf.realm.DocumentsManager;
 import fi.galrevel.pf.ui.base.BaseViewModel;
 
-import imaging.ImageLoader;
+import app.imageloading.ImageLoader;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
