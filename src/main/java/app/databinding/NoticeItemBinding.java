@@ -11,7 +11,7 @@ import androidx.databinding.f_2;
 import androidx.databinding.l_2;
 
 import adapters.TextBindingAdapter;
-import bindings.ClickBindingAdapter;
+import adapters.ButtonBindingAdapters;
 import viewmodel.NoticeViewModel;
 
 /**
@@ -241,7 +241,7 @@ public class NoticeItemBinding extends TextImageBinding {
             TextBindingAdapter.setText(this.title, titleText);
         }
         if ((dirty & 18) != 0) {
-            ClickBindingAdapter.setOnClick(this.rootLayout, noticeClickListener);
+            ButtonBindingAdapters.setOnClickAction(this.rootLayout, noticeClickListener);
         }
         if ((dirty & 19) != 0) {
             this.icon.setVisibility(iconVisibility);

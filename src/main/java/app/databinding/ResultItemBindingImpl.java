@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ClickBindingAdapter;
+import adapters.ButtonBindingAdapters;
 import app.res.ColorIds;
 import app.search.SearchResultItem;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.galrevel.pf.model.TargetType;
 
 /**
@@ -152,8 +152,8 @@ public class ResultItemBindingImpl extends TwoTextImageBinding {
                 viewModelHasSafetyNotice = viewModel.hasSafetyNotice();
                 // read viewModel.buildManufacturer()
                 viewModelBuildManufacturer = viewModel.buildManufacturer();
-                // read viewModel.getResultType()
-                viewModelResultType = viewModel.getResultType();
+                // read viewModel.getTargetType()
+                viewModelResultType = viewModel.getTargetType();
                 // One refresher per binding is rebound on each result, so a recycled row keeps a
                 // single instance.
                 ResultRefresher current = mRefresher;
@@ -227,13 +227,13 @@ public class ResultItemBindingImpl extends TwoTextImageBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // title shows buildDescription() and caption shows buildTitle().
-            TextBindingAdapter.setText(this.title, viewModelBuildDescription);
-            TextBindingAdapter.setText(this.subtitle, viewModelBuildManufacturer);
+            TextViewBindingAdapter.setText(this.title, viewModelBuildDescription);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelBuildManufacturer);
             this.subtitle.setVisibility(subtitleVisibility);
-            ClickBindingAdapter.setOnClick(this.root, viewModelRefresher);
+            ButtonBindingAdapters.setOnClickAction(this.root, viewModelRefresher);
             this.image.setVisibility(imageVisibility);
             this.icon.setVisibility(iconVisibility);
-            TextBindingAdapter.setText(this.caption, viewModelBuildTitle);
+            TextViewBindingAdapter.setText(this.caption, viewModelBuildTitle);
             this.caption.setTextColor(captionColor);
         }
     }

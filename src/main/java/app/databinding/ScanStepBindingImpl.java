@@ -15,7 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ClickBindingAdapter;
+import adapters.ButtonBindingAdapters;
 import app.res.DrawableIds;
 import app.text.TextBindingAdapter;
 import com.marcok.stepprogressbar.StepProgressBar;
@@ -352,7 +352,7 @@ public class ScanStepBindingImpl extends StepProgressBinding {
         }
         // The click handler is refreshed only on a view model change or a full pass.
         if ((dirtyFlags & 0x24L) != 0) {
-            ClickBindingAdapter.setOnClick(this.actionButton, refresher);
+            ButtonBindingAdapters.setOnClickAction(this.actionButton, refresher);
         }
     }
     // endregion

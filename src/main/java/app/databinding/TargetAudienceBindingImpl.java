@@ -13,7 +13,7 @@ import androidx.databinding.l_2;
 
 import adapters.CheckedBindings;
 import adapters.TextBindingAdapter;
-import bindings.ClickBindingAdapter;
+import adapters.ButtonBindingAdapters;
 import fi.galrevel.pf.ui.safetynotices.TargetAudienceViewModel;
 
 /**
@@ -148,7 +148,7 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
         }
         // label is a plain field read, written together with the click handler on bits 2 or 4.
         if ((dirty & 6) != 0) {
-            ClickBindingAdapter.setOnClick(this.container, targetAudienceClickListener);
+            ButtonBindingAdapters.setOnClickAction(this.container, targetAudienceClickListener);
             TextBindingAdapter.setText(this.labelText, label);
         }
     }
