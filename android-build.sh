@@ -66,6 +66,8 @@ link_args+=(-R "$flats/app.zip")
 
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
+# The app's assets (fonts) go into the resource apk, where Robolectric's AssetManager finds them.
+[ -d "$base/src/main/assets" ] && link_args+=(-A "$base/src/main/assets")
 aapt2 link -o "$target/resources.ap_" -I "$framework" \
     --manifest "$base/src/main/AndroidManifest.xml" \
     --java "$target/generated-sources/r" --extra-packages "$extra" \

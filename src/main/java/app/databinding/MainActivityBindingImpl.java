@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.res.DrawableIds;
 import res.LayoutIds;
@@ -25,16 +25,16 @@ import com.google.android.material.navigation.NavigationView;
  * the nested nav footer binding. Bits: 1 footer changed, 2 full refresh.
  */
 public class MainActivityBindingImpl extends MainActivityBinding {
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
 
     static {
-        ViewDataBinding.i_2 layouts = new ViewDataBinding.i_2(11);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(11);
         includes = layouts;
         // nav_footer is registered under entry 1 with view index 2, which the constructor casts to
         // NavFooterBinding.
-        layouts.a(1, new String[]{"nav_footer"}, new int[]{2}, new int[]{LayoutIds.navFooter});
+        layouts.setIncludes(1, new String[]{"nav_footer"}, new int[]{2}, new int[]{LayoutIds.navFooter});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // Indexes 3 to 10 are found by id. Index 0 is the drawer and index 1 the navigation view,
@@ -49,8 +49,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         sparseIntArray.put(DrawableIds.subtitleText, 10);
     }
 
-    public MainActivityBindingImpl(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.z(bindingComponent, view, 11, includes, viewsWithIds));
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, includes, viewsWithIds));
     }
 
     /**
@@ -67,7 +67,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -78,16 +78,16 @@ public class MainActivityBindingImpl extends MainActivityBinding {
      * Forwarded so the nested binding gets the same owner.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void G(m_2 lifecycleOwner) {
-        super.G(lifecycleOwner);
-        this.navFooter.G(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.navFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Every variable id is reported as handled, and nothing is stored.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 
@@ -95,44 +95,44 @@ public class MainActivityBindingImpl extends MainActivityBinding {
      * Only the flags are cleared here; no view of this layout is written.
      */
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.l(this.navFooter);
+        ViewDataBinding.executeBindingsOn(this.navFooter);
     }
 
     /**
      * Pending if this binding or the footer has pending bits.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.navFooter.u();
+        return this.navFooter.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
         // The footer is forced to a full refresh as well.
-        this.navFooter.w();
-        E();
+        this.navFooter.invalidateAll();
+        requestRebind();
     }
 
-    private MainActivityBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private MainActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One local field, for the footer binding.
         super(bindingComponent, view, 1, (AppBarLayout) bindings[4], (CollapsingToolbarLayout) bindings[5], (CoordinatorLayout) bindings[3], (DrawerLayout) bindings[0], (FrameLayout) bindings[6], (NavFooterBinding) bindings[2], (NavigationView) bindings[1], (LinearLayout) bindings[7], (Toolbar) bindings[9], (TextView) bindings[8], (TextView) bindings[10]);
         this.dirtyFlags = -1L;
         this.drawer.setTag(null);
-        F(this.navFooter);
+        setContainedBinding(this.navFooter);
         this.navigationView.setTag(null);
-        H(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -27,6 +27,10 @@ public abstract class ColorIds {
     public static int shortage_notification_background;
     public static int shortage_notification_divider;
 
+    public static int fastScrollerColor;
+    public static int fastScrollerHandle;
+    public static int highlight;
+
     static {
         ColorIds.color7f050032 = 2131034162;
         ColorIds.color7f050067 = 2131034215;
@@ -49,5 +53,9 @@ public abstract class ColorIds {
         ColorIds.safety_information_background = R.color.safety_information_background;
         ColorIds.shortage_notification_background = R.color.shortage_notification_background;
         ColorIds.shortage_notification_divider = R.color.shortage_notification_divider;
+        // Drawer, screens and their items
+        ColorIds.fastScrollerColor = R.color.fastScrollerColor;
+        ColorIds.fastScrollerHandle = R.color.fastScrollerHandle;
+        ColorIds.highlight = R.color.highlight;
     }
 }

@@ -78,6 +78,26 @@ public abstract class DrawableIds {
     public static int recycler;
     public static int fastScroller;
 
+    public static int about_version;
+    public static int appBar;
+    public static int bookmarkOff;
+    public static int bookmarkOn;
+    public static int collapsingToolbar;
+    public static int contentFrame;
+    public static int coordinator;
+    public static int emptyText;
+    public static int fastScroller;
+    public static int footerContainer;
+    public static int logo;
+    public static int notificationIcon;
+    public static int pdfIcon;
+    public static int recycler;
+    public static int stepProgress;
+    public static int subtitleText;
+    public static int titleText;
+    public static int toolbar;
+    public static int videoIcon;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -151,5 +171,25 @@ public abstract class DrawableIds {
         DrawableIds.webView = R.id.webView;
         DrawableIds.ic_bookmark = R.drawable.ic_bookmark;
         DrawableIds.ic_bookmarked = R.drawable.ic_bookmarked;
+        // Drawer, screens and their items
+        DrawableIds.about_version = R.id.about_version;
+        DrawableIds.appBar = R.id.appBar;
+        DrawableIds.bookmarkOff = R.drawable.ic_bookmark;
+        DrawableIds.bookmarkOn = R.drawable.ic_bookmarked;
+        DrawableIds.collapsingToolbar = R.id.collapsingToolbar;
+        DrawableIds.contentFrame = R.id.contentFrame;
+        DrawableIds.coordinator = R.id.coordinator;
+        DrawableIds.emptyText = R.id.emptyText;
+        DrawableIds.fastScroller = R.id.fastScroller;
+        DrawableIds.footerContainer = R.id.footerContainer;
+        DrawableIds.logo = R.id.logo;
+        DrawableIds.notificationIcon = R.drawable.ic_notification;
+        DrawableIds.pdfIcon = R.drawable.ic_pdf;
+        DrawableIds.recycler = R.id.recycler;
+        DrawableIds.stepProgress = R.id.stepProgress;
+        DrawableIds.subtitleText = R.id.subtitleText;
+        DrawableIds.titleText = R.id.titleText;
+        DrawableIds.toolbar = R.id.toolbar;
+        DrawableIds.videoIcon = R.drawable.ic_video;
     }
 }

@@ -77,6 +77,11 @@ public abstract class LayoutIds {
     public static int activity_barcode_capture;
     public static int cameraPreview;
 
+    public static int activity_drawer;
+    public static int drawerActivity;
+    public static int navFooter;
+    public static int nav_footer;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -149,5 +154,10 @@ public abstract class LayoutIds {
         // Barcode scan screen
         LayoutIds.activity_barcode_capture = R.layout.activity_barcode_capture;
         LayoutIds.cameraPreview = R.layout.activity_barcode_capture;
+        // Drawer, screens and their items
+        LayoutIds.activity_drawer = R.layout.activity_drawer;
+        LayoutIds.drawerActivity = R.layout.activity_drawer;
+        LayoutIds.navFooter = R.layout.nav_footer;
+        LayoutIds.nav_footer = R.layout.nav_footer;
     }
 }

@@ -90,6 +90,45 @@ public abstract class StringIds {
     public static int no_results;
     public static int title_scan;
 
+    public static int about;
+    public static int bookmarks;
+    public static int cancel;
+    public static int defaultLinkCaption;
+    public static int downloadComplete;
+    public static int downloadInProgress;
+    public static int download_options;
+    public static int drawerClose;
+    public static int drawerOpen;
+    public static int lastUpdated;
+    public static int lastUpdatedDateFormat;
+    public static int lastUpdatedFormat;
+    public static int lastUpdatedText;
+    public static int lastUpdatedUnknown;
+    public static int notificationChannelName;
+    public static int riskManagementDescription;
+    public static int riskManagementTitle;
+    public static int safetyNoticesDescription;
+    public static int special_heading_2;
+    public static int special_heading_3;
+    public static int special_heading_4;
+    public static int storageLostMessage;
+    public static int targetAudienceAll;
+    public static int targetAudienceDoctor;
+    public static int targetAudienceGeneral;
+    public static int targetAudienceNurse;
+    public static int targetAudienceNursingStaff;
+    public static int targetAudiencePatient;
+    public static int targetAudiencePharmacy;
+    public static int targetAudienceProfessional;
+    public static int target_audience_all;
+    public static int target_audience_doctor;
+    public static int target_audience_general;
+    public static int target_audience_nurse;
+    public static int target_audience_nursing_staff;
+    public static int target_audience_patient;
+    public static int target_audience_pharmacy;
+    public static int target_audience_professional;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -175,5 +214,44 @@ public abstract class StringIds {
         StringIds.low_storage_error = R.string.low_storage_error;
         StringIds.no_results = R.string.no_results;
         StringIds.title_scan = R.string.title_scan;
+        // Drawer, screens and their items
+        StringIds.about = R.string.about;
+        StringIds.bookmarks = R.string.bookmarks;
+        StringIds.cancel = R.string.cancel;
+        StringIds.defaultLinkCaption = R.string.defaultLinkCaption;
+        StringIds.downloadComplete = R.string.downloadComplete;
+        StringIds.downloadInProgress = R.string.downloadInProgress;
+        StringIds.download_options = R.string.download_options;
+        StringIds.drawerClose = R.string.drawerClose;
+        StringIds.drawerOpen = R.string.drawerOpen;
+        StringIds.lastUpdated = R.string.lastUpdated;
+        StringIds.lastUpdatedDateFormat = R.string.lastUpdatedDateFormat;
+        StringIds.lastUpdatedFormat = R.string.lastUpdatedFormat;
+        StringIds.lastUpdatedText = R.string.lastUpdatedText;
+        StringIds.lastUpdatedUnknown = R.string.lastUpdatedUnknown;
+        StringIds.notificationChannelName = R.string.notificationChannelName;
+        StringIds.riskManagementDescription = R.string.riskManagementDescription;
+        StringIds.riskManagementTitle = R.string.riskManagementTitle;
+        StringIds.safetyNoticesDescription = R.string.safetyNoticesDescription;
+        StringIds.special_heading_2 = R.string.special_heading_2;
+        StringIds.special_heading_3 = R.string.special_heading_3;
+        StringIds.special_heading_4 = R.string.special_heading_4;
+        StringIds.storageLostMessage = R.string.storageLostMessage;
+        StringIds.targetAudienceAll = R.string.targetAudienceAll;
+        StringIds.targetAudienceDoctor = R.string.targetAudienceDoctor;
+        StringIds.targetAudienceGeneral = R.string.targetAudienceGeneral;
+        StringIds.targetAudienceNurse = R.string.targetAudienceNurse;
+        StringIds.targetAudienceNursingStaff = R.string.targetAudienceNursingStaff;
+        StringIds.targetAudiencePatient = R.string.targetAudiencePatient;
+        StringIds.targetAudiencePharmacy = R.string.targetAudiencePharmacy;
+        StringIds.targetAudienceProfessional = R.string.targetAudienceProfessional;
+        StringIds.target_audience_all = R.string.target_audience_all;
+        StringIds.target_audience_doctor = R.string.target_audience_doctor;
+        StringIds.target_audience_general = R.string.target_audience_general;
+        StringIds.target_audience_nurse = R.string.target_audience_nurse;
+        StringIds.target_audience_nursing_staff = R.string.target_audience_nursing_staff;
+        StringIds.target_audience_patient = R.string.target_audience_patient;
+        StringIds.target_audience_pharmacy = R.string.target_audience_pharmacy;
+        StringIds.target_audience_professional = R.string.target_audience_professional;
     }
 }

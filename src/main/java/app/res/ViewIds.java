@@ -27,6 +27,28 @@ public abstract class ViewIds {
 
     public static int cameraPreview;
 
+    public static int aboutText;
+    public static int actionsTitle;
+    public static int appBarLayout;
+    public static int collapsingToolbarLayout;
+    public static int contentFrame;
+    public static int coordinatorLayout;
+    public static int headerLayout;
+    public static int header_warning_icon;
+    public static int infoFooter;
+    public static int infoSubtitle;
+    public static int infoTitle;
+    public static int itemBackground;
+    public static int itemBadge;
+    public static int itemIcon;
+    public static int itemLabel;
+    public static int itemSubLabel;
+    public static int lastUpdatedText;
+    public static int scrollView;
+    public static int toolbar;
+    public static int toolbarSubtitle;
+    public static int toolbarTitle;
+
     static {
         ViewIds.header_arrow = R.id.header_arrow;
         ViewIds.header_bookmark = R.id.header_bookmark;
@@ -46,5 +68,27 @@ public abstract class ViewIds {
         ViewIds.sub_text = R.id.sub_text;
         ViewIds.webView = R.id.webView;
         ViewIds.cameraPreview = R.id.cameraPreview;
+        // Drawer, screens and their items
+        ViewIds.aboutText = R.id.aboutText;
+        ViewIds.actionsTitle = R.id.actionsTitle;
+        ViewIds.appBarLayout = R.id.appBarLayout;
+        ViewIds.collapsingToolbarLayout = R.id.collapsingToolbarLayout;
+        ViewIds.contentFrame = R.id.contentFrame;
+        ViewIds.coordinatorLayout = R.id.coordinatorLayout;
+        ViewIds.headerLayout = R.id.headerLayout;
+        ViewIds.header_warning_icon = R.id.header_warning_icon;
+        ViewIds.infoFooter = R.id.infoFooter;
+        ViewIds.infoSubtitle = R.id.infoSubtitle;
+        ViewIds.infoTitle = R.id.infoTitle;
+        ViewIds.itemBackground = R.id.itemBackground;
+        ViewIds.itemBadge = R.id.itemBadge;
+        ViewIds.itemIcon = R.id.itemIcon;
+        ViewIds.itemLabel = R.id.itemLabel;
+        ViewIds.itemSubLabel = R.id.itemSubLabel;
+        ViewIds.lastUpdatedText = R.id.lastUpdatedText;
+        ViewIds.scrollView = R.id.scrollView;
+        ViewIds.toolbar = R.id.toolbar;
+        ViewIds.toolbarSubtitle = R.id.toolbarSubtitle;
+        ViewIds.toolbarTitle = R.id.toolbarTitle;
     }
 }

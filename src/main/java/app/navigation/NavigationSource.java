@@ -1,0 +1,17 @@
+package app.navigation;
+
+/**
+ * Where the user opened a document from, sent with Tracker.viewDocument as NAVIGATE_FROM.
+ */
+public enum NavigationSource {
+    /** A search result or suggestion. */
+    SEARCH,
+    /** A scanned barcode. */
+    BARCODE,
+    /** The related-substances list of a document. */
+    SUBSTANCES,
+    /** A manufacturer's document list. */
+    MANUFACTURER,
+    /** The bookmarks list. */
+    BOOKMARKS
+}
