@@ -86,12 +86,10 @@ public abstract class DrawableIds {
     public static int contentFrame;
     public static int coordinator;
     public static int emptyText;
-    public static int fastScroller;
     public static int footerContainer;
     public static int logo;
     public static int notificationIcon;
     public static int pdfIcon;
-    public static int recycler;
     public static int stepProgress;
     public static int subtitleText;
     public static int titleText;
@@ -180,12 +178,10 @@ public abstract class DrawableIds {
         DrawableIds.contentFrame = R.id.contentFrame;
         DrawableIds.coordinator = R.id.coordinator;
         DrawableIds.emptyText = R.id.emptyText;
-        DrawableIds.fastScroller = R.id.fastScroller;
         DrawableIds.footerContainer = R.id.footerContainer;
         DrawableIds.logo = R.id.logo;
         DrawableIds.notificationIcon = R.drawable.ic_notification;
         DrawableIds.pdfIcon = R.drawable.ic_pdf;
-        DrawableIds.recycler = R.id.recycler;
         DrawableIds.stepProgress = R.id.stepProgress;
         DrawableIds.subtitleText = R.id.subtitleText;
         DrawableIds.titleText = R.id.titleText;
