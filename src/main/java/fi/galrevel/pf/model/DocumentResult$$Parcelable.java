@@ -3,9 +3,9 @@ package fi.galrevel.pf.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.IdentityCollection;
-import ed.ParcelWrapper;
-import ed.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.realm.Document$$Parcelable;
@@ -47,11 +47,11 @@ public class DocumentResult$$Parcelable implements Parcelable, ParcelWrapper<Doc
      * exactly: document, tradeName, description, id, type, drug.
      */
     public static void write(DocumentResult documentResult, Parcel parcel, int flags, IdentityCollection identityContext) {
-        int index = identityContext.c(documentResult);
+        int index = identityContext.getKey(documentResult);
         if (index != -1) {
             parcel.writeInt(index);
         } else {
-            parcel.writeInt(identityContext.e(documentResult));
+            parcel.writeInt(identityContext.put(documentResult));
             Document$$Parcelable.write(documentResult.document, parcel, flags, identityContext);
             parcel.writeString(documentResult.tradeName);
             parcel.writeString(documentResult.description);
@@ -65,18 +65,18 @@ public class DocumentResult$$Parcelable implements Parcelable, ParcelWrapper<Doc
 
     public static DocumentResult read(Parcel parcel, IdentityCollection identityContext) {
         int identity = parcel.readInt();
-        if (identityContext.a(identity)) {
+        if (identityContext.containsKey(identity)) {
             // The identity is known but not yet built, so the object refers back to itself while
             // under construction.
-            if (identityContext.d(identity)) {
+            if (identityContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (DocumentResult) identityContext.b(identity);
+            return (DocumentResult) identityContext.get(identity);
         }
 
         // This key is reserved before the nested Document is read so that back-references in it
         // can be resolved.
-        int key = identityContext.g();
+        int key = identityContext.reserve();
         Document document = Document$$Parcelable.read(parcel, identityContext);
         DocumentResult documentResult;
         // The constructor derives fields from the document. All of them except document are then

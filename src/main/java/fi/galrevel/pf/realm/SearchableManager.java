@@ -25,9 +25,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import text.SearchTextUtils;
+import util.SearchTextUtils;
 
-import rd.a_2;
+import timber.log.Timber;
 
 /**
  * Builds the searchable database from the main database and answers searches against it. Each
@@ -44,7 +44,7 @@ public class SearchableManager {
      * @return true if recreation was successful.
      */
     public static boolean recreate() {
-        a_2.b("Recreating searchables...");
+        Timber.d("Recreating searchables...");
         // The transaction lambda can only capture effectively final locals, so the result goes
         // into a one-element array.
         final boolean[] isSuccessful = new boolean[]{false};
@@ -76,7 +76,7 @@ public class SearchableManager {
                 });
             }
         }
-        a_2.b("Recreating searchables done: %b", isSuccessful[0]);
+        Timber.d("Recreating searchables done: %b", isSuccessful[0]);
         return isSuccessful[0];
     }
 

@@ -3,16 +3,16 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for Address. A parcel is read by position, so read must take the fields in
  * exactly the order write emits them.
  */
 public class Address$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private fi.galrevel.pf.model.realm.Address address;
@@ -25,8 +25,8 @@ public class Address$$Parcelable
         @Override
         public fi.galrevel.pf.model.realm.Address$$Parcelable createFromParcel(Parcel parcel)
         {
-            // A fresh a_2 per parcel, so identity keys mean something only within one parcel.
-            return new fi.galrevel.pf.model.realm.Address$$Parcelable(fi.galrevel.pf.model.realm.Address$$Parcelable.read(parcel, new a_2()));
+            // A fresh IdentityCollection per parcel, so identity keys mean something only within one parcel.
+            return new fi.galrevel.pf.model.realm.Address$$Parcelable(fi.galrevel.pf.model.realm.Address$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
 
@@ -53,19 +53,19 @@ public class Address$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(address, parcel, flags, new a_2());
+        write(address, parcel, flags, new IdentityCollection());
     }
 
 
-    public static void write(fi.galrevel.pf.model.realm.Address address, android.os.Parcel parcel, int flags, a_2 identity) {
+    public static void write(fi.galrevel.pf.model.realm.Address address, android.os.Parcel parcel, int flags, IdentityCollection identity) {
         // An instance written before is stored only by its identity key
-        int key = identity.c(address);
+        int key = identity.getKey(address);
         if (key != -1) {
             parcel.writeInt(key);
         } else {
             // Field order: zip, country, city, street, name. Any change here needs the same change
             // in read.
-            parcel.writeInt(identity.e(address));
+            parcel.writeInt(identity.put(address));
             parcel.writeString(address.realmGet$zip());
             parcel.writeString(address.realmGet$country());
             parcel.writeString(address.realmGet$city());
@@ -75,29 +75,29 @@ public class Address$$Parcelable
     }
 
 
-    public static fi.galrevel.pf.model.realm.Address read(android.os.Parcel parcel, a_2 identity) {
+    public static fi.galrevel.pf.model.realm.Address read(android.os.Parcel parcel, IdentityCollection identity) {
         int id = parcel.readInt();
         // An id written before carries no fields after it, so none are read for it.
-        if (identity.a(id)) {
-            if (identity.d(id)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identity.containsKey(id)) {
+            if (identity.isReserved(id)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (fi.galrevel.pf.model.realm.Address) identity.b(id);
+                return (fi.galrevel.pf.model.realm.Address) identity.get(id);
             }
         }
-        int reservation = identity.g();
+        int reservation = identity.reserve();
         fi.galrevel.pf.model.realm.Address address;
 
         address = new fi.galrevel.pf.model.realm.Address();
         // The instance goes to identity under the reservation before its fields are read, and
         // under id once they are.
-        identity.f(reservation, address);
+        identity.put(reservation, address);
         address.realmSet$zip(parcel.readString());
         address.realmSet$country(parcel.readString());
         address.realmSet$city(parcel.readString());
         address.realmSet$street(parcel.readString());
         address.realmSet$name(parcel.readString());
-        identity.f(id, address);
+        identity.put(id, address);
         return address;
     }
 

@@ -3,15 +3,15 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for Bookmark. Read must consume the fields in the order write emits them.
  */
 public class Bookmark$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private fi.galrevel.pf.model.realm.Bookmark bookmark;
@@ -24,7 +24,7 @@ public class Bookmark$$Parcelable
         @Override
         public fi.galrevel.pf.model.realm.Bookmark$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new fi.galrevel.pf.model.realm.Bookmark$$Parcelable(fi.galrevel.pf.model.realm.Bookmark$$Parcelable.read(parcel, new a_2()));
+            return new fi.galrevel.pf.model.realm.Bookmark$$Parcelable(fi.galrevel.pf.model.realm.Bookmark$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
 
@@ -50,18 +50,18 @@ public class Bookmark$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Each top-level write starts a new a_2, so identity keys do not carry across parcels.
-        write(bookmark, parcel, flags, new a_2());
+        // Each top-level write starts a new IdentityCollection, so identity keys do not carry across parcels.
+        write(bookmark, parcel, flags, new IdentityCollection());
     }
 
 
-    public static void write(fi.galrevel.pf.model.realm.Bookmark bookmark, android.os.Parcel parcel, int flags, a_2 identity) {
+    public static void write(fi.galrevel.pf.model.realm.Bookmark bookmark, android.os.Parcel parcel, int flags, IdentityCollection identity) {
         // An instance written before is stored only by its identity key
-        int key = identity.c(bookmark);
+        int key = identity.getKey(bookmark);
         if (key != -1) {
             parcel.writeInt(key);
         } else {
-            parcel.writeInt(identity.e(bookmark));
+            parcel.writeInt(identity.put(bookmark));
             // Order: documentId, subsectionId, analyticsTransactionId. The string may be null;
             // writeString and readString carry null through.
             parcel.writeInt(bookmark.realmGet$documentId());
@@ -71,17 +71,17 @@ public class Bookmark$$Parcelable
     }
 
 
-    public static fi.galrevel.pf.model.realm.Bookmark read(android.os.Parcel parcel, a_2 identity) {
+    public static fi.galrevel.pf.model.realm.Bookmark read(android.os.Parcel parcel, IdentityCollection identity) {
         int id = parcel.readInt();
         // An id written before has no fields after it, so nothing more is read.
-        if (identity.a(id)) {
-            if (identity.d(id)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identity.containsKey(id)) {
+            if (identity.isReserved(id)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (fi.galrevel.pf.model.realm.Bookmark) identity.b(id);
+                return (fi.galrevel.pf.model.realm.Bookmark) identity.get(id);
             }
         }
-        int reservation = identity.g();
+        int reservation = identity.reserve();
         // Both ints are read before the instance exists, because the constructor takes them.
         int documentId = parcel.readInt();
         int subsectionId = parcel.readInt();
@@ -90,9 +90,9 @@ public class Bookmark$$Parcelable
         bookmark = new fi.galrevel.pf.model.realm.Bookmark(documentId, subsectionId);
         // The instance goes to identity under the reservation before the remaining string is read,
         // and under id afterwards.
-        identity.f(reservation, bookmark);
+        identity.put(reservation, bookmark);
         bookmark.realmSet$analyticsTransactionId(parcel.readString());
-        identity.f(id, bookmark);
+        identity.put(id, bookmark);
         return bookmark;
     }
 

@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.AdministrationRouteListParcelConverter;
 import fi.galrevel.pf.model.realm.converters.IndicationListParcelConverter;
@@ -20,7 +20,7 @@ import io.realm.RealmList;
  * Parcelable wrapper for Document. The parcel carries no field names, so write and read must keep
  * the same field order. Reordering or inserting a field on one side only shifts every later value.
  */
-public class Document$$Parcelable implements Parcelable, d_2 {
+public class Document$$Parcelable implements Parcelable, ParcelWrapper {
 
 private fi.galrevel.pf.model.realm.Document document$$0;
 
@@ -35,19 +35,19 @@ public int describeContents() {
 
 @Override
 public void writeToParcel(Parcel parcel$$0, int flags) {
-  // A fresh a_2 is used for each top-level write, so no state carries over between separate
+  // A fresh IdentityCollection is used for each top-level write, so no state carries over between separate
   // writeToParcel calls.
-  write(document$$0, parcel$$0, flags, new a_2());
+  write(document$$0, parcel$$0, flags, new IdentityCollection());
 }
 
-public static void write(fi.galrevel.pf.model.realm.Document document$$1, Parcel parcel$$1, int flags, a_2 identity) {
+public static void write(fi.galrevel.pf.model.realm.Document document$$1, Parcel parcel$$1, int flags, IdentityCollection identity) {
   // When this is anything other than -1, only this int is written and no fields follow. read then
   // takes its first branch, which reads no fields.
-  int identity$$0 = identity.c(document$$1);
+  int identity$$0 = identity.getKey(document$$1);
   if (identity$$0 != -1) {
     parcel$$1.writeInt(identity$$0);
   } else {
-    parcel$$1.writeInt(identity.e(document$$1));
+    parcel$$1.writeInt(identity.put(document$$1));
     // The fields are written in this order: tradeNames, indications, spcTopLevelSubstances, sign,
     // manufacturerId, documentId, administrationRoutes, type, title, vnrs, sections. read consumes
     // exactly this sequence.
@@ -73,7 +73,7 @@ public fi.galrevel.pf.model.realm.Document getParcel() {
 public static final Parcelable.Creator<Document$$Parcelable> CREATOR = new Parcelable.Creator<Document$$Parcelable>() {
     @Override
     public Document$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new Document$$Parcelable(read(parcel$$2, new a_2()));
+      return new Document$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -82,22 +82,22 @@ public static final Parcelable.Creator<Document$$Parcelable> CREATOR = new Parce
     }
   };
 
-public static fi.galrevel.pf.model.realm.Document read(Parcel parcel$$4, a_2 identity) {
+public static fi.galrevel.pf.model.realm.Document read(Parcel parcel$$4, IdentityCollection identity) {
   fi.galrevel.pf.model.realm.Document document$$3;
   // This int is always consumed before any field, matching the leading int that write emits.
   int identity$$1 = parcel$$4.readInt();
-  if (identity.a(identity$$1)) {
-    if (identity.d(identity$$1)) {
+  if (identity.containsKey(identity$$1)) {
+    if (identity.isReserved(identity$$1)) {
       // Thrown instead of returning a partly built Document, so deserialisation stops here.
-      throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
-    document$$3 = (fi.galrevel.pf.model.realm.Document) identity.b(identity$$1);
+    document$$3 = (fi.galrevel.pf.model.realm.Document) identity.get(identity$$1);
   } else {
-    int id$$0 = identity.g();
+    int id$$0 = identity.reserve();
     // The parcel values below overwrite the constructor's empty defaults. A null string from the
     // parcel replaces the empty default.
     document$$3 = new fi.galrevel.pf.model.realm.Document();
-    identity.f(id$$0, document$$3);
+    identity.put(id$$0, document$$3);
     document$$3.realmSet$tradeNames((RealmList) new TradeNameListParcelConverter().fromParcel(parcel$$4));
     document$$3.realmSet$indications((RealmList) new IndicationListParcelConverter().fromParcel(parcel$$4));
     document$$3.realmSet$spcTopLevelSubstances((RealmList) new SubstanceListParcelConverter().fromParcel(parcel$$4));
@@ -109,7 +109,7 @@ public static fi.galrevel.pf.model.realm.Document read(Parcel parcel$$4, a_2 ide
     document$$3.realmSet$title(parcel$$4.readString());
     document$$3.realmSet$vnrs((RealmList) new VnrListParcelConverter().fromParcel(parcel$$4));
     document$$3.realmSet$sections((RealmList) new SectionListParcelConverter().fromParcel(parcel$$4));
-    identity.f(identity$$1, document$$3);
+    identity.put(identity$$1, document$$3);
   }
   return document$$3;
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import rd.a_2;
+import timber.log.Timber;
 
 /**
  * Realm-persisted, Parceler-serialised document. Managed proxies override the realmGet$/realmSet$
@@ -72,7 +72,7 @@ public class Document implements RealmModel, fi_galrevel_pf_model_realm_Document
      * administrationRoutes are left in place.
      */
     public void cascadeDelete() {
-        a_2.b("Deleting %s %d / %s", realmGet$type(), realmGet$documentId(), realmGet$title());
+        Timber.d("Deleting %s %d / %s", realmGet$type(), realmGet$documentId(), realmGet$title());
 
         // Nested rows are removed while the parent lists can still be read. Deleting a list first
         // would leave its children with no path to reach them.

@@ -3,15 +3,15 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Image. After the leading int, the field order is width, text, uri,
  * height.
  */
-public class Image$$Parcelable implements Parcelable, d_2 {
+public class Image$$Parcelable implements Parcelable, ParcelWrapper {
 
 private fi.galrevel.pf.model.realm.Image image$$0;
 
@@ -26,15 +26,15 @@ public int describeContents() {
 
 @Override
 public void writeToParcel(Parcel parcel$$0, int flags) {
-  write(image$$0, parcel$$0, flags, new a_2());
+  write(image$$0, parcel$$0, flags, new IdentityCollection());
 }
 
-public static void write(fi.galrevel.pf.model.realm.Image image$$1, Parcel parcel$$1, int flags, a_2 identity) {
-  int identity$$0 = identity.c(image$$1);
+public static void write(fi.galrevel.pf.model.realm.Image image$$1, Parcel parcel$$1, int flags, IdentityCollection identity) {
+  int identity$$0 = identity.getKey(image$$1);
   if (identity$$0 != -1) {
     parcel$$1.writeInt(identity$$0);
   } else {
-    parcel$$1.writeInt(identity.e(image$$1));
+    parcel$$1.writeInt(identity.put(image$$1));
     // Nullable ints are written with a flag: null writes just -1, and a value writes 1 followed by
     // the value. For example, a width of 640 writes 1, 640, and a null width writes -1 only.
     if (image$$1.realmGet$width() == null) {
@@ -62,7 +62,7 @@ public fi.galrevel.pf.model.realm.Image getParcel() {
 public static final Parcelable.Creator<Image$$Parcelable> CREATOR = new Parcelable.Creator<Image$$Parcelable>() {
     @Override
     public Image$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new Image$$Parcelable(read(parcel$$2, new a_2()));
+      return new Image$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -71,18 +71,18 @@ public static final Parcelable.Creator<Image$$Parcelable> CREATOR = new Parcelab
     }
   };
 
-public static fi.galrevel.pf.model.realm.Image read(Parcel parcel$$4, a_2 identity) {
+public static fi.galrevel.pf.model.realm.Image read(Parcel parcel$$4, IdentityCollection identity) {
   fi.galrevel.pf.model.realm.Image image$$3;
   int identity$$1 = parcel$$4.readInt();
-  if (identity.a(identity$$1)) {
-    if (identity.d(identity$$1)) {
-      throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+  if (identity.containsKey(identity$$1)) {
+    if (identity.isReserved(identity$$1)) {
+      throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
-    image$$3 = (fi.galrevel.pf.model.realm.Image) identity.b(identity$$1);
+    image$$3 = (fi.galrevel.pf.model.realm.Image) identity.get(identity$$1);
   } else {
-    int id$$0 = identity.g();
+    int id$$0 = identity.reserve();
     image$$3 = new fi.galrevel.pf.model.realm.Image();
-    identity.f(id$$0, image$$3);
+    identity.put(id$$0, image$$3);
     // Reads the flag, then reads a second int only if the flag is not negative. That consumes one
     // int for null and two for a value, matching write.
     image$$3.realmSet$width(parcel$$4.readInt() < 0 ? null : parcel$$4.readInt());
@@ -90,7 +90,7 @@ public static fi.galrevel.pf.model.realm.Image read(Parcel parcel$$4, a_2 identi
     image$$3.realmSet$uri(parcel$$4.readString());
     // Uses the same flag scheme as width and must stay after uri.
     image$$3.realmSet$height(parcel$$4.readInt() < 0 ? null : parcel$$4.readInt());
-    identity.f(identity$$1, image$$3);
+    identity.put(identity$$1, image$$3);
   }
   return image$$3;
 }

@@ -3,16 +3,16 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class Manufacturer$$Parcelable implements Parcelable, d_2 {
+public class Manufacturer$$Parcelable implements Parcelable, ParcelWrapper {
 
   public static final Creator<Manufacturer$$Parcelable> CREATOR = new Creator<Manufacturer$$Parcelable>() {
     @Override
     public Manufacturer$$Parcelable createFromParcel(Parcel parcel) {
-      return new Manufacturer$$Parcelable(Manufacturer$$Parcelable.read(parcel, new a_2()));
+      return new Manufacturer$$Parcelable(Manufacturer$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class Manufacturer$$Parcelable implements Parcelable, d_2 {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    Manufacturer$$Parcelable.write(manufacturer, parcel, flags, new a_2());
+    Manufacturer$$Parcelable.write(manufacturer, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -47,19 +47,19 @@ public class Manufacturer$$Parcelable implements Parcelable, d_2 {
    * objects come first and share this context, so a change to their layout shifts every field
    * after them.
    */
-  public static Manufacturer read(Parcel parcel, a_2 context) {
+  public static Manufacturer read(Parcel parcel, IdentityCollection context) {
     int id = parcel.readInt();
-    if (context.a(id)) {
-      if (context.d(id)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (context.containsKey(id)) {
+      if (context.isReserved(id)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Manufacturer) context.b(id);
+      return (Manufacturer) context.get(id);
     }
-    int reservedId = context.g();
+    int reservedId = context.reserve();
     Manufacturer manufacturer;
     // Registered under the reserved id before the three nested reads run, and under the parcel's
     // id once every field is set.
-    context.f(reservedId, manufacturer = new Manufacturer());
+    context.put(reservedId, manufacturer = new Manufacturer());
     manufacturer.realmSet$image(Image$$Parcelable.read(parcel, context));
     manufacturer.realmSet$address(Address$$Parcelable.read(parcel, context));
     manufacturer.realmSet$contactInfo(ContactInfo$$Parcelable.read(parcel, context));
@@ -69,17 +69,17 @@ public class Manufacturer$$Parcelable implements Parcelable, d_2 {
     // stored.
     manufacturer.realmSet$id(parcel.readInt());
     manufacturer.realmSet$wholesaler(parcel.readString());
-    context.f(id, manufacturer);
+    context.put(id, manufacturer);
     return manufacturer;
   }
 
-  public static void write(Manufacturer manufacturer, Parcel parcel, int parcelFlags, a_2 context) {
-    int id = context.c(manufacturer);
+  public static void write(Manufacturer manufacturer, Parcel parcel, int parcelFlags, IdentityCollection context) {
+    int id = context.getKey(manufacturer);
     // An instance already written in this context goes out as its id alone.
     if (id != -1) {
       parcel.writeInt(id);
     } else {
-      parcel.writeInt(context.e(manufacturer));
+      parcel.writeInt(context.put(manufacturer));
       Image$$Parcelable.write(manufacturer.realmGet$image(), parcel, parcelFlags, context);
       Address$$Parcelable.write(manufacturer.realmGet$address(), parcel, parcelFlags, context);
       ContactInfo$$Parcelable.write(manufacturer.realmGet$contactInfo(), parcel, parcelFlags, context);

@@ -3,15 +3,15 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class ManufacturerBookmark$$Parcelable implements Parcelable, d_2 {
+public class ManufacturerBookmark$$Parcelable implements Parcelable, ParcelWrapper {
   public static final Creator<ManufacturerBookmark$$Parcelable> CREATOR = new Creator<ManufacturerBookmark$$Parcelable>() {
     @Override
     public ManufacturerBookmark$$Parcelable createFromParcel(Parcel parcel) {
-      return new ManufacturerBookmark$$Parcelable(ManufacturerBookmark$$Parcelable.read(parcel, new a_2()));
+      return new ManufacturerBookmark$$Parcelable(ManufacturerBookmark$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -38,27 +38,27 @@ public class ManufacturerBookmark$$Parcelable implements Parcelable, d_2 {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    ManufacturerBookmark$$Parcelable.write(manufacturerBookmark, parcel, flags, new a_2());
+    ManufacturerBookmark$$Parcelable.write(manufacturerBookmark, parcel, flags, new IdentityCollection());
   }
 
-  public static ManufacturerBookmark read(Parcel parcel, a_2 context) {
+  public static ManufacturerBookmark read(Parcel parcel, IdentityCollection context) {
     int id = parcel.readInt();
-    if (context.a(id)) {
-      if (context.d(id)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (context.containsKey(id)) {
+      if (context.isReserved(id)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ManufacturerBookmark) context.b(id);
+      return (ManufacturerBookmark) context.get(id);
     }
-    int reservedId = context.g();
+    int reservedId = context.reserve();
     ManufacturerBookmark manufacturerBookmark;
     // The manufacturer id is the first field after the instance id, both here and in write,
     // because the constructor needs it before anything else is set.
     ManufacturerBookmark instance = new ManufacturerBookmark(parcel.readInt());
     // Registered under the reserved id before the transaction id is read, and under the parcel's
     // id after.
-    context.f(reservedId, manufacturerBookmark = instance);
+    context.put(reservedId, manufacturerBookmark = instance);
     manufacturerBookmark.realmSet$analyticsTransactionId(parcel.readString());
-    context.f(id, manufacturerBookmark);
+    context.put(id, manufacturerBookmark);
     return manufacturerBookmark;
   }
 
@@ -66,12 +66,12 @@ public class ManufacturerBookmark$$Parcelable implements Parcelable, d_2 {
    * An instance already written in this context goes out as its id alone. Otherwise the
    * manufacturer id, then the transaction id, follow.
    */
-  public static void write(ManufacturerBookmark manufacturerBookmark, Parcel parcel, int parcelFlags, a_2 context) {
-    int id = context.c(manufacturerBookmark);
+  public static void write(ManufacturerBookmark manufacturerBookmark, Parcel parcel, int parcelFlags, IdentityCollection context) {
+    int id = context.getKey(manufacturerBookmark);
     if (id != -1) {
       parcel.writeInt(id);
     } else {
-      parcel.writeInt(context.e(manufacturerBookmark));
+      parcel.writeInt(context.put(manufacturerBookmark));
       parcel.writeInt(manufacturerBookmark.realmGet$manufacturerId());
       parcel.writeString(manufacturerBookmark.realmGet$analyticsTransactionId());
     }

@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.VnrListParcelConverter;
 
@@ -16,7 +16,7 @@ import io.realm.RealmList;
  * list. read must consume them in the same order.
  */
 public class SalesLicense$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private SalesLicense salesLicense;
@@ -34,20 +34,20 @@ public class SalesLicense$$Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh map for each top-level write, so identity numbers only mean something within
         // this one parcel.
-        write(salesLicense, parcel, flags, new a_2());
+        write(salesLicense, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Static so an enclosing object can write this licence into its own parcel with a shared map.
      * A licence referenced twice is then written in full once and by identity after that.
      */
-    public static void write(SalesLicense salesLicense, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap .c(salesLicense);
+    public static void write(SalesLicense salesLicense, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap .getKey(salesLicense);
         if(( identity != -1 )) {
             // already written to this parcel: store only its identity
             parcel .writeInt(identity);
         } else {
-            identity = identityMap .e(salesLicense);
+            identity = identityMap .put(salesLicense);
             parcel .writeInt(identity);
             parcel .writeString(salesLicense .realmGet$value());
             // The list comes after value, so read must take the string before calling the list
@@ -69,7 +69,7 @@ public class SalesLicense$$Parcelable
         public SalesLicense$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts from an empty map, matching the fresh map used in
             // writeToParcel.
-            return (new SalesLicense$$Parcelable(read(parcel, ( new a_2()))));
+            return (new SalesLicense$$Parcelable(read(parcel, ( new IdentityCollection()))));
         }
 
         @Override
@@ -85,23 +85,23 @@ public class SalesLicense$$Parcelable
      * Takes exactly what write produced. An unseen identity builds a new licence, and a known one
      * returns the instance already built.
      */
-    public static SalesLicense read(Parcel parcel, a_2 identityMap) {
+    public static SalesLicense read(Parcel parcel, IdentityCollection identityMap) {
         SalesLicense salesLicense;
         int identity = parcel .readInt();
-        if(identityMap .a(identity)) {
+        if(identityMap .containsKey(identity)) {
             // instance already read from this parcel, unless it is still being built
-            if(identityMap .d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if(identityMap .isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            salesLicense = ((SalesLicense) identityMap .b(identity));
+            salesLicense = ((SalesLicense) identityMap .get(identity));
         } else {
-            int reservedIdentity = identityMap .g();
+            int reservedIdentity = identityMap .reserve();
             SalesLicense created = new SalesLicense();
-            identityMap .f(reservedIdentity, created);
+            identityMap .put(reservedIdentity, created);
             created .realmSet$value(parcel .readString());
             created .realmSet$vnrs((RealmList) new VnrListParcelConverter().fromParcel(parcel));
             salesLicense = created;
-            identityMap .f(identity, salesLicense);
+            identityMap .put(identity, salesLicense);
         }
         return salesLicense;
     }

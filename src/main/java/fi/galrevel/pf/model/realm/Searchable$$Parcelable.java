@@ -3,16 +3,16 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for Searchable. Parcel order: identity, original, type, targetId, targetType,
  * searchable. read must consume them in exactly this order.
  */
 public class Searchable$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private Searchable searchable;
@@ -28,16 +28,16 @@ public class Searchable$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(searchable, parcel, flags, new a_2());
+        write(searchable, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Searchable searchable, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap .c(searchable);
+    public static void write(Searchable searchable, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap .getKey(searchable);
         if(( identity != -1 )) {
             // already written to this parcel: store only its identity
             parcel .writeInt(identity);
         } else {
-            identity = identityMap .e(searchable);
+            identity = identityMap .put(searchable);
             parcel .writeInt(identity);
             parcel .writeString(searchable .realmGet$original());
             parcel .writeString(searchable .realmGet$type());
@@ -62,7 +62,7 @@ public class Searchable$$Parcelable
         public Searchable$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts from an empty map, matching the fresh map used in
             // writeToParcel.
-            return (new Searchable$$Parcelable(read(parcel, ( new a_2()))));
+            return (new Searchable$$Parcelable(read(parcel, ( new IdentityCollection()))));
         }
 
         @Override
@@ -78,17 +78,17 @@ public class Searchable$$Parcelable
      * Unlike the other models, the first four fields are read into locals because the constructor
      * takes them as arguments.
      */
-    public static Searchable read(Parcel parcel, a_2 identityMap) {
+    public static Searchable read(Parcel parcel, IdentityCollection identityMap) {
         Searchable searchable;
         int identity = parcel .readInt();
-        if(identityMap .a(identity)) {
+        if(identityMap .containsKey(identity)) {
             // instance already read from this parcel, unless it is still being built
-            if(identityMap .d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if(identityMap .isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            searchable = ((Searchable) identityMap .b(identity));
+            searchable = ((Searchable) identityMap .get(identity));
         } else {
-            int reservedIdentity = identityMap .g();
+            int reservedIdentity = identityMap .reserve();
             java.lang.String original = parcel .readString();
             java.lang.String type = parcel .readString();
             int targetId = parcel .readInt();
@@ -96,9 +96,9 @@ public class Searchable$$Parcelable
             // This constructor recomputes searchable from original. The value read two lines below
             // replaces it, so the parceled text wins.
             searchable = new Searchable(original, type, targetId, targetType);
-            identityMap .f(reservedIdentity, searchable);
+            identityMap .put(reservedIdentity, searchable);
             searchable .realmSet$searchable(parcel .readString());
-            identityMap .f(identity, searchable);
+            identityMap .put(identity, searchable);
         }
         return searchable;
     }

@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import org.parceler.Parcel;
 
-import search.SearchTextUtils;
+import util.SearchTextUtils;
 
 /**
  * Search index entry. It holds the normalized text used for lookup, the original text, its type,

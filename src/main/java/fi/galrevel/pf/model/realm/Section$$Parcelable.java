@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.SubsectionListParcelConverter;
 
@@ -16,7 +16,7 @@ import io.realm.RealmList;
  * reverse of the field declaration order, and read must follow it.
  */
 public class Section$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private Section section;
@@ -32,16 +32,16 @@ public class Section$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(section, parcel, flags, new a_2());
+        write(section, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Section section, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap .c(section);
+    public static void write(Section section, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap .getKey(section);
         if(( identity != -1 )) {
             // already written to this parcel: store only its identity
             parcel .writeInt(identity);
         } else {
-            identity = identityMap .e(section);
+            identity = identityMap .put(section);
             parcel .writeInt(identity);
             // The list is written before heading, so read must take the list first as well.
             new SubsectionListParcelConverter().toParcel(section .realmGet$subsections(), parcel);
@@ -62,7 +62,7 @@ public class Section$$Parcelable
         public Section$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts from an empty map, matching the fresh map used in
             // writeToParcel.
-            return (new Section$$Parcelable(read(parcel, ( new a_2()))));
+            return (new Section$$Parcelable(read(parcel, ( new IdentityCollection()))));
         }
 
         @Override
@@ -74,25 +74,25 @@ public class Section$$Parcelable
     }
     ;
 
-    public static Section read(Parcel parcel, a_2 identityMap) {
+    public static Section read(Parcel parcel, IdentityCollection identityMap) {
         Section section;
         int identity = parcel .readInt();
-        if(identityMap .a(identity)) {
+        if(identityMap .containsKey(identity)) {
             // instance already read from this parcel, unless it is still being built
-            if(identityMap .d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if(identityMap .isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            section = ((Section) identityMap .b(identity));
+            section = ((Section) identityMap .get(identity));
         } else {
-            int reservedIdentity = identityMap .g();
+            int reservedIdentity = identityMap .reserve();
             Section created = new Section();
-            identityMap .f(reservedIdentity, created);
+            identityMap .put(reservedIdentity, created);
             created .realmSet$subsections((RealmList) new SubsectionListParcelConverter().fromParcel(parcel));
             // heading is read only after the whole subsection list is consumed. Swapping these two
             // reads would take list data as the heading.
             created .realmSet$heading(parcel .readInt());
             section = created;
-            identityMap .f(identity, section);
+            identityMap .put(identity, section);
         }
         return section;
     }

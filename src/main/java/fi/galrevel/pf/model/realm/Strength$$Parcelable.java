@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.SalesLicenseListParcelConverter;
 
@@ -16,7 +16,7 @@ import io.realm.RealmList;
  * consume them in exactly this order.
  */
 public class Strength$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private Strength strength;
@@ -32,16 +32,16 @@ public class Strength$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(strength, parcel, flags, new a_2());
+        write(strength, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Strength strength, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap .c(strength);
+    public static void write(Strength strength, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap .getKey(strength);
         if(( identity != -1 )) {
             // already written to this parcel: store only its identity
             parcel .writeInt(identity);
         } else {
-            identity = identityMap .e(strength);
+            identity = identityMap .put(strength);
             parcel .writeInt(identity);
             // The list is written before value. The same converter class must read it back at the
             // same position, or every later field shifts.
@@ -63,7 +63,7 @@ public class Strength$$Parcelable
         public Strength$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts from an empty map, matching the fresh map used in
             // writeToParcel.
-            return (new Strength$$Parcelable(read(parcel, ( new a_2()))));
+            return (new Strength$$Parcelable(read(parcel, ( new IdentityCollection()))));
         }
 
         @Override
@@ -75,25 +75,25 @@ public class Strength$$Parcelable
     }
     ;
 
-    public static Strength read(Parcel parcel, a_2 identityMap) {
+    public static Strength read(Parcel parcel, IdentityCollection identityMap) {
         Strength strength;
         int identity = parcel .readInt();
-        if(identityMap .a(identity)) {
+        if(identityMap .containsKey(identity)) {
             // instance already read from this parcel, unless it is still being built
-            if(identityMap .d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if(identityMap .isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            strength = ((Strength) identityMap .b(identity));
+            strength = ((Strength) identityMap .get(identity));
         } else {
-            int reservedIdentity = identityMap .g();
+            int reservedIdentity = identityMap .reserve();
             Strength created = new Strength();
-            identityMap .f(reservedIdentity, created);
+            identityMap .put(reservedIdentity, created);
             created .realmSet$salesLicenses((RealmList) new SalesLicenseListParcelConverter().fromParcel(parcel));
             // value is read only after the whole licence list is consumed, matching the write
             // order.
             created .realmSet$value(parcel .readString());
             strength = created;
-            identityMap .f(identity, strength);
+            identityMap .put(identity, strength);
         }
         return strength;
     }

@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.ItemListParcelConverter;
 
@@ -16,7 +16,7 @@ import io.realm.RealmList;
  * consume them in exactly this order.
  */
 public class Subsection$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private Subsection subsection;
@@ -32,16 +32,16 @@ public class Subsection$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(subsection, parcel, flags, new a_2());
+        write(subsection, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Subsection subsection, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap .c(subsection);
+    public static void write(Subsection subsection, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap .getKey(subsection);
         if(( identity != -1 )) {
             // already written to this parcel: store only its identity
             parcel .writeInt(identity);
         } else {
-            identity = identityMap .e(subsection);
+            identity = identityMap .put(subsection);
             parcel .writeInt(identity);
             parcel .writeInt(subsection .realmGet$heading());
             // The item list sits between two ints. Moving a write without the matching read makes
@@ -64,7 +64,7 @@ public class Subsection$$Parcelable
         public Subsection$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts from an empty map, matching the fresh map used in
             // writeToParcel.
-            return (new Subsection$$Parcelable(read(parcel, ( new a_2()))));
+            return (new Subsection$$Parcelable(read(parcel, ( new IdentityCollection()))));
         }
 
         @Override
@@ -76,25 +76,25 @@ public class Subsection$$Parcelable
     }
     ;
 
-    public static Subsection read(Parcel parcel, a_2 identityMap) {
+    public static Subsection read(Parcel parcel, IdentityCollection identityMap) {
         Subsection subsection;
         int identity = parcel .readInt();
-        if(identityMap .a(identity)) {
+        if(identityMap .containsKey(identity)) {
             // instance already read from this parcel, unless it is still being built
-            if(identityMap .d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if(identityMap .isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            subsection = ((Subsection) identityMap .b(identity));
+            subsection = ((Subsection) identityMap .get(identity));
         } else {
-            int reservedIdentity = identityMap .g();
+            int reservedIdentity = identityMap .reserve();
             Subsection created = new Subsection();
-            identityMap .f(reservedIdentity, created);
+            identityMap .put(reservedIdentity, created);
             // Reads must mirror write: heading, then the item list, then order.
             created .realmSet$heading(parcel .readInt());
             created .realmSet$items((RealmList) new ItemListParcelConverter().fromParcel(parcel));
             created .realmSet$order(parcel .readInt());
             subsection = created;
-            identityMap .f(identity, subsection);
+            identityMap .put(identity, subsection);
         }
         return subsection;
     }

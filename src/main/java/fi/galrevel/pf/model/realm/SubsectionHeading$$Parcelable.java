@@ -3,15 +3,15 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper holding one SubsectionHeading; getParcel returns it.
  */
 public class SubsectionHeading$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private SubsectionHeading subsectionHeading$$0;
@@ -20,7 +20,7 @@ public class SubsectionHeading$$Parcelable
 
         @Override
         public SubsectionHeading$$Parcelable createFromParcel(Parcel parcel) {
-            return new SubsectionHeading$$Parcelable(SubsectionHeading$$Parcelable.read(parcel, new a_2()));
+            return new SubsectionHeading$$Parcelable(SubsectionHeading$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,23 +39,23 @@ public class SubsectionHeading$$Parcelable
      * Reads in the order write wrote them: identity, id, text. Changing the order on one side only
      * shifts every later value.
      */
-    public static SubsectionHeading read(Parcel parcel, a_2 parcelIdentityContext) {
+    public static SubsectionHeading read(Parcel parcel, IdentityCollection parcelIdentityContext) {
         int identity = parcel.readInt();
         // An identity already seen refers back to an earlier instance
-        if (parcelIdentityContext.a(identity)) {
-            if (parcelIdentityContext.d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (parcelIdentityContext.containsKey(identity)) {
+            if (parcelIdentityContext.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((SubsectionHeading) parcelIdentityContext.b(identity));
+            return ((SubsectionHeading) parcelIdentityContext.get(identity));
         }
-        int realId$$0 = parcelIdentityContext.g();
+        int realId$$0 = parcelIdentityContext.reserve();
         // Created with new, so the result is an unmanaged Realm object until it is copied into a
         // Realm.
         SubsectionHeading subsectionHeading$$1 = new SubsectionHeading();
-        parcelIdentityContext.f(realId$$0, subsectionHeading$$1);
+        parcelIdentityContext.put(realId$$0, subsectionHeading$$1);
         subsectionHeading$$1 .realmSet$id(parcel.readInt());
         subsectionHeading$$1 .realmSet$text(parcel.readString());
-        parcelIdentityContext.f(identity, subsectionHeading$$1);
+        parcelIdentityContext.put(identity, subsectionHeading$$1);
         return subsectionHeading$$1;
     }
 
@@ -63,14 +63,14 @@ public class SubsectionHeading$$Parcelable
      * Writes identity, id, then text. An instance already written to this parcel is written as its
      * identity only, with no fields.
      */
-    public static void write(SubsectionHeading subsectionHeading, Parcel parcel, int flags, a_2 parcelIdentityContext) {
+    public static void write(SubsectionHeading subsectionHeading, Parcel parcel, int flags, IdentityCollection parcelIdentityContext) {
         // -1 means the instance has not been written yet
-        int identity = parcelIdentityContext.c(subsectionHeading);
+        int identity = parcelIdentityContext.getKey(subsectionHeading);
         if (identity!= (-1)) {
             parcel.writeInt(identity);
             return ;
         }
-        parcel.writeInt(parcelIdentityContext.e(subsectionHeading));
+        parcel.writeInt(parcelIdentityContext.put(subsectionHeading));
         parcel.writeInt(subsectionHeading.realmGet$id());
         parcel.writeString(subsectionHeading.realmGet$text());
     }
@@ -83,8 +83,8 @@ public class SubsectionHeading$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Each call starts a new a_2, as createFromParcel does for reading.
-        write(subsectionHeading$$0, parcel, flags, new a_2());
+        // Each call starts a new IdentityCollection, as createFromParcel does for reading.
+        write(subsectionHeading$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override

@@ -3,15 +3,15 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper holding one Substance; getParcel returns it.
  */
 public class Substance$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private Substance substance$$0;
@@ -20,7 +20,7 @@ public class Substance$$Parcelable
 
         @Override
         public Substance$$Parcelable createFromParcel(Parcel parcel) {
-            return new Substance$$Parcelable(Substance$$Parcelable.read(parcel, new a_2()));
+            return new Substance$$Parcelable(Substance$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,21 +38,21 @@ public class Substance$$Parcelable
     /**
      * Reads identity and then name, the order write uses; both sides must change together.
      */
-    public static Substance read(Parcel parcel, a_2 parcelIdentityContext) {
+    public static Substance read(Parcel parcel, IdentityCollection parcelIdentityContext) {
         int identity = parcel.readInt();
         // An identity already seen refers back to an earlier instance
-        if (parcelIdentityContext.a(identity)) {
-            if (parcelIdentityContext.d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (parcelIdentityContext.containsKey(identity)) {
+            if (parcelIdentityContext.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Substance) parcelIdentityContext.b(identity));
+            return ((Substance) parcelIdentityContext.get(identity));
         }
-        int realId$$0 = parcelIdentityContext.g();
+        int realId$$0 = parcelIdentityContext.reserve();
         // Created with new, so the result is unmanaged until copied into a Realm.
         Substance substance$$1 = new Substance();
-        parcelIdentityContext.f(realId$$0, substance$$1);
+        parcelIdentityContext.put(realId$$0, substance$$1);
         substance$$1 .realmSet$name(parcel.readString());
-        parcelIdentityContext.f(identity, substance$$1);
+        parcelIdentityContext.put(identity, substance$$1);
         return substance$$1;
     }
 
@@ -60,14 +60,14 @@ public class Substance$$Parcelable
      * An instance already written to this parcel is written as its identity only, without its
      * name.
      */
-    public static void write(Substance substance, Parcel parcel, int flags, a_2 parcelIdentityContext) {
+    public static void write(Substance substance, Parcel parcel, int flags, IdentityCollection parcelIdentityContext) {
         // -1 means the instance has not been written yet
-        int identity = parcelIdentityContext.c(substance);
+        int identity = parcelIdentityContext.getKey(substance);
         if (identity!= (-1)) {
             parcel.writeInt(identity);
             return ;
         }
-        parcel.writeInt(parcelIdentityContext.e(substance));
+        parcel.writeInt(parcelIdentityContext.put(substance));
         parcel.writeString(substance.realmGet$name());
     }
 
@@ -78,8 +78,8 @@ public class Substance$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Each call starts a new a_2, matching createFromParcel.
-        write(substance$$0, parcel, flags, new a_2());
+        // Each call starts a new IdentityCollection, matching createFromParcel.
+        write(substance$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override

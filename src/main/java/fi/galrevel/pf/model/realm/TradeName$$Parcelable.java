@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.DosageFormListParcelConverter;
 
@@ -15,7 +15,7 @@ import io.realm.RealmList;
  * Parcelable wrapper holding one TradeName; getParcel returns it.
  */
 public class TradeName$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private TradeName tradeName$$0;
@@ -24,7 +24,7 @@ public class TradeName$$Parcelable
 
         @Override
         public TradeName$$Parcelable createFromParcel(Parcel parcel) {
-            return new TradeName$$Parcelable(TradeName$$Parcelable.read(parcel, new a_2()));
+            return new TradeName$$Parcelable(TradeName$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,23 +43,23 @@ public class TradeName$$Parcelable
      * Reads identity, name, then the dosage-form list, in the order write uses. A change on one
      * side only misreads everything after it.
      */
-    public static TradeName read(Parcel parcel, a_2 parcelIdentityContext) {
+    public static TradeName read(Parcel parcel, IdentityCollection parcelIdentityContext) {
         int identity = parcel.readInt();
         // An identity already seen refers back to an earlier instance
-        if (parcelIdentityContext.a(identity)) {
-            if (parcelIdentityContext.d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (parcelIdentityContext.containsKey(identity)) {
+            if (parcelIdentityContext.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((TradeName) parcelIdentityContext.b(identity));
+            return ((TradeName) parcelIdentityContext.get(identity));
         }
-        int realId$$0 = parcelIdentityContext.g();
+        int realId$$0 = parcelIdentityContext.reserve();
         // Created with new, so the result is unmanaged until copied into a Realm.
         TradeName tradeName$$1 = new TradeName();
-        parcelIdentityContext.f(realId$$0, tradeName$$1);
+        parcelIdentityContext.put(realId$$0, tradeName$$1);
         tradeName$$1 .realmSet$name(parcel.readString());
         // Uses the same converter class as write, so the list encoding matches on both sides.
         tradeName$$1 .realmSet$dosageForms((RealmList) new DosageFormListParcelConverter().fromParcel(parcel));
-        parcelIdentityContext.f(identity, tradeName$$1);
+        parcelIdentityContext.put(identity, tradeName$$1);
         return tradeName$$1;
     }
 
@@ -67,14 +67,14 @@ public class TradeName$$Parcelable
      * An instance already written to this parcel is written as its identity only. A new one is
      * written with its name and dosage-form list.
      */
-    public static void write(TradeName tradeName, Parcel parcel, int flags, a_2 parcelIdentityContext) {
+    public static void write(TradeName tradeName, Parcel parcel, int flags, IdentityCollection parcelIdentityContext) {
         // -1 means the instance has not been written yet
-        int identity = parcelIdentityContext.c(tradeName);
+        int identity = parcelIdentityContext.getKey(tradeName);
         if (identity!= (-1)) {
             parcel.writeInt(identity);
             return ;
         }
-        parcel.writeInt(parcelIdentityContext.e(tradeName));
+        parcel.writeInt(parcelIdentityContext.put(tradeName));
         parcel.writeString(tradeName.realmGet$name());
         new DosageFormListParcelConverter().toParcel(tradeName.realmGet$dosageForms(), parcel);
     }
@@ -86,8 +86,8 @@ public class TradeName$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Each call starts a new a_2, matching createFromParcel.
-        write(tradeName$$0, parcel, flags, new a_2());
+        // Each call starts a new IdentityCollection, matching createFromParcel.
+        write(tradeName$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override

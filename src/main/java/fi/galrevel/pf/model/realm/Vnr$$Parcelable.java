@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.BarcodeListParcelConverter;
 
@@ -15,7 +15,7 @@ import io.realm.RealmList;
  * Parcelable wrapper holding one Vnr; getParcel returns it.
  */
 public class Vnr$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private Vnr vnr$$0;
@@ -24,7 +24,7 @@ public class Vnr$$Parcelable
 
         @Override
         public Vnr$$Parcelable createFromParcel(Parcel parcel) {
-            return new Vnr$$Parcelable(Vnr$$Parcelable.read(parcel, new a_2()));
+            return new Vnr$$Parcelable(Vnr$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,23 +43,23 @@ public class Vnr$$Parcelable
      * Reads identity, number, then the barcode list, in the order write uses; both sides must
      * change together.
      */
-    public static Vnr read(Parcel parcel, a_2 parcelIdentityContext) {
+    public static Vnr read(Parcel parcel, IdentityCollection parcelIdentityContext) {
         int identity = parcel.readInt();
         // An identity already seen refers back to an earlier instance
-        if (parcelIdentityContext.a(identity)) {
-            if (parcelIdentityContext.d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (parcelIdentityContext.containsKey(identity)) {
+            if (parcelIdentityContext.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Vnr) parcelIdentityContext.b(identity));
+            return ((Vnr) parcelIdentityContext.get(identity));
         }
-        int realId$$0 = parcelIdentityContext.g();
+        int realId$$0 = parcelIdentityContext.reserve();
         // Created with new, so the result is unmanaged until copied into a Realm.
         Vnr vnr$$1 = new Vnr();
-        parcelIdentityContext.f(realId$$0, vnr$$1);
+        parcelIdentityContext.put(realId$$0, vnr$$1);
         vnr$$1 .realmSet$number(parcel.readString());
         // Uses the same converter class as write, so the list encoding matches.
         vnr$$1 .realmSet$barcodes((RealmList) new BarcodeListParcelConverter().fromParcel(parcel));
-        parcelIdentityContext.f(identity, vnr$$1);
+        parcelIdentityContext.put(identity, vnr$$1);
         return vnr$$1;
     }
 
@@ -67,14 +67,14 @@ public class Vnr$$Parcelable
      * An instance already written to this parcel is written as its identity only, without number
      * or barcodes.
      */
-    public static void write(Vnr vnr, Parcel parcel, int flags, a_2 parcelIdentityContext) {
+    public static void write(Vnr vnr, Parcel parcel, int flags, IdentityCollection parcelIdentityContext) {
         // -1 means the instance has not been written yet
-        int identity = parcelIdentityContext.c(vnr);
+        int identity = parcelIdentityContext.getKey(vnr);
         if (identity!= (-1)) {
             parcel.writeInt(identity);
             return ;
         }
-        parcel.writeInt(parcelIdentityContext.e(vnr));
+        parcel.writeInt(parcelIdentityContext.put(vnr));
         parcel.writeString(vnr.realmGet$number());
         new BarcodeListParcelConverter().toParcel(vnr.realmGet$barcodes(), parcel);
     }
@@ -86,8 +86,8 @@ public class Vnr$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Each call starts a new a_2, matching createFromParcel.
-        write(vnr$$0, parcel, flags, new a_2());
+        // Each call starts a new IdentityCollection, matching createFromParcel.
+        write(vnr$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override

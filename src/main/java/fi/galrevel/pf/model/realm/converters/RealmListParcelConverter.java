@@ -1,6 +1,6 @@
 package fi.galrevel.pf.model.realm.converters;
 
-import fd.CollectionParcelConverter;
+import org.parceler.converter.CollectionParcelConverter;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;

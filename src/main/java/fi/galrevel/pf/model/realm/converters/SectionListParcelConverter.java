@@ -2,7 +2,7 @@ package fi.galrevel.pf.model.realm.converters;
 
 import android.os.Parcel;
 
-import ed.Parcels;
+import org.parceler.Parcels;
 
 import fi.galrevel.pf.model.realm.Section;
 

@@ -1,0 +1,33 @@
+// Stand-in for Realm's generated proxy of Address: a managed Address; each static is a thin call into Proxies.
+package io.realm;
+
+import fi.galrevel.pf.model.realm.Address;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public class fi_galrevel_pf_model_realm_AddressRealmProxy extends Address implements RealmObjectProxy {
+    public static final class AddressColumnInfo extends ColumnInfo {
+        AddressColumnInfo() { super(Address.class); }
+    }
+
+    private transient BaseRealm realm;
+
+    @Override public void realm$injectObjectContext() { realm = BaseRealm.objectContext.get().realm; }
+    @Override public BaseRealm realm$realm() { return realm; }
+
+    static Address copyOrUpdate(Realm r, AddressColumnInfo c, Address o, boolean u, Map<RealmModel, RealmObjectProxy> m, Set<ImportFlag> f) { return Proxies.copy(r, c, o, u, m, f); }
+    static AddressColumnInfo createColumnInfo(OsSchemaInfo s) { return new AddressColumnInfo(); }
+    static Address createDetachedCopy(Address o, int d, int max, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> m) { return Proxies.detach(o, d, max, m); }
+    static Address createOrUpdateUsingJsonObject(Realm r, org.json.JSONObject j, boolean u) { return Proxies.json(r, Address.class, j.toString(), u); }
+    static Address createUsingJsonStream(Realm r, android.util.JsonReader j) { throw Proxies.noStream(); }
+    static OsObjectSchemaInfo getExpectedObjectSchemaInfo() { return new OsObjectSchemaInfo("Address"); }
+    static long insert(Realm r, Address o, Map<RealmModel, Long> m) { return Proxies.insert(r, o, m, false); }
+    static void insert(Realm r, Iterator<? extends RealmModel> i, Map<RealmModel, Long> m) { Proxies.insert(r, i, m, false); }
+    static long insertOrUpdate(Realm r, Address o, Map<RealmModel, Long> m) { return Proxies.insert(r, o, m, true); }
+    static void insertOrUpdate(Realm r, Iterator<? extends RealmModel> i, Map<RealmModel, Long> m) { Proxies.insert(r, i, m, true); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the interface Realm's annotation processor generates for Substance: its realmGet$/realmSet$ accessors.
+package io.realm;
+
+public interface fi_galrevel_pf_model_realm_SubstanceRealmProxyInterface {
+    String realmGet$name();
+    void realmSet$name(String name);
+}
