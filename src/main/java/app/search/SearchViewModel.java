@@ -11,8 +11,8 @@ import androidx.databinding.ObservableList;
 
 import app.res.LayoutIds;
 
-import data.ResultStore;
-import data.SearchDataSource;
+import results.ResultStore;
+import results.SearchDataSource;
 
 import fi.galrevel.pf.model.RouteOfAdministration;
 import fi.galrevel.pf.model.Search;

@@ -13,7 +13,7 @@ import inject.DependencyProvider;
 import app.bookmark.BookmarkStore;
 import app.headers.Tracker;
 
-import datasource.SearchDataSource;
+import results.SearchDataSource;
 
 /**
  * Holds only the static create method.

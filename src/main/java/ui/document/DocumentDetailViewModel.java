@@ -50,7 +50,7 @@ import formatting.DateFormatter;
 
 import logging.Logger;
 
-import datasource.SearchDataSource;
+import results.SearchDataSource;
 
 /**
  * Backs the document detail screen with manufacturer fields, notice sections and related
