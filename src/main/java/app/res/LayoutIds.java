@@ -81,6 +81,8 @@ public abstract class LayoutIds {
     public static int drawerActivity;
     public static int navFooter;
     public static int nav_footer;
+    public static int activity_search;
+    public static int view_search_result_item;
 
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
@@ -159,5 +161,8 @@ public abstract class LayoutIds {
         LayoutIds.drawerActivity = R.layout.activity_drawer;
         LayoutIds.navFooter = R.layout.nav_footer;
         LayoutIds.nav_footer = R.layout.nav_footer;
+        // Search screen. public.xml pins view_search_result_item to itemSearchResult's number.
+        LayoutIds.activity_search = R.layout.activity_search;
+        LayoutIds.view_search_result_item = R.layout.view_search_result_item;
     }
 }

@@ -48,6 +48,7 @@ public abstract class ViewIds {
     public static int toolbar;
     public static int toolbarSubtitle;
     public static int toolbarTitle;
+    public static int overlay;
 
     static {
         ViewIds.header_arrow = R.id.header_arrow;
@@ -90,5 +91,6 @@ public abstract class ViewIds {
         ViewIds.toolbar = R.id.toolbar;
         ViewIds.toolbarSubtitle = R.id.toolbarSubtitle;
         ViewIds.toolbarTitle = R.id.toolbarTitle;
+        ViewIds.overlay = R.id.overlay;
     }
 }
