@@ -1,0 +1,16 @@
+package migration;
+
+import io.realm.DynamicRealm;
+import io.realm.RealmMigration;
+
+/**
+ * Migration of the documents realm, whose schema is at version 1. Realm calls it only when it
+ * opens a file of an older version; there is no older schema to migrate from, so it changes
+ * nothing.
+ */
+public class DocumentsMigration implements RealmMigration {
+
+    @Override
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+    }
+}
