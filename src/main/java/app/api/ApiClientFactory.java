@@ -8,21 +8,22 @@ import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import jc.d0_2;
-import jc.f0_2;
-import jc.h0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import nd.m0_2;
+import retrofit2.Retrofit;
 
 import o8.ErrorReporter;
 
 import r8.ConnectivityUtils;
 
 public abstract class ApiClientFactory {
-    private static final m0_2.b_2 retrofit = new m0_2.b_2()
-            .c("https://api.example/api/v1/")
-            .a(od.h_2.d())
-            .b(pd.a_2.f());
+    private static final String BASE_URL = "https://api.example/api/v1/";
+    private static final Retrofit.Builder retrofit = new Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
     private static String sanitize(String uri) {
         return ConnectivityUtils.decode(uri, new char[]{});
@@ -42,7 +43,7 @@ public abstract class ApiClientFactory {
                     timestamp,
                     nonce));
         } catch (Throwable e) {
-            rd.a_2.d(e);
+            timber.log.Timber.e(e);
             return "";
         }
     }
@@ -50,44 +51,44 @@ public abstract class ApiClientFactory {
     public static NoticeApi createNoticeApi(Context context, ProgressListener progressListener) {
         installSecurityProvider(context);
 
-        ad.a_2 loggingInterceptor = new ad.a_2();
-        loggingInterceptor.f(ad.a_2.b_2.NONE);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
-        d0_2.a_2 clientBuilder = new d0_2.a_2()
-                .d(60, TimeUnit.SECONDS)
-                .L(180, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
-                .b(chain -> {
-                    h0_2 originalResponse = chain.a(chain.i());
-                    return originalResponse.x()
-                            .b(new ProgressResponseBody(originalResponse.b(), progressListener))
-                            .c();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .addNetworkInterceptor(chain -> {
+                    Response originalResponse = chain.proceed(chain.request());
+                    return originalResponse.newBuilder()
+                            .body(new ProgressResponseBody(originalResponse.body(), progressListener))
+                            .build();
                 });
 
-        return retrofit.g(clientBuilder.c()).e().b(NoticeApi.class);
+        return retrofit.client(clientBuilder.build()).baseUrl(BackendUrl.of(BASE_URL)).build().create(NoticeApi.class);
     }
 
     public static RealmApi createRealmApi(Context context) {
         installSecurityProvider(context);
 
-        ad.a_2 loggingInterceptor = new ad.a_2();
-        loggingInterceptor.f(ad.a_2.b_2.NONE);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
-        d0_2.a_2 clientBuilder = new d0_2.a_2()
-                .d(60, TimeUnit.SECONDS)
-                .L(180, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
-                .a(chain -> {
-                    f0_2 request = chain.i();
-                    return chain.a(chain.i()
-                            .i()
-                            .h("Authorization",
-                                    createAuthorization(request.h(), request.l().v()))
-                            .j(request.h(), request.a())
-                            .a());
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    return chain.proceed(chain.request()
+                            .newBuilder()
+                            .header("Authorization",
+                                    createAuthorization(request.method(), request.url().url()))
+                            .method(request.method(), request.body())
+                            .build());
                 });
 
-        return retrofit.g(clientBuilder.c()).e().b(RealmApi.class);
+        return retrofit.client(clientBuilder.build()).baseUrl(BackendUrl.of(BASE_URL)).build().create(RealmApi.class);
     }
 
     private static String buildSignature(String method, String uri, String timestamp, String nonce) {
@@ -100,10 +101,10 @@ public abstract class ApiClientFactory {
     }
 
     static void installSecurityProvider(Context context) {
-        rd.a_2.b("Updating security provider if necessary");
+        timber.log.Timber.d("Updating security provider if necessary");
         try {
-            c5.a_2.a(context);
-            rd.a_2.b("Security provider ok");
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(context);
+            timber.log.Timber.d("Security provider ok");
         } catch (Throwable e) {
             ErrorReporter.report(e, "Updating security provider failed");
         }

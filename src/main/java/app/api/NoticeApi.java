@@ -6,24 +6,24 @@ import fi.galrevel.pf.model.supportmaterial.SupportMaterialData;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import jc.i0_2;
+import okhttp3.ResponseBody;
 
-import qd.f_2;
-import qd.w_2;
-import qd.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface NoticeApi {
 
-    @w_2
-    @f_2
-    Observable<i0_2> getShortageNotificationsBody(@y_2 String path);
+    @Streaming
+    @GET
+    Observable<ResponseBody> getShortageNotificationsBody(@Url String path);
 
-    @f_2
-    Observable<ShortageNotificationData> getShortageNotifications(@y_2 String path);
+    @GET
+    Observable<ShortageNotificationData> getShortageNotifications(@Url String path);
 
-    @f_2
-    Observable<SafetyNoticeData> getSafetyNotices(@y_2 String path);
+    @GET
+    Observable<SafetyNoticeData> getSafetyNotices(@Url String path);
 
-    @f_2
-    Observable<SupportMaterialData> getSupportMaterials(@y_2 String path);
+    @GET
+    Observable<SupportMaterialData> getSupportMaterials(@Url String path);
 }

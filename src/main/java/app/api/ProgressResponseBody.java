@@ -1,51 +1,55 @@
 package app.api;
 
-import bd.a0_2;
-import bd.f_2;
-import bd.i_2;
+import java.io.IOException;
 
-import jc.b0_2;
-import jc.i0_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
-public class ProgressResponseBody extends i0_2 {
-    private final i0_2 delegate;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+public class ProgressResponseBody extends ResponseBody {
+    private final ResponseBody delegate;
     private ProgressListener listener;
-    private f_2 bufferedSource;
+    private BufferedSource bufferedSource;
 
-    public ProgressResponseBody(i0_2 delegate, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
     @Override
-    public b0_2 e() {
-        return delegate.e();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public long d() {
-        return delegate.d();
+    public long contentLength() {
+        return delegate.contentLength();
     }
 
     @Override
-    public f_2 g() {
+    public BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = bd.n_2.b(wrapSource(delegate.g()));
+            bufferedSource = Okio.buffer(wrapSource(delegate.source()));
         }
         return bufferedSource;
     }
 
-    private a0_2 wrapSource(a0_2 source) {
-        return new i_2(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalBytesRead = 0;
 
             @Override
-            public long C0(bd.d_2 sink, long byteCount) {
-                long bytesRead = super.C0(sink, byteCount);
-                // C0 returns -1 once the source is exhausted; that value is not added to the total.
+            public long read(Buffer sink, long byteCount) throws IOException {
+                long bytesRead = super.read(sink, byteCount);
+                // read returns -1 once the source is exhausted; that value is not added to the total.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
                 if (listener != null)
-                    listener.onProgress(totalBytesRead, delegate.d(), bytesRead == -1);
+                    listener.onProgress(totalBytesRead, delegate.contentLength(), bytesRead == -1);
                 return bytesRead;
             }
         };

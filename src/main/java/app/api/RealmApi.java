@@ -10,32 +10,32 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-import jc.i0_2;
+import okhttp3.ResponseBody;
 
-import qd.f_2;
-import qd.s_2;
-import qd.w_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
 
 public interface RealmApi {
-    @f_2("realm/{version}")
-    Observable<RealmUri> getRealmUri(@s_2("version") int realmSchemaVersion);
-    @f_2("spcdelta/{date}")
-    @w_2
-    Observable<i0_2> getSpcDeltaBody(@s_2("date") String date);
-    @f_2("nospcdelta/{date}")
-    Observable<List<Document>> getNoSpcDelta(@s_2("date") String date);
-    @f_2("spcdeltacount/{date}")
-    Observable<Integer> getSpcDeltaCount(@s_2("date") String date);
-    @f_2("nospcdeltacount/{date}")
-    Observable<Integer> getNoSpcDeltaCount(@s_2("date") String date);
-    @f_2("storageendpoint")
+    @GET("realm/{version}")
+    Observable<RealmUri> getRealmUri(@Path("version") int realmSchemaVersion);
+    @GET("spcdelta/{date}")
+    @Streaming
+    Observable<ResponseBody> getSpcDeltaBody(@Path("date") String date);
+    @GET("nospcdelta/{date}")
+    Observable<List<Document>> getNoSpcDelta(@Path("date") String date);
+    @GET("spcdeltacount/{date}")
+    Observable<Integer> getSpcDeltaCount(@Path("date") String date);
+    @GET("nospcdeltacount/{date}")
+    Observable<Integer> getNoSpcDeltaCount(@Path("date") String date);
+    @GET("storageendpoint")
     Observable<Endpoint> getStorageEndpoint();
-    @f_2("manufacturer/")
+    @GET("manufacturer/")
     Observable<List<Manufacturer>> getManufacturers();
-    @f_2("subsectionHeading/")
+    @GET("subsectionHeading/")
     Observable<List<SubsectionHeading>> getSubsectionHeadings();
-    @f_2("deletedspc/{lastChecked}")
-    Observable<Integer[]> getDeletedSpcIds(@s_2("lastChecked") String lastChecked);
-    @f_2("deletednospc/{lastChecked}")
-    Observable<Integer[]> getDeletedNoSpcIds(@s_2("lastChecked") String lastChecked);
+    @GET("deletedspc/{lastChecked}")
+    Observable<Integer[]> getDeletedSpcIds(@Path("lastChecked") String lastChecked);
+    @GET("deletednospc/{lastChecked}")
+    Observable<Integer[]> getDeletedNoSpcIds(@Path("lastChecked") String lastChecked);
 }

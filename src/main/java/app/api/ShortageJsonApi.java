@@ -2,9 +2,9 @@ package app.api;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import qd.f_2;
+import retrofit2.http.GET;
 
 public interface ShortageJsonApi {
-    @f_2("notification-of-shortage-documents/json")
+    @GET("notification-of-shortage-documents/json")
     Observable<String> getShortageNotificationJson();
 }

@@ -2,12 +2,12 @@ package app.api;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import qd.f_2;
+import retrofit2.http.GET;
 
 public interface StaticJsonApi {
-    @f_2("support-material/json")
+    @GET("support-material/json")
     Observable<String> getSupportMaterialJson();
 
-    @f_2("safety-notice/json")
+    @GET("safety-notice/json")
     Observable<String> getSafetyNoticeJson();
 }

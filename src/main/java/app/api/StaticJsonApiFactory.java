@@ -8,18 +8,19 @@ import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import jc.d0_2;
-import jc.f0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import nd.m0_2;
+import retrofit2.Retrofit;
 
 import r8.ConnectivityUtils;
 
 public abstract class StaticJsonApiFactory {
-    private static final m0_2.b_2 retrofit = new m0_2.b_2()
-            .c("https://publicapi.example/api/")
-            .a(od.h_2.d())
-            .b(pd.a_2.f());
+    private static final String BASE_URL = "https://publicapi.example/api/";
+    private static final Retrofit.Builder retrofit = new Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
     private static String sanitize(String uri) {
         return ConnectivityUtils.decode(uri, new char[]{});
@@ -40,7 +41,7 @@ public abstract class StaticJsonApiFactory {
                     timestamp,
                     nonce));
         } catch (Throwable e) {
-            rd.a_2.d(e);
+            timber.log.Timber.e(e);
         }
         return authorizationHeader;
     }
@@ -48,24 +49,24 @@ public abstract class StaticJsonApiFactory {
     public static StaticJsonApi create(Context context) {
         ApiClientFactory.installSecurityProvider(context);
 
-        ad.a_2 loggingInterceptor = new ad.a_2();
-        loggingInterceptor.f(ad.a_2.b_2.NONE);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
-        d0_2.a_2 clientBuilder = new d0_2.a_2()
-                .d(60, TimeUnit.SECONDS)
-                .L(180, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
-                .a(chain -> {
-                    f0_2 request = chain.i();
-                    return chain.a(chain.i()
-                            .i()
-                            .h("Authorization",
-                                    createAuthorization(request.h(), request.l().v()))
-                            .j(request.h(), request.a())
-                            .a());
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    return chain.proceed(chain.request()
+                            .newBuilder()
+                            .header("Authorization",
+                                    createAuthorization(request.method(), request.url().url()))
+                            .method(request.method(), request.body())
+                            .build());
                 });
 
-        return retrofit.g(clientBuilder.c()).e().b(StaticJsonApi.class);
+        return retrofit.client(clientBuilder.build()).baseUrl(BackendUrl.of(BASE_URL)).build().create(StaticJsonApi.class);
     }
 
     private static String buildSignature(String method, String uri, String timestamp, String nonce) {

@@ -2,23 +2,23 @@ package fi.galrevel.pf.model.helpers;
 
 import android.text.TextUtils;
 
-import hd.f_2;
+import org.threeten.bp.LocalDate;
 
-import jd.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import rd.a_2;
+import timber.log.Timber;
 
 public final class DateUtil {
     /**
      * Never throws: empty, unparseable or unformattable input yields an empty string, so the
      * result can be shown directly.
      */
-    public static String formatDate(String serverString, b_2 formatter) {
+    public static String formatDate(String serverString, DateTimeFormatter formatter) {
         try {
-            f_2 date = getDate(serverString);
-            return date == null ? "" : date.z(formatter);
+            LocalDate date = getDate(serverString);
+            return date == null ? "" : date.format(formatter);
         } catch (Throwable throwable) {
-            a_2.e(throwable, "Formatting date %s failed", serverString);
+            Timber.e(throwable, "Formatting date %s failed", serverString);
             return "";
         }
     }
@@ -26,14 +26,14 @@ public final class DateUtil {
     /**
      * Returns null for null or empty input and when h0 throws, so callers must handle null.
      */
-    public static f_2 getDate(String serverString) {
+    public static LocalDate getDate(String serverString) {
         if (TextUtils.isEmpty(serverString))
             return null;
 
         try {
-            return f_2.h0(serverString);
+            return LocalDate.parse(serverString);
         } catch (Throwable t) {
-            a_2.e(t, "Formatting date %s failed", serverString);
+            Timber.e(t, "Formatting date %s failed", serverString);
             return null;
         }
     }

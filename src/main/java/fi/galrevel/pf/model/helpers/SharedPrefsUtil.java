@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import rd.a_2;
+import timber.log.Timber;
 
 public class SharedPrefsUtil {
     private static Charset UTF_8 = Charset.forName("UTF-8");
@@ -49,7 +49,7 @@ public class SharedPrefsUtil {
             try {
                 retval = new Gson().fromJson(decrypt(json, key), type);
             } catch (Throwable t) {
-                a_2.e(t, "Failed to load JSON for key %s", key);
+                Timber.e(t, "Failed to load JSON for key %s", key);
             }
         }
 

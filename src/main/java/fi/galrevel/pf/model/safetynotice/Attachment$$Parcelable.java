@@ -2,9 +2,9 @@ package fi.galrevel.pf.model.safetynotice;
 
 import android.os.Parcelable;
 
-import ed.IdentityCollection;
-import ed.ParcelWrapper;
-import ed.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel layout: an identity int, then Description, then URL. write and read must keep this exact
@@ -33,11 +33,11 @@ public class Attachment$$Parcelable
    * this.
    */
   public static void write(fi.galrevel.pf.model.safetynotice.Attachment attachment, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(attachment);
+    int identity = identityMap.getKey(attachment);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(attachment));
+      parcel.writeInt(identityMap.put(attachment));
       // Null strings are valid here, and writeString/readString carry null through unchanged.
       parcel.writeString(attachment.Description);
       parcel.writeString(attachment.URL);
@@ -48,11 +48,11 @@ public class Attachment$$Parcelable
     int identity = parcel.readInt();
     // When a(identity) holds, no fields are read, matching the write branch that emitted only the
     // int.
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (fi.galrevel.pf.model.safetynotice.Attachment) identityMap.b(identity);
+      return (fi.galrevel.pf.model.safetynotice.Attachment) identityMap.get(identity);
     } else {
       // The instance is registered under a reservation before its fields are read, and again under
       // identity once complete.

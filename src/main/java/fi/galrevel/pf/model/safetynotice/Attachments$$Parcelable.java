@@ -2,9 +2,9 @@ package fi.galrevel.pf.model.safetynotice;
 
 import android.os.Parcelable;
 
-import ed.IdentityCollection;
-import ed.ParcelWrapper;
-import ed.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Layout: identity int, then list size or -1 for null, then each Attachment written in list order.
@@ -24,11 +24,11 @@ public class Attachments$$Parcelable
   }
 
   public static void write(fi.galrevel.pf.model.safetynotice.Attachments attachments, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(attachments);
+    int identity = identityMap.getKey(attachments);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(attachments));
+      parcel.writeInt(identityMap.put(attachments));
       if (attachments.Attachment == null) {
         // -1 marks a null list. An empty list writes 0 and reads back as an empty list, not null.
         parcel.writeInt(-1);
@@ -45,11 +45,11 @@ public class Attachments$$Parcelable
 
   public static fi.galrevel.pf.model.safetynotice.Attachments read(android.os.Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (fi.galrevel.pf.model.safetynotice.Attachments) identityMap.b(identity);
+      return (fi.galrevel.pf.model.safetynotice.Attachments) identityMap.get(identity);
     } else {
       // The parent is registered before its children are read and re-registered under identity
       // after the list is set.

@@ -2,9 +2,9 @@ package fi.galrevel.pf.model.safetynotice;
 
 import android.os.Parcelable;
 
-import ed.IdentityCollection;
-import ed.ParcelWrapper;
-import ed.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel layout: an identity int, then value. write and read must agree on it.
@@ -27,11 +27,11 @@ public class CDataSection$$Parcelable
    * When c returns anything but -1, only the identity int is written and value is skipped.
    */
   public static void write(fi.galrevel.pf.model.safetynotice.CDataSection cDataSection, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(cDataSection);
+    int identity = identityMap.getKey(cDataSection);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(cDataSection));
+      parcel.writeInt(identityMap.put(cDataSection));
       // A null value is written and read back as null.
       parcel.writeString(cDataSection.value);
     }
@@ -40,11 +40,11 @@ public class CDataSection$$Parcelable
   public static fi.galrevel.pf.model.safetynotice.CDataSection read(android.os.Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // When a(identity) holds, value is not read, mirroring write's identity-only branch.
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (fi.galrevel.pf.model.safetynotice.CDataSection) identityMap.b(identity);
+      return (fi.galrevel.pf.model.safetynotice.CDataSection) identityMap.get(identity);
     } else {
       // Registered under a reservation before value is read, then under identity once the object
       // is filled.

@@ -2,9 +2,9 @@ package fi.galrevel.pf.model.safetynotice;
 
 import android.os.Parcelable;
 
-import ed.IdentityCollection;
-import ed.ParcelWrapper;
-import ed.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel layout: an identity int, then id, then type. Reordering breaks reading older parcels in
@@ -28,11 +28,11 @@ public class Package$$Parcelable
    * A result other than -1 from c writes the int alone, and no strings follow.
    */
   public static void write(fi.galrevel.pf.model.safetynotice.Package pkg, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(pkg);
+    int identity = identityMap.getKey(pkg);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(pkg));
+      parcel.writeInt(identityMap.put(pkg));
       // The order must match read: id, then type. Nulls are preserved.
       parcel.writeString(pkg.id);
       parcel.writeString(pkg.type);
@@ -42,11 +42,11 @@ public class Package$$Parcelable
   public static fi.galrevel.pf.model.safetynotice.Package read(android.os.Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // When a(identity) holds, neither string is read, matching the identity-only write.
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (fi.galrevel.pf.model.safetynotice.Package) identityMap.b(identity);
+      return (fi.galrevel.pf.model.safetynotice.Package) identityMap.get(identity);
     } else {
       // The object is registered under a reservation first, then under identity after both fields
       // are set.

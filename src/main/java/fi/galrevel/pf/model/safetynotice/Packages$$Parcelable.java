@@ -2,9 +2,9 @@ package fi.galrevel.pf.model.safetynotice;
 
 import android.os.Parcelable;
 
-import ed.IdentityCollection;
-import ed.ParcelWrapper;
-import ed.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Layout: identity int, list size or -1 for null, then each Package in order.
@@ -27,11 +27,11 @@ public class Packages$$Parcelable
    * When c returns anything but -1, only the identity int is written and the list is skipped.
    */
   public static void write(fi.galrevel.pf.model.safetynotice.Packages packages, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(packages);
+    int identity = identityMap.getKey(packages);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(packages));
+      parcel.writeInt(identityMap.put(packages));
       if (packages.Package == null) {
         // -1 marks a null list. An empty list writes 0 and reads back as an empty ArrayList.
         parcel.writeInt(-1);
@@ -48,11 +48,11 @@ public class Packages$$Parcelable
 
   public static fi.galrevel.pf.model.safetynotice.Packages read(android.os.Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (fi.galrevel.pf.model.safetynotice.Packages) identityMap.b(identity);
+      return (fi.galrevel.pf.model.safetynotice.Packages) identityMap.get(identity);
     } else {
       // The parent is registered before its children are read, then again under identity after the
       // list is assigned.

@@ -9,13 +9,13 @@ import app.api.StaticJsonApi;
 import fi.galrevel.pf.model.helpers.ObservableUtil;
 import fi.galrevel.pf.model.supportmaterial.SupportMaterialStore;
 
-import hd.f_2;
+import org.threeten.bp.LocalDate;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
-import rd.a_2;
+import timber.log.Timber;
 
 /**
  * Loads safety notices and support material, each in two network steps, and writes the results
@@ -54,7 +54,7 @@ public class SafetyInformationLoader {
 
     private Observable<Object> loadSafetyNotices()
     {
-        a_2.b("loadSafetyNotices");
+        Timber.d("loadSafetyNotices");
         // First get address of the actual file, then load it
         return ObservableUtil.asNetworkRequest(safetyNoticeService.getSafetyNoticeJson())
             .flatMap(url -> ObservableUtil.asNetworkRequest(downloadService.getSafetyNotices(url).retry(MAX_RETRY_COUNT)))
@@ -67,22 +67,22 @@ public class SafetyInformationLoader {
 
     private Observable<Object> loadSupportMaterial()
     {
-        a_2.b("loadSupportMaterial");
+        Timber.d("loadSupportMaterial");
         // First get address of the actual file, then load it
         return ObservableUtil.asNetworkRequest(safetyNoticeService.getSupportMaterialJson())
             .flatMap(url -> ObservableUtil.asNetworkRequest(downloadService.getSupportMaterials(url).retry(MAX_RETRY_COUNT)))
-            .doOnNext(d -> a_2.b("SupportMaterial:\n%s", d))
+            .doOnNext(d -> Timber.d("SupportMaterial:\n%s", d))
             .map(data -> data.SupportMaterials.SupportMaterial)
             .map(SupportMaterialStore::filterValid)
             .doOnNext(supportMaterialStore::update)
-            .doOnError(a_2::d)
+            .doOnError(Timber::e)
             .onErrorReturn(err -> new ArrayList<>())
             .map(o -> UNIT);
     }
 
     public Observable<Object> load()
     {
-        a_2.b("load");
+        Timber.d("load");
 
         // zip emits only after both loads have emitted. Each load catches its own errors, so a
         // failure in one does not cancel the other.
@@ -93,9 +93,9 @@ public class SafetyInformationLoader {
 
     public Observable<Object> loadIfNecessary()
     {
-        a_2.b("loadIfNecessary");
+        Timber.d("loadIfNecessary");
 
-        final var now = f_2.Z();
+        final var now = LocalDate.now();
         final var list = new ArrayList<Observable<Object>>();
         // Notices are skipped only when the store already has some and its lastUpdatedDate,
         // stamped by update(), equals now.
@@ -117,7 +117,7 @@ public class SafetyInformationLoader {
         if(!list.isEmpty()) {
             return Observable.zip(list, o -> UNIT);
         } else {
-            a_2.b("No need to load");
+            Timber.d("No need to load");
             return Observable.just(UNIT);
         }
     }

@@ -3,12 +3,12 @@ package fi.galrevel.pf.model.safetynotice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class SafetyNotice$$Parcelable
-        implements Parcelable, d_2 {
+        implements Parcelable, ParcelWrapper {
 
     private fi.galrevel.pf.model.safetynotice.SafetyNotice safetyNotice;
 
@@ -18,20 +18,20 @@ public class SafetyNotice$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(safetyNotice, parcel, flags, new a_2());
+        write(safetyNotice, parcel, flags, new IdentityCollection());
     }
 
     /**
      * If c() returns anything but -1, this instance was already written into this parcel, and only
      * its id is written. A notice referenced twice is therefore stored once.
      */
-    public static void write(fi.galrevel.pf.model.safetynotice.SafetyNotice safetyNotice, Parcel parcel, int flags, a_2 parcelIdentityContext) {
-        int mappedId = parcelIdentityContext.c(safetyNotice);
+    public static void write(fi.galrevel.pf.model.safetynotice.SafetyNotice safetyNotice, Parcel parcel, int flags, IdentityCollection parcelIdentityContext) {
+        int mappedId = parcelIdentityContext.getKey(safetyNotice);
         if (mappedId != -1) {
             parcel.writeInt(mappedId);
             return;
         }
-        int assignedId = parcelIdentityContext.e(safetyNotice);
+        int assignedId = parcelIdentityContext.put(safetyNotice);
         parcel.writeInt(assignedId);
         // This field order is mirrored in read(). Adding, removing or moving a field here without
         // the same change there corrupts every later value. Nested objects share
@@ -59,9 +59,9 @@ public class SafetyNotice$$Parcelable
     public static final Parcelable.Creator<SafetyNotice$$Parcelable> CREATOR = new Parcelable.Creator<SafetyNotice$$Parcelable>() {
         @Override
         public SafetyNotice$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level read starts with a new a_2, so ids only refer to objects within one
+            // Each top-level read starts with a new IdentityCollection, so ids only refer to objects within one
             // parcel.
-            return new SafetyNotice$$Parcelable(read(parcel, new a_2()));
+            return new SafetyNotice$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -74,19 +74,19 @@ public class SafetyNotice$$Parcelable
      * Mirrors write(). An id that was seen before returns the instance already built, instead of
      * reading fields.
      */
-    public static fi.galrevel.pf.model.safetynotice.SafetyNotice read(Parcel parcel, a_2 parcelIdentityContext) {
+    public static fi.galrevel.pf.model.safetynotice.SafetyNotice read(Parcel parcel, IdentityCollection parcelIdentityContext) {
         int readId = parcel.readInt();
-        if (parcelIdentityContext.a(readId)) {
-            if (parcelIdentityContext.d(readId)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (parcelIdentityContext.containsKey(readId)) {
+            if (parcelIdentityContext.isReserved(readId)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (fi.galrevel.pf.model.safetynotice.SafetyNotice) parcelIdentityContext.b(readId);
+            return (fi.galrevel.pf.model.safetynotice.SafetyNotice) parcelIdentityContext.get(readId);
         }
         // The empty notice is registered under g()'s id before its nested fields are read. Once it
         // is complete, it is registered again under readId.
-        int reservedId = parcelIdentityContext.g();
+        int reservedId = parcelIdentityContext.reserve();
         fi.galrevel.pf.model.safetynotice.SafetyNotice safetyNotice = new fi.galrevel.pf.model.safetynotice.SafetyNotice();
-        parcelIdentityContext.f(reservedId, safetyNotice);
+        parcelIdentityContext.put(reservedId, safetyNotice);
         safetyNotice.Description = parcel.readString();
         safetyNotice.Valid = Validity$$Parcelable.read(parcel, parcelIdentityContext);
         safetyNotice.CoverText = CDataSection$$Parcelable.read(parcel, parcelIdentityContext);
@@ -95,7 +95,7 @@ public class SafetyNotice$$Parcelable
         safetyNotice.id = parcel.readInt();
         safetyNotice.Attachments = Attachments$$Parcelable.read(parcel, parcelIdentityContext);
         safetyNotice.ProductText = parcel.readString();
-        parcelIdentityContext.f(readId, safetyNotice);
+        parcelIdentityContext.put(readId, safetyNotice);
         return safetyNotice;
     }
 }

@@ -2,7 +2,7 @@ package fi.galrevel.pf.model.safetynotice;
 
 import fi.galrevel.pf.model.helpers.DateUtil;
 
-import hd.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public final class SafetyNotice
      * Caches for the parsed dates. SafetyNotice$$Parcelable does not write them, so an unparcelled
      * notice parses them again on first use.
      */
-    private f_2 validFrom;
-    private f_2 validTo;
+    private LocalDate validFrom;
+    private LocalDate validTo;
 
     /**
      * These getters return null, not an empty list, when the wrapper element is missing, so
@@ -69,7 +69,7 @@ public final class SafetyNotice
     /**
      * A null result is not cached, so a missing or unparseable date is parsed again on every call.
      */
-    public f_2 getValidFromDate()
+    public LocalDate getValidFromDate()
     {
         if(validFrom == null)
             validFrom = DateUtil.getDate(getValidFrom());
@@ -83,7 +83,7 @@ public final class SafetyNotice
         return "";
     }
 
-    public f_2 getValidToDate()
+    public LocalDate getValidToDate()
     {
         if(validTo == null)
             validTo = DateUtil.getDate(getValidTo());
@@ -93,14 +93,14 @@ public final class SafetyNotice
     /**
      * A notice with no from date is never valid. A null to date does not reject it.
      */
-    public boolean isValid(final f_2 now)
+    public boolean isValid(final LocalDate now)
     {
         final var validFrom = getValidFromDate();
         final var validTo = getValidToDate();
         return (
                 validFrom != null &&
-                        (validFrom.C(now) || validFrom.D(now)) &&
-                        (validTo == null || (validTo.B(now) || validTo.D(now)))
+                        (validFrom.isBefore(now) || validFrom.isEqual(now)) &&
+                        (validTo == null || (validTo.isAfter(now) || validTo.isEqual(now)))
         );
     }
 }

@@ -12,9 +12,9 @@ import com.google.gson.reflect.TypeToken;
 import fi.galrevel.pf.model.helpers.CollectionUtil;
 import fi.galrevel.pf.model.helpers.SharedPrefsUtil;
 
-import hd.e_2;
-import hd.f_2;
-import hd.q_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rd.a_2;
+import timber.log.Timber;
 
 /**
  * Holds the currently valid safety notices in memory and saves them with their update day in
@@ -49,7 +49,7 @@ public class SafetyNoticeStore
      * Keeps its initial value until prefs or update() set it. loadIfNecessary() compares it with
      * now.
      */
-    public final ObservableField<f_2> lastUpdatedDate = new ObservableField<>(f_2.f);
+    public final ObservableField<LocalDate> lastUpdatedDate = new ObservableField<>(LocalDate.MIN);
 
     private Context context;
 
@@ -59,13 +59,13 @@ public class SafetyNoticeStore
      */
     class StoredSafetyNotices
     {
-        public StoredSafetyNotices(List<SafetyNotice> notices, f_2 date)
+        public StoredSafetyNotices(List<SafetyNotice> notices, LocalDate date)
         {
             this.notices = notices;
             this.updateDate = date;
         }
         public List<SafetyNotice> notices;
-        public f_2 updateDate;
+        public LocalDate updateDate;
     }
 
     public SafetyNoticeStore(Context context)
@@ -79,7 +79,7 @@ public class SafetyNoticeStore
         if(loaded != null) {
             lastUpdatedDate.set(loaded.updateDate);
             this.safetyNotices.set(filterValid(loaded.notices));
-            a_2.b("Loaded %s safety notices from prefs", loaded.notices.size());
+            Timber.d("Loaded %s safety notices from prefs", loaded.notices.size());
         }
     }
 
@@ -132,7 +132,7 @@ public class SafetyNoticeStore
     public static List<SafetyNotice> filterValid(List<SafetyNotice> notices)
     {
         final var valid = new ArrayList<SafetyNotice>();
-        final var now = f_2.Z();
+        final var now = LocalDate.now();
         for(final var n : notices)
             if(n.isValid(now))
                 valid.add(n);
@@ -185,13 +185,13 @@ public class SafetyNoticeStore
      */
     synchronized void update(List<SafetyNotice> notices)
     {
-        a_2.b("Safety notices updated with %s notices", notices.size());
+        Timber.d("Safety notices updated with %s notices", notices.size());
 
         // Current time in UTC
-        final var timeNow = e_2.G(System.currentTimeMillis());
+        final var timeNow = Instant.ofEpochMilli(System.currentTimeMillis());
         // Get day in system's local time zone to tie this data to date of update so we can
         // later decide, if data should or should not be updated.
-        final var localDateNow = timeNow.x(q_2.A()).A();
+        final var localDateNow = timeNow.atZone(ZoneId.systemDefault()).toLocalDate();
 
         // Sort safety notices so that newest notices are on top of the list
         Collections.sort(notices, (n1, n2) -> n2.getValidFrom().compareTo(n1.getValidFrom()));

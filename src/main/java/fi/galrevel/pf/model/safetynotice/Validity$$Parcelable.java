@@ -3,16 +3,16 @@ package fi.galrevel.pf.model.safetynotice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Validity. SafetyNotice$$Parcelable calls its static methods with its own
- * shared a_2, so nested identities stay consistent across the whole notice.
+ * shared IdentityCollection, so nested identities stay consistent across the whole notice.
  */
 public class Validity$$Parcelable
-        implements Parcelable, d_2 {
+        implements Parcelable, ParcelWrapper {
 
     private fi.galrevel.pf.model.safetynotice.Validity validity;
 
@@ -22,18 +22,18 @@ public class Validity$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(validity, parcel, flags, new a_2());
+        write(validity, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(fi.galrevel.pf.model.safetynotice.Validity validity, Parcel parcel, int flags, a_2 parcelIdentityContext) {
+    public static void write(fi.galrevel.pf.model.safetynotice.Validity validity, Parcel parcel, int flags, IdentityCollection parcelIdentityContext) {
         // -1 means this instance has not been written yet. Any other value is written alone as a
         // back-reference.
-        int mappedId = parcelIdentityContext.c(validity);
+        int mappedId = parcelIdentityContext.getKey(validity);
         if (mappedId != -1) {
             parcel.writeInt(mappedId);
             return;
         }
-        int assignedId = parcelIdentityContext.e(validity);
+        int assignedId = parcelIdentityContext.put(validity);
         parcel.writeInt(assignedId);
         // from is written before to, and read() must read them in that order.
         parcel.writeString(validity.from);
@@ -53,8 +53,8 @@ public class Validity$$Parcelable
     public static final Parcelable.Creator<Validity$$Parcelable> CREATOR = new Parcelable.Creator<Validity$$Parcelable>() {
         @Override
         public Validity$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level read starts with a new a_2, so ids never span two parcels.
-            return new Validity$$Parcelable(read(parcel, new a_2()));
+            // Each top-level read starts with a new IdentityCollection, so ids never span two parcels.
+            return new Validity$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -63,22 +63,22 @@ public class Validity$$Parcelable
         }
     };
 
-    public static fi.galrevel.pf.model.safetynotice.Validity read(Parcel parcel, a_2 parcelIdentityContext) {
+    public static fi.galrevel.pf.model.safetynotice.Validity read(Parcel parcel, IdentityCollection parcelIdentityContext) {
         int readId = parcel.readInt();
-        if (parcelIdentityContext.a(readId)) {
-            if (parcelIdentityContext.d(readId)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (parcelIdentityContext.containsKey(readId)) {
+            if (parcelIdentityContext.isReserved(readId)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (fi.galrevel.pf.model.safetynotice.Validity) parcelIdentityContext.b(readId);
+            return (fi.galrevel.pf.model.safetynotice.Validity) parcelIdentityContext.get(readId);
         }
-        int reservedId = parcelIdentityContext.g();
+        int reservedId = parcelIdentityContext.reserve();
         fi.galrevel.pf.model.safetynotice.Validity validity = new fi.galrevel.pf.model.safetynotice.Validity();
         // Registered under g()'s id before its fields are read, then again under readId once
         // complete.
-        parcelIdentityContext.f(reservedId, validity);
+        parcelIdentityContext.put(reservedId, validity);
         validity.from = parcel.readString();
         validity.to = parcel.readString();
-        parcelIdentityContext.f(readId, validity);
+        parcelIdentityContext.put(readId, validity);
         return validity;
     }
 }

@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.shortagenotification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityContext;
-import parceling.ParcelWrapper;
-import parceling.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper around one AlternativePackage. Each createFromParcel and writeToParcel starts
@@ -22,7 +22,7 @@ public class AlternativePackage$$Parcelable
 
     @Override
     public AlternativePackage$$Parcelable createFromParcel(Parcel parcel) {
-      return new AlternativePackage$$Parcelable(read(parcel, new ParcelIdentityContext()));
+      return new AlternativePackage$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
 
@@ -39,7 +39,7 @@ public class AlternativePackage$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(alternativePackage$$0, parcel, flags, new ParcelIdentityContext());
+    write(alternativePackage$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -47,7 +47,7 @@ public class AlternativePackage$$Parcelable
    * written after it. The same object written twice gives its fields once and a bare key the
    * second time.
    */
-  public static void write(fi.galrevel.pf.model.shortagenotification.AlternativePackage alternativePackage$$2, Parcel parcel$$2, int flags, ParcelIdentityContext identityCollection$$2) {
+  public static void write(fi.galrevel.pf.model.shortagenotification.AlternativePackage alternativePackage$$2, Parcel parcel$$2, int flags, IdentityCollection identityCollection$$2) {
     int key$$4 = identityCollection$$2.getKey(alternativePackage$$2);
     if (key$$4 != -1) {
       parcel$$2.writeInt(key$$4);
@@ -63,16 +63,16 @@ public class AlternativePackage$$Parcelable
    * Reads the key first. A key already seen returns the earlier instance, so shared references
    * stay shared after unparcelling.
    */
-  public static fi.galrevel.pf.model.shortagenotification.AlternativePackage read(Parcel parcel$$4, ParcelIdentityContext identityCollection$$4) {
+  public static fi.galrevel.pf.model.shortagenotification.AlternativePackage read(Parcel parcel$$4, IdentityCollection identityCollection$$4) {
     fi.galrevel.pf.model.shortagenotification.AlternativePackage alternativePackage$$6;
     int id$$8 = parcel$$4.readInt();
     if (identityCollection$$4.containsKey(id$$8)) {
-      // A known key still marked reserved aborts with ParcelLoopException rather than handing back
+      // A known key still marked reserved aborts with ParcelerRuntimeException rather than handing back
       // a half-built instance.
       if (identityCollection$$4.isReserved(id$$8)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      alternativePackage$$6 = (fi.galrevel.pf.model.shortagenotification.AlternativePackage) identityCollection$$4.getInstance(id$$8);
+      alternativePackage$$6 = (fi.galrevel.pf.model.shortagenotification.AlternativePackage) identityCollection$$4.get(id$$8);
     } else {
       // The new instance is registered under a reserved key before its fields are read, and under
       // the written key only once they are all read.

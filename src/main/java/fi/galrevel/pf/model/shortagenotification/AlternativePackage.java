@@ -2,16 +2,16 @@ package fi.galrevel.pf.model.shortagenotification;
 
 import org.parceler.Parcel;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelled as id then type, in that order, by its wrapper.
  */
 @Parcel
 public class AlternativePackage {
-    @JsonName(value = "@id")
+    @SerializedName(value = "@id")
     public String id;
 
-    @JsonName(value = "@type")
+    @SerializedName(value = "@type")
     public String type;
 }

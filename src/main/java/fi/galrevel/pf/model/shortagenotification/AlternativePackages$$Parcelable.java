@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.shortagenotification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityContext;
-import parceling.ParcelWrapper;
-import parceling.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for AlternativePackages. Its elements are written through
@@ -22,7 +22,7 @@ public class AlternativePackages$$Parcelable
 
     @Override
     public AlternativePackages$$Parcelable createFromParcel(Parcel parcel) {
-      return new AlternativePackages$$Parcelable(read(parcel, new ParcelIdentityContext()));
+      return new AlternativePackages$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
 
@@ -39,7 +39,7 @@ public class AlternativePackages$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(alternativePackages$$0, parcel, flags, new ParcelIdentityContext());
+    write(alternativePackages$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -47,7 +47,7 @@ public class AlternativePackages$$Parcelable
    * empty stay distinct after a round trip. Example: two new packages write 2, then key, id and
    * type for each.
    */
-  public static void write(fi.galrevel.pf.model.shortagenotification.AlternativePackages alternativePackages$$2, Parcel parcel$$2, int flags, ParcelIdentityContext identityCollection$$2) {
+  public static void write(fi.galrevel.pf.model.shortagenotification.AlternativePackages alternativePackages$$2, Parcel parcel$$2, int flags, IdentityCollection identityCollection$$2) {
     int key$$4 = identityCollection$$2.getKey(alternativePackages$$2);
     if (key$$4 != -1) {
       parcel$$2.writeInt(key$$4);
@@ -66,16 +66,16 @@ public class AlternativePackages$$Parcelable
     }
   }
 
-  public static fi.galrevel.pf.model.shortagenotification.AlternativePackages read(Parcel parcel$$5, ParcelIdentityContext identityCollection$$4) {
+  public static fi.galrevel.pf.model.shortagenotification.AlternativePackages read(Parcel parcel$$5, IdentityCollection identityCollection$$4) {
     fi.galrevel.pf.model.shortagenotification.AlternativePackages alternativePackages$$6;
     int id$$8 = parcel$$5.readInt();
     // A key seen earlier in this parcel returns that instance without reading anything further. A
-    // key still reserved throws ParcelLoopException.
+    // key still reserved throws ParcelerRuntimeException.
     if (identityCollection$$4.containsKey(id$$8)) {
       if (identityCollection$$4.isReserved(id$$8)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      alternativePackages$$6 = (fi.galrevel.pf.model.shortagenotification.AlternativePackages) identityCollection$$4.getInstance(id$$8);
+      alternativePackages$$6 = (fi.galrevel.pf.model.shortagenotification.AlternativePackages) identityCollection$$4.get(id$$8);
     } else {
       // Registered under a reserved key before the list is read, and under the written key only
       // after it is complete.

@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.shortagenotification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityContext;
-import parceling.ParcelWrapper;
-import parceling.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper around one AvailablePackage. A fresh identity context per parcel means shared
@@ -22,7 +22,7 @@ public class AvailablePackage$$Parcelable
 
     @Override
     public AvailablePackage$$Parcelable createFromParcel(Parcel parcel) {
-      return new AvailablePackage$$Parcelable(read(parcel, new ParcelIdentityContext()));
+      return new AvailablePackage$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
 
@@ -39,14 +39,14 @@ public class AvailablePackage$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(availablePackage$$0, parcel, flags, new ParcelIdentityContext());
+    write(availablePackage$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes the key first. Fields follow only the first time this instance is seen in the context,
    * so a repeated instance costs one int.
    */
-  public static void write(fi.galrevel.pf.model.shortagenotification.AvailablePackage availablePackage$$2, Parcel parcel$$2, int flags, ParcelIdentityContext identityCollection$$2) {
+  public static void write(fi.galrevel.pf.model.shortagenotification.AvailablePackage availablePackage$$2, Parcel parcel$$2, int flags, IdentityCollection identityCollection$$2) {
     int key$$4 = identityCollection$$2.getKey(availablePackage$$2);
     if (key$$4 != -1) {
       parcel$$2.writeInt(key$$4);
@@ -60,16 +60,16 @@ public class AvailablePackage$$Parcelable
 
   /**
    * A key already in the context returns the earlier instance. A key still reserved means the
-   * instance is under construction, and the read throws ParcelLoopException.
+   * instance is under construction, and the read throws ParcelerRuntimeException.
    */
-  public static fi.galrevel.pf.model.shortagenotification.AvailablePackage read(Parcel parcel$$4, ParcelIdentityContext identityCollection$$4) {
+  public static fi.galrevel.pf.model.shortagenotification.AvailablePackage read(Parcel parcel$$4, IdentityCollection identityCollection$$4) {
     fi.galrevel.pf.model.shortagenotification.AvailablePackage availablePackage$$6;
     int id$$8 = parcel$$4.readInt();
     if (identityCollection$$4.containsKey(id$$8)) {
       if (identityCollection$$4.isReserved(id$$8)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      availablePackage$$6 = (fi.galrevel.pf.model.shortagenotification.AvailablePackage) identityCollection$$4.getInstance(id$$8);
+      availablePackage$$6 = (fi.galrevel.pf.model.shortagenotification.AvailablePackage) identityCollection$$4.get(id$$8);
     } else {
       // Registered under a reserved key before its fields are read, and under the written key only
       // after both strings are read.

@@ -2,7 +2,7 @@ package fi.galrevel.pf.model.shortagenotification;
 
 import org.parceler.Parcel;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelled as id then type, in that order, by its wrapper.
@@ -10,9 +10,9 @@ import json.JsonName;
 @Parcel
 public class AvailablePackage {
 
-    @JsonName(value = "@id")
+    @SerializedName(value = "@id")
     public String id;
 
-    @JsonName(value = "@type")
+    @SerializedName(value = "@type")
     public String type;
 }

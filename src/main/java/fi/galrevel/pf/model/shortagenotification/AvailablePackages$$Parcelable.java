@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.shortagenotification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityContext;
-import parceling.ParcelWrapper;
-import parceling.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for AvailablePackages. Its elements are written through
@@ -22,7 +22,7 @@ public class AvailablePackages$$Parcelable
 
     @Override
     public AvailablePackages$$Parcelable createFromParcel(Parcel parcel) {
-      return new AvailablePackages$$Parcelable(read(parcel, new ParcelIdentityContext()));
+      return new AvailablePackages$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
 
@@ -39,7 +39,7 @@ public class AvailablePackages$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(availablePackages$$0, parcel, flags, new ParcelIdentityContext());
+    write(availablePackages$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -47,7 +47,7 @@ public class AvailablePackages$$Parcelable
    * reads back as null, not empty. Example: three new packages write 3, then key, id and type for
    * each.
    */
-  public static void write(fi.galrevel.pf.model.shortagenotification.AvailablePackages availablePackages$$2, Parcel parcel$$2, int flags, ParcelIdentityContext identityCollection$$2) {
+  public static void write(fi.galrevel.pf.model.shortagenotification.AvailablePackages availablePackages$$2, Parcel parcel$$2, int flags, IdentityCollection identityCollection$$2) {
     int key$$4 = identityCollection$$2.getKey(availablePackages$$2);
     if (key$$4 != -1) {
       parcel$$2.writeInt(key$$4);
@@ -66,16 +66,16 @@ public class AvailablePackages$$Parcelable
     }
   }
 
-  public static fi.galrevel.pf.model.shortagenotification.AvailablePackages read(Parcel parcel$$5, ParcelIdentityContext identityCollection$$4) {
+  public static fi.galrevel.pf.model.shortagenotification.AvailablePackages read(Parcel parcel$$5, IdentityCollection identityCollection$$4) {
     fi.galrevel.pf.model.shortagenotification.AvailablePackages availablePackages$$6;
     int id$$8 = parcel$$5.readInt();
     // A key already read returns that instance without consuming anything more. A reserved key
-    // throws ParcelLoopException.
+    // throws ParcelerRuntimeException.
     if (identityCollection$$4.containsKey(id$$8)) {
       if (identityCollection$$4.isReserved(id$$8)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      availablePackages$$6 = (fi.galrevel.pf.model.shortagenotification.AvailablePackages) identityCollection$$4.getInstance(id$$8);
+      availablePackages$$6 = (fi.galrevel.pf.model.shortagenotification.AvailablePackages) identityCollection$$4.get(id$$8);
     } else {
       // Registered under a reserved key before the list is read, and under the written key only
       // once every element is read.

@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.shortagenotification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityContext;
-import parceling.ParcelWrapper;
-import parceling.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper around one CDataSection. Each top-level parcel starts its own identity
@@ -22,7 +22,7 @@ public class CDataSection$$Parcelable
 
     @Override
     public CDataSection$$Parcelable createFromParcel(Parcel parcel) {
-      return new CDataSection$$Parcelable(read(parcel, new ParcelIdentityContext()));
+      return new CDataSection$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
 
@@ -39,14 +39,14 @@ public class CDataSection$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(cDataSection$$0, parcel, flags, new ParcelIdentityContext());
+    write(cDataSection$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes the key first, then value only on the instance's first appearance in this context. A
    * later reference writes only the key.
    */
-  public static void write(fi.galrevel.pf.model.shortagenotification.CDataSection cDataSection$$2, Parcel parcel$$2, int flags, ParcelIdentityContext identityCollection$$2) {
+  public static void write(fi.galrevel.pf.model.shortagenotification.CDataSection cDataSection$$2, Parcel parcel$$2, int flags, IdentityCollection identityCollection$$2) {
     int key$$4 = identityCollection$$2.getKey(cDataSection$$2);
     if (key$$4 != -1) {
       parcel$$2.writeInt(key$$4);
@@ -58,16 +58,16 @@ public class CDataSection$$Parcelable
 
   /**
    * A key already read returns the earlier instance. A key still reserved means its own read is in
-   * progress, and the read throws ParcelLoopException.
+   * progress, and the read throws ParcelerRuntimeException.
    */
-  public static fi.galrevel.pf.model.shortagenotification.CDataSection read(Parcel parcel$$4, ParcelIdentityContext identityCollection$$4) {
+  public static fi.galrevel.pf.model.shortagenotification.CDataSection read(Parcel parcel$$4, IdentityCollection identityCollection$$4) {
     fi.galrevel.pf.model.shortagenotification.CDataSection cDataSection$$6;
     int id$$8 = parcel$$4.readInt();
     if (identityCollection$$4.containsKey(id$$8)) {
       if (identityCollection$$4.isReserved(id$$8)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      cDataSection$$6 = (fi.galrevel.pf.model.shortagenotification.CDataSection) identityCollection$$4.getInstance(id$$8);
+      cDataSection$$6 = (fi.galrevel.pf.model.shortagenotification.CDataSection) identityCollection$$4.get(id$$8);
     } else {
       // Registered under a reserved key before value is read, and under the written key only after
       // it.

@@ -2,13 +2,13 @@ package fi.galrevel.pf.model.shortagenotification;
 
 import org.parceler.Parcel;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the notification text taken from the "#cdata-section" key.
  */
 @Parcel
 public class CDataSection {
-    @JsonName(value = "#cdata-section")
+    @SerializedName(value = "#cdata-section")
     public String value;
 }

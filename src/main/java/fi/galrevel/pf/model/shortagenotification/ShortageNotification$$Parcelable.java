@@ -3,9 +3,9 @@ package fi.galrevel.pf.model.shortagenotification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityContext;
-import parceling.ParcelWrapper;
-import parceling.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for a whole notification. Nested package lists and the content share one
@@ -22,7 +22,7 @@ public class ShortageNotification$$Parcelable
 
     @Override
     public ShortageNotification$$Parcelable createFromParcel(Parcel parcel) {
-      return new ShortageNotification$$Parcelable(read(parcel, new ParcelIdentityContext()));
+      return new ShortageNotification$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
 
@@ -39,7 +39,7 @@ public class ShortageNotification$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(shortageNotification$$0, parcel$$0, flags, new ParcelIdentityContext());
+    write(shortageNotification$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
@@ -47,7 +47,7 @@ public class ShortageNotification$$Parcelable
    * AlternativePackages, ShortageValidTo, id, content. read() must consume exactly this order;
    * inserting or moving a field here without the same change there shifts every later value.
    */
-  public static void write(fi.galrevel.pf.model.shortagenotification.ShortageNotification shortageNotification$$2, Parcel parcel$$2, int flags, ParcelIdentityContext identityCollection$$2) {
+  public static void write(fi.galrevel.pf.model.shortagenotification.ShortageNotification shortageNotification$$2, Parcel parcel$$2, int flags, IdentityCollection identityCollection$$2) {
     int key$$4 = identityCollection$$2.getKey(shortageNotification$$2);
     if (key$$4 != -1) {
       parcel$$2.writeInt(key$$4);
@@ -66,16 +66,16 @@ public class ShortageNotification$$Parcelable
 
   /**
    * A key already in the context returns that notification without reading its fields. A key still
-   * reserved throws ParcelLoopException.
+   * reserved throws ParcelerRuntimeException.
    */
-  public static fi.galrevel.pf.model.shortagenotification.ShortageNotification read(Parcel parcel$$3, ParcelIdentityContext identityCollection$$4) {
+  public static fi.galrevel.pf.model.shortagenotification.ShortageNotification read(Parcel parcel$$3, IdentityCollection identityCollection$$4) {
     fi.galrevel.pf.model.shortagenotification.ShortageNotification shortageNotification$$6;
     int id$$6 = parcel$$3.readInt();
     if (identityCollection$$4.containsKey(id$$6)) {
       if (identityCollection$$4.isReserved(id$$6)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      shortageNotification$$6 = (fi.galrevel.pf.model.shortagenotification.ShortageNotification) identityCollection$$4.getInstance(id$$6);
+      shortageNotification$$6 = (fi.galrevel.pf.model.shortagenotification.ShortageNotification) identityCollection$$4.get(id$$6);
     } else {
       // Registered under a reserved key before any nested object is read, and under the written
       // key only after content, the last field, is read.

@@ -2,15 +2,15 @@ package fi.galrevel.pf.model.shortagenotification;
 
 import fi.galrevel.pf.model.helpers.DateUtil;
 
-import datetime.LocalDateValue;
+import org.threeten.bp.LocalDate;
 
 import java.util.List;
 
-import temporal.DateUnit;
+import org.threeten.bp.temporal.ChronoUnit;
 
 import org.parceler.Parcel;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the public fields are parcelled. The validFrom and validTo caches are not written, so after
@@ -21,24 +21,24 @@ public final class ShortageNotification {
 
     public ShortagePackages ShortagePackages;
 
-    @JsonName(value = "@valid-from")
+    @SerializedName(value = "@valid-from")
     public String ShortageValidFrom;
 
     public AvailablePackages AvailablePackages;
 
     public AlternativePackages AlternativePackages;
 
-    @JsonName(value = "@valid-to")
+    @SerializedName(value = "@valid-to")
     public String ShortageValidTo;
 
-    @JsonName(value = "@document-id")
+    @SerializedName(value = "@document-id")
     public int id;
 
     public CDataSection content;
 
-    private LocalDateValue validFrom;
+    private LocalDate validFrom;
 
-    private LocalDateValue validTo;
+    private LocalDate validTo;
 
     /**
      * Returns null, not an empty list, when the wrapper is absent. The same holds for the other
@@ -82,7 +82,7 @@ public final class ShortageNotification {
     /**
      * Parsed once and cached. A null result is not cached, so parsing repeats on each call.
      */
-    public LocalDateValue getValidFromDate() {
+    public LocalDate getValidFromDate() {
         if (validFrom == null) {
             validFrom = DateUtil.getDate(getValidFrom());
         }
@@ -93,7 +93,7 @@ public final class ShortageNotification {
         return (ShortageValidTo != null) ? ShortageValidTo : "";
     }
 
-    public LocalDateValue getValidToDate() {
+    public LocalDate getValidToDate() {
         if (validTo == null) {
             validTo = DateUtil.getDate(getValidTo());
         }
@@ -105,9 +105,9 @@ public final class ShortageNotification {
      * date means it is never valid. Example: valid from day 1 to day 10 is valid on day 1 and on
      * day 10.
      */
-    public boolean isValid(LocalDateValue date) {
-        LocalDateValue from = getValidFromDate();
-        LocalDateValue to = getValidToDate();
+    public boolean isValid(LocalDate date) {
+        LocalDate from = getValidFromDate();
+        LocalDate to = getValidToDate();
         return from != null && (from.isBefore(date) || from.isEqual(date)) && (to == null || to.isAfter(date) || to.isEqual(date));
     }
 
@@ -115,8 +115,8 @@ public final class ShortageNotification {
      * A span of exactly 14 days counts as over two weeks.
      */
     public boolean shortageOverTwoWeeks() {
-        LocalDateValue from = getValidFromDate();
-        LocalDateValue to = getValidToDate();
-        return DateUnit.DAYS.between(from, to) >= 14;
+        LocalDate from = getValidFromDate();
+        LocalDate to = getValidToDate();
+        return ChronoUnit.DAYS.between(from, to) >= 14;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fi.galrevel.pf.model.helpers.ObservableUtil;
 
-import datetime.LocalDateValue;
+import org.threeten.bp.LocalDate;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -54,7 +54,7 @@ public class ShortageNotificationLoader {
                 .map(data -> data.ShortageNotifications.ShortageNotification)
                 .map(ShortageNotificationStore::filterValid)
                 .doOnNext(shortageNotificationStore::update)
-                .onErrorReturn(error -> null)
+                .onErrorReturn(error -> new ArrayList<>())
                 .map(list -> UNIT);
     }
 
@@ -64,7 +64,7 @@ public class ShortageNotificationLoader {
     public Observable<Object> loadIfNecessary() {
         Logger.log("loadIfNecessary");
 
-        LocalDateValue today = LocalDateValue.now();
+        LocalDate today = LocalDate.now();
         ArrayList<Observable<Object>> list = new ArrayList<>();
 
         // Reload when nothing is stored or the stored data was not fetched today

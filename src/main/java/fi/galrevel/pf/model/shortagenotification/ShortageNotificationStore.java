@@ -12,9 +12,9 @@ import com.google.gson.reflect.TypeToken;
 import fi.galrevel.pf.model.helpers.CollectionUtil;
 import fi.galrevel.pf.model.helpers.SharedPrefsUtil;
 
-import hd.e_2;
-import hd.f_2;
-import hd.q_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -47,10 +47,10 @@ public class ShortageNotificationStore {
    */
   class StoredShortageNotifications {
     public List<ShortageNotification> shortageNotifications;
-    public f_2 updateDate;
+    public LocalDate updateDate;
 
     public StoredShortageNotifications(List<ShortageNotification> shortageNotifications,
-                                       f_2 updateDate) {
+                                       LocalDate updateDate) {
       this.shortageNotifications = shortageNotifications;
       this.updateDate = updateDate;
     }
@@ -61,7 +61,7 @@ public class ShortageNotificationStore {
    */
   final ObservableField shortageNotifications = new ObservableField(Collections.EMPTY_LIST);
 
-  public final ObservableField lastUpdatedDate = new ObservableField(f_2.f);
+  public final ObservableField lastUpdatedDate = new ObservableField(LocalDate.MIN);
 
   public ShortageNotificationStore(Context context) {
     this.context = context;
@@ -85,7 +85,7 @@ public class ShortageNotificationStore {
    */
   public static List<ShortageNotification> filterValid(List<ShortageNotification> notifications) {
     List<ShortageNotification> ret = new ArrayList<>();
-    f_2 today = f_2.Z();
+    LocalDate today = LocalDate.now();
     for (ShortageNotification notification : notifications) {
       if (notification.isValid(today) && notification.shortageOverTwoWeeks()) {
         ret.add(notification);
@@ -175,8 +175,8 @@ public class ShortageNotificationStore {
   synchronized void update(List<ShortageNotification> notifications) {
     Logger.info("Shortage notifications updated with %s shortages", notifications.size());
 
-    f_2 updateDate = e_2.G(System.currentTimeMillis())
-            .x(q_2.A()).A();
+    LocalDate updateDate = Instant.ofEpochMilli(System.currentTimeMillis())
+            .atZone(ZoneId.systemDefault()).toLocalDate();
     // Sorts the caller's list in place, latest validFrom first, so the list is saved and published
     // newest first.
     Collections.sort(notifications, (n1, n2) ->

@@ -2,13 +2,13 @@ package fi.galrevel.pf.model.shortagenotification;
 
 import org.parceler.Parcel;
 
-import serialization.XmlAttribute;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ShortagePackage {
-  @XmlAttribute(value = "@id")
+  @SerializedName(value = "@id")
   public String id;
 
-  @XmlAttribute(value = "@type")
+  @SerializedName(value = "@type")
   public String type;
 }

@@ -3,15 +3,15 @@ package fi.galrevel.pf.model.shortagenotification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps ShortagePackages for an Android Parcel. Each record is an int, then the list size (-1 for
  * null), then each package in the ShortagePackage$$Parcelable format.
  */
-public class ShortagePackages$$Parcelable implements Parcelable, d_2 {
+public class ShortagePackages$$Parcelable implements Parcelable, ParcelWrapper {
 
     private fi.galrevel.pf.model.shortagenotification.ShortagePackages shortagePackages;
 
@@ -29,16 +29,16 @@ public class ShortagePackages$$Parcelable implements Parcelable, d_2 {
     public void writeToParcel(Parcel parcel, int flags) {
         // A new identity map is used for each top-level write, so references are shared only
         // within this one parcel.
-        write(shortagePackages, parcel, flags, new a_2());
+        write(shortagePackages, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(fi.galrevel.pf.model.shortagenotification.ShortagePackages shortagePackages, Parcel parcel, int flags, a_2 identityMap) {
-        int existingId = identityMap.c(shortagePackages);
+    public static void write(fi.galrevel.pf.model.shortagenotification.ShortagePackages shortagePackages, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int existingId = identityMap.getKey(shortagePackages);
         if (existingId != -1) {
             // already written: only store a reference to it
             parcel.writeInt(existingId);
         } else {
-            parcel.writeInt(identityMap.e(shortagePackages));
+            parcel.writeInt(identityMap.put(shortagePackages));
             if (shortagePackages.ShortagePackage == null) {
                 // -1 stands for a null list, so an empty list (size 0) comes back as empty, not
                 // null.
@@ -54,19 +54,19 @@ public class ShortagePackages$$Parcelable implements Parcelable, d_2 {
         }
     }
 
-    public static fi.galrevel.pf.model.shortagenotification.ShortagePackages read(Parcel parcel, a_2 identityMap) {
+    public static fi.galrevel.pf.model.shortagenotification.ShortagePackages read(Parcel parcel, IdentityCollection identityMap) {
         fi.galrevel.pf.model.shortagenotification.ShortagePackages result;
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (fi.galrevel.pf.model.shortagenotification.ShortagePackages) identityMap.b(id);
+                return (fi.galrevel.pf.model.shortagenotification.ShortagePackages) identityMap.get(id);
             }
         } else {
             fi.galrevel.pf.model.shortagenotification.ShortagePackages created = new fi.galrevel.pf.model.shortagenotification.ShortagePackages();
-            int reservedId = identityMap.g();
-            identityMap.f(reservedId, created);
+            int reservedId = identityMap.reserve();
+            identityMap.put(reservedId, created);
             // Reads must follow the write order: size first, then each package.
             int size = parcel.readInt();
             java.util.ArrayList<fi.galrevel.pf.model.shortagenotification.ShortagePackage> list;
@@ -84,7 +84,7 @@ public class ShortagePackages$$Parcelable implements Parcelable, d_2 {
             }
             created.ShortagePackage = list;
             result = created;
-            identityMap.f(id, result);
+            identityMap.put(id, result);
         }
         return result;
     }
@@ -94,7 +94,7 @@ public class ShortagePackages$$Parcelable implements Parcelable, d_2 {
         public ShortagePackages$$Parcelable createFromParcel(Parcel parcel) {
             // Each unparcel starts with a new identity map, matching the one used by
             // writeToParcel.
-            return new ShortagePackages$$Parcelable(read(parcel, new a_2()));
+            return new ShortagePackages$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override

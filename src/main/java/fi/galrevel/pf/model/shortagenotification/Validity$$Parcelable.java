@@ -3,15 +3,15 @@ package fi.galrevel.pf.model.shortagenotification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ed.a_2;
-import ed.d_2;
-import ed.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps one Validity for an Android Parcel. Each record is an int, then from and to as strings. A
  * repeated instance is written as the int alone.
  */
-public class Validity$$Parcelable implements Parcelable, d_2 {
+public class Validity$$Parcelable implements Parcelable, ParcelWrapper {
 
     private fi.galrevel.pf.model.shortagenotification.Validity validity;
 
@@ -29,16 +29,16 @@ public class Validity$$Parcelable implements Parcelable, d_2 {
     public void writeToParcel(Parcel parcel, int flags) {
         // A new identity map is used for each top-level write, so references are shared only
         // within this one parcel.
-        write(validity, parcel, flags, new a_2());
+        write(validity, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(fi.galrevel.pf.model.shortagenotification.Validity validity, Parcel parcel, int flags, a_2 identityMap) {
-        int existingId = identityMap.c(validity);
+    public static void write(fi.galrevel.pf.model.shortagenotification.Validity validity, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int existingId = identityMap.getKey(validity);
         if (existingId != -1) {
             // already written: only store a reference to it
             parcel.writeInt(existingId);
         } else {
-            parcel.writeInt(identityMap.e(validity));
+            parcel.writeInt(identityMap.put(validity));
             // from is written before to. read() relies on this order, and null strings survive the
             // round trip.
             parcel.writeString(validity.from);
@@ -46,25 +46,25 @@ public class Validity$$Parcelable implements Parcelable, d_2 {
         }
     }
 
-    public static fi.galrevel.pf.model.shortagenotification.Validity read(Parcel parcel, a_2 identityMap) {
+    public static fi.galrevel.pf.model.shortagenotification.Validity read(Parcel parcel, IdentityCollection identityMap) {
         fi.galrevel.pf.model.shortagenotification.Validity result;
         // Every record starts with this int, whether it is a full record or a reference.
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (fi.galrevel.pf.model.shortagenotification.Validity) identityMap.b(id);
+                return (fi.galrevel.pf.model.shortagenotification.Validity) identityMap.get(id);
             }
         } else {
             fi.galrevel.pf.model.shortagenotification.Validity created = new fi.galrevel.pf.model.shortagenotification.Validity();
-            int reservedId = identityMap.g();
-            identityMap.f(reservedId, created);
+            int reservedId = identityMap.reserve();
+            identityMap.put(reservedId, created);
             // Reads must mirror write(): from first, then to.
             created.from = parcel.readString();
             created.to = parcel.readString();
             result = created;
-            identityMap.f(id, result);
+            identityMap.put(id, result);
         }
         return result;
     }
@@ -74,7 +74,7 @@ public class Validity$$Parcelable implements Parcelable, d_2 {
         public Validity$$Parcelable createFromParcel(Parcel parcel) {
             // Each unparcel starts with a new identity map, matching the one used by
             // writeToParcel.
-            return new Validity$$Parcelable(read(parcel, new a_2()));
+            return new Validity$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override

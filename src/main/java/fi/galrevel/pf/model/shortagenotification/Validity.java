@@ -2,13 +2,13 @@ package fi.galrevel.pf.model.shortagenotification;
 
 import org.parceler.Parcel;
 
-import serialization.XmlAttribute;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Validity {
-  @XmlAttribute(value = "@from")
+  @SerializedName(value = "@from")
   public String from;
 
-  @XmlAttribute(value = "@to")
+  @SerializedName(value = "@to")
   public String to;
 }

@@ -4,8 +4,6 @@ import java.util.List;
 
 import java9.util.function.Predicate;
 
-import oa.PredicateDefaults;
-
 /**
  * Keeps materials sharing at least one id with packageIds; used with findAny.
  */
@@ -21,17 +19,17 @@ public final class PackageIdAnyFilter implements Predicate {
 
     @Override
     public Predicate and(final Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(final Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

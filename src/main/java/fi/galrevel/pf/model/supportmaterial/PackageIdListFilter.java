@@ -4,8 +4,6 @@ import java.util.List;
 
 import java9.util.function.Predicate;
 
-import oa.PredicateDefaults;
-
 /**
  * Same test as PackageIdAnyFilter, but used to collect every matching material for audience
  * grouping.
@@ -22,17 +20,17 @@ public final class PackageIdListFilter implements Predicate {
 
     @Override
     public Predicate and(final Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(final Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -4,8 +4,6 @@ import java.util.Map;
 
 import java9.util.function.Function;
 
-import oa.FunctionDefaults;
-
 /**
  * Turns a product-text group into a Product whose audiences are already grouped and sorted.
  */
@@ -13,7 +11,7 @@ public final class ProductMapper implements Function
 {
     @Override
     public Function andThen(final Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
     
     @Override
@@ -23,6 +21,6 @@ public final class ProductMapper implements Function
     
     @Override
     public Function compose(final Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -4,8 +4,6 @@ import java.util.Map;
 
 import java9.util.function.Function;
 
-import oa.FunctionDefaults;
-
 /**
  * Maps a grouping entry to a ProductTargetAudience, sorting the entry's list by title in place.
  */
@@ -13,7 +11,7 @@ public final class ProductTargetAudienceMapper implements Function
 {
     @Override
     public Function andThen(final Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
     
     @Override
@@ -23,6 +21,6 @@ public final class ProductTargetAudienceMapper implements Function
     
     @Override
     public Function compose(final Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

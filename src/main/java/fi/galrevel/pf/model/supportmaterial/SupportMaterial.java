@@ -27,7 +27,7 @@ import java9.util.stream.StreamSupport;
  *   </SupportMaterial>
  */
 public class SupportMaterial {
-  @y7.XmlName("@id")
+  @com.google.gson.annotations.SerializedName("@id")
   private int id;
 
   /**
@@ -46,21 +46,21 @@ public class SupportMaterial {
   /**
    * When this is null, getPackageIds returns null and hasPackageId returns false.
    */
-  @y7.TypeAdapterRef(EmptyStringAsNullTypeAdapter.class)
+  @com.google.gson.annotations.JsonAdapter(EmptyStringAsNullTypeAdapter.class)
   private PackageIds PackageIds;
 
   public static class StringValueField {
-    @y7.XmlName("@value")
+    @com.google.gson.annotations.SerializedName("@value")
     public String value;
   }
 
   public static class FileType {
-    @y7.XmlName("@type")
+    @com.google.gson.annotations.SerializedName("@type")
     public String type;
   }
 
   public static class BooleanValueField {
-    @y7.XmlName("@value")
+    @com.google.gson.annotations.SerializedName("@value")
     public boolean value;
   }
 

@@ -3,18 +3,18 @@ package fi.galrevel.pf.model.supportmaterial;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import com.google.gson.reflect.TypeToken;
 
 import fi.galrevel.pf.model.helpers.CollectionUtil;
 import fi.galrevel.pf.model.helpers.SharedPrefsUtil;
 
-import hd.InstantConverter;
-import hd.LocalDateValue;
-import hd.SystemZones;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
 
-import b9.ObservableBindings;
+import binding.ObservableBindings;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -41,8 +41,8 @@ public class SupportMaterialStore {
   private static final String STORE_NAME = "SupportMaterials";
   private static final String KEY_MATERIALS = "supportMaterials";
 
-  final m_2<List<SupportMaterial>> SupportMaterials = new m_2<>(Collections.emptyList());
-  public final m_2<LocalDateValue> lastUpdatedDate = new m_2<>(LocalDateValue.DEFAULT);
+  final ObservableField<List<SupportMaterial>> SupportMaterials = new ObservableField<>(Collections.emptyList());
+  public final ObservableField<LocalDate> lastUpdatedDate = new ObservableField<>(LocalDate.MIN);
 
   private Map<String, Map<String, List<SupportMaterial>>> packageLookup;
 
@@ -57,8 +57,8 @@ public class SupportMaterialStore {
     // Load previous notices from prefs
     StoredSupportMaterials notices = SharedPrefsUtil.loadJson(getPrefs(), KEY_MATERIALS, new TypeToken<StoredSupportMaterials>() {}.getType());
     if (notices != null) {
-      lastUpdatedDate.c(notices.updateDate);
-      SupportMaterials.c(filterValid(notices.notices));
+      lastUpdatedDate.set(notices.updateDate);
+      SupportMaterials.set(filterValid(notices.notices));
       // The logged count is taken before filtering.
       Logger.log("Loaded %s support materials from prefs", notices.notices.size());
     }
@@ -139,7 +139,7 @@ public class SupportMaterialStore {
    * Synchronized with update() so it reads one consistent list.
    */
   public synchronized List<ProductTargetAudience> getSupportMaterialsForPackages(List<String> packageIds) {
-    List<SupportMaterial> allMaterials = SupportMaterials.b();
+    List<SupportMaterial> allMaterials = SupportMaterials.get();
 
     return mapSupportMaterialsToAudiences(
       (List) StreamSupport.stream(allMaterials)
@@ -148,7 +148,7 @@ public class SupportMaterialStore {
   }
 
   public boolean hasSupportMaterials() {
-    return !CollectionUtil.isNullOrEmpty(SupportMaterials.b());
+    return !CollectionUtil.isNullOrEmpty(SupportMaterials.get());
   }
 
   /**
@@ -158,26 +158,26 @@ public class SupportMaterialStore {
   synchronized public void update(List<SupportMaterial> supportMaterials) {
     Logger.log("Support materials updated with %s items", supportMaterials.size());
 
-    LocalDateValue updateDate = InstantConverter.fromEpochMillis((long) System.currentTimeMillis())
-      .atZone(SystemZones.systemDefault())
+    LocalDate updateDate = Instant.ofEpochMilli((long) System.currentTimeMillis())
+      .atZone(ZoneId.systemDefault())
       .toLocalDate();
 
     // Store refreshed items to prefs
     SharedPrefsUtil.saveJson(getPrefs(), KEY_MATERIALS, new StoredSupportMaterials(supportMaterials, updateDate));
-    lastUpdatedDate.c(updateDate);
+    lastUpdatedDate.set(updateDate);
 
     // Invalidate package lookup before updating list
     packageLookup = null;
 
     // Mark the store for notifying subscribers
-    SupportMaterials.c(supportMaterials);
+    SupportMaterials.set(supportMaterials);
   }
 
   /**
    * Returns whether any support material matches one of the given package ids
    */
   public synchronized boolean hasSupportMaterials(List<String> packageIds) {
-    List<SupportMaterial> allMaterials = SupportMaterials.b();
+    List<SupportMaterial> allMaterials = SupportMaterials.get();
 
     // findAny stops at the first match.
     return StreamSupport.stream(allMaterials)
@@ -190,9 +190,9 @@ public class SupportMaterialStore {
    */
   class StoredSupportMaterials {
     public List<SupportMaterial> notices;
-    public LocalDateValue updateDate;
+    public LocalDate updateDate;
 
-    public StoredSupportMaterials(List<SupportMaterial> elements, LocalDateValue updateDate) {
+    public StoredSupportMaterials(List<SupportMaterial> elements, LocalDate updateDate) {
       notices = elements;
       this.updateDate = updateDate;
     }

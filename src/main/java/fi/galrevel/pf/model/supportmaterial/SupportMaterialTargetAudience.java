@@ -7,6 +7,6 @@ public class SupportMaterialTargetAudience {
   /**
    * Element-text form of an audience value such as GENERAL.
    */
-  @y7.XmlName("#text")
+  @com.google.gson.annotations.SerializedName("#text")
   public String text;
 }

@@ -2,8 +2,6 @@ package fi.galrevel.pf.model.supportmaterial;
 
 import java9.util.function.Function;
 
-import oa.FunctionDefaults;
-
 /**
  * Sort key for audiences within a product, compared as plain strings.
  */
@@ -11,7 +9,7 @@ public final class TargetAudienceKeyFunction implements Function
 {
     @Override
     public Function andThen(final Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
     
     @Override
@@ -21,6 +19,6 @@ public final class TargetAudienceKeyFunction implements Function
     
     @Override
     public Function compose(final Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }
