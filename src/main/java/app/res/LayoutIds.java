@@ -84,6 +84,20 @@ public abstract class LayoutIds {
     public static int activity_search;
     public static int view_search_result_item;
 
+    public static int activity_risk_management;
+    public static int activity_safety_information;
+    public static int activity_safety_notice;
+    public static int activity_shortage_notifications;
+    public static int dialog_fragment_safety_notice;
+    public static int fragment_target_audience_selector;
+    public static int view_safety_item;
+    public static int view_target_audience_item;
+    public static int itemSafetyInformation;
+    public static int safetyNoticeDialog;
+    public static int targetAudienceSelector;
+    public static int target_audience_item;
+    public static int threeText;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -164,5 +178,19 @@ public abstract class LayoutIds {
         // Search screen. public.xml pins view_search_result_item to itemSearchResult's number.
         LayoutIds.activity_search = R.layout.activity_search;
         LayoutIds.view_search_result_item = R.layout.view_search_result_item;
+        // Safety information, risk management and shortage screens
+        LayoutIds.activity_risk_management = R.layout.activity_risk_management;
+        LayoutIds.activity_safety_information = R.layout.activity_safety_information;
+        LayoutIds.activity_safety_notice = R.layout.activity_safety_notice;
+        LayoutIds.activity_shortage_notifications = R.layout.activity_shortage_notifications;
+        LayoutIds.dialog_fragment_safety_notice = R.layout.dialog_fragment_safety_notice;
+        LayoutIds.fragment_target_audience_selector = R.layout.fragment_target_audience_selector;
+        LayoutIds.view_safety_item = R.layout.view_safety_item;
+        LayoutIds.view_target_audience_item = R.layout.view_target_audience_item;
+        LayoutIds.itemSafetyInformation = R.layout.view_safety_item;
+        LayoutIds.safetyNoticeDialog = R.layout.dialog_fragment_safety_notice;
+        LayoutIds.targetAudienceSelector = R.layout.fragment_target_audience_selector;
+        LayoutIds.target_audience_item = R.layout.view_target_audience_item;
+        LayoutIds.threeText = R.layout.activity_shortage_notifications;
     }
 }
