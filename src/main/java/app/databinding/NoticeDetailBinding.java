@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.noticedetail.NoticeDetailViewModel;
+import ui.document.DocumentDetailViewModel;
 import app.res.LayoutIds;
 
 /**
  * Binding for the notice detail layout: text views, an icon and two recycler views, driven by a
- * NoticeDetailViewModel.
+ * DocumentDetailViewModel.
  */
 public abstract class NoticeDetailBinding extends ViewDataBinding {
 
@@ -28,7 +28,7 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
     public final TextView extraView;
     public final ImageView iconView;
     public final RecyclerView attachmentsView;
-    protected NoticeDetailViewModel viewModel;
+    protected DocumentDetailViewModel viewModel;
 
     /**
      * Parameter order defines which view lands in which field. Implementations pass their slots in
@@ -68,5 +68,5 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
     /**
      * Implementations store and observe the view model, then schedule a rebind.
      */
-    public abstract void setViewModel(NoticeDetailViewModel viewModel);
+    public abstract void setViewModel(DocumentDetailViewModel viewModel);
 }

@@ -8,17 +8,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.noticelist.NoticeListViewModel;
+import manufacturermodel.ManufacturerPresenter;
 import app.res.LayoutIds;
 
 /**
- * Binding for the notice list: a recycler view driven by a NoticeListViewModel.
+ * Binding for the notice list: a recycler view driven by a ManufacturerPresenter.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    protected NoticeListViewModel viewModel;
+    protected ManufacturerPresenter viewModel;
 
     protected RecyclerBinding(Object bindingComponent, View root, int localFieldCount,
                               RecyclerView recyclerView) {
@@ -44,5 +44,5 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     /**
      * Implementations observe the view model and its items list.
      */
-    public abstract void setViewModel(NoticeListViewModel viewModel);
+    public abstract void setViewModel(ManufacturerPresenter viewModel);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.noticelist.NoticeListViewModel;
+import manufacturermodel.ManufacturerPresenter;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -30,7 +30,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
 
-    private boolean onChangeViewModel(NoticeListViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(ManufacturerPresenter viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -54,7 +54,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((NoticeListViewModel) object, fieldId);
+                return onChangeViewModel((ManufacturerPresenter) object, fieldId);
             case 1:
                 return onChangeItems((ObservableList) object, fieldId);
         }
@@ -64,14 +64,14 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (1 == variableId) {
-            setViewModel((NoticeListViewModel) value);
+            setViewModel((ManufacturerPresenter) value);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(NoticeListViewModel viewModel) {
+    public void setViewModel(ManufacturerPresenter viewModel) {
         // A null view model leaves slot 0 unregistered. Bit 0x1 then makes the next pass read null
         // factory and items.
         updateRegistration(0, viewModel);
@@ -92,7 +92,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        NoticeListViewModel viewModel = this.viewModel;
+        ManufacturerPresenter viewModel = this.viewModel;
         // Any of the three bits re-reads factory and items. Re-registering slot 1 moves
         // observation to a swapped list.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import res.LayoutIds;
 
@@ -25,15 +25,15 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null binding component, after g_2.g().
+     * Inflates with a null binding component, after DataBindingUtil.getDefaultComponent().
      */
     public static WebViewFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        g_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(layoutInflater, viewGroup, attachToRoot, null);
     }
 
     public static WebViewFragmentBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
         // The cast holds only if the web view layout resolves to this binding type.
-        return (WebViewFragmentBinding) ViewDataBinding.v(layoutInflater, LayoutIds.webViewFragment, viewGroup, attachToRoot, obj);
+        return (WebViewFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.webViewFragment, viewGroup, attachToRoot, obj);
     }
 }

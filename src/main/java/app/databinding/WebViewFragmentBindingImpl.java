@@ -6,15 +6,15 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.DrawableIds;
 
 /**
- * No variables or observables: only the dirty flag is kept, and j() writes no views.
+ * No variables or observables: only the dirty flag is kept, and executeBindings writes no views.
  */
 public class WebViewFragmentBindingImpl extends WebViewFragmentBinding {
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
 
@@ -26,15 +26,15 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding {
         sparseIntArray.put(DrawableIds.webView, 1);
     }
 
-    public WebViewFragmentBindingImpl(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.z(bindingComponent, view, 2, includes, viewsWithIds));
+    public WebViewFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includes, viewsWithIds));
     }
 
     /**
      * Nothing is observed, so no change is ever reported.
      */
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -42,38 +42,38 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding {
      * Any variable id is reported as handled, and nothing is stored.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
-    private WebViewFragmentBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private WebViewFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // No local fields.
         super(bindingComponent, view, 0, (FrameLayout) bindings[0], (WebView) bindings[1]);
         this.dirtyFlags = -1L;
         this.contentFrame.setTag(null);
-        H(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -12,7 +12,7 @@ import documents.DocumentActions;
 import app.items.DocumentViewModel;
 import app.items.DocumentViewModelFactory;
 import downloadoptions.DownloadOptionsPresenter;
-import image.ImagePresenter;
+import imagemodel.ImagePresenter;
 
 import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;
 import fi.galrevel.pf.model.shortagenotification.ShortageNotificationLoader;
@@ -47,7 +47,7 @@ import fi.galrevel.pf.ui.storage.StorageActivity;
 import fi.galrevel.pf.ui.storage.StorageTransferActivity;
 import fi.galrevel.pf.ui.table.TableActivity;
 
-import manufacturer.ManufacturerPresenter;
+import manufacturermodel.ManufacturerPresenter;
 
 import modules.ActivityDecoderModule;
 import modules.ActivityModule;

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
 import app.bookmark.BookmarkStore;
-import app.date.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import documents.DocumentActions;
 import formatting.DocumentFormatter;
 import app.errors.ErrorCategory;
@@ -50,7 +50,7 @@ public class DocumentViewModel extends BaseViewModel
     private final SafetyNoticeStore safetyNoticeStore;
     private final SupportMaterialStore supportMaterialStore;
     private final ShortageNotificationStore shortageNotificationStore;
-    private final DateFormatter dateFormatter;
+    private final DateTimeFormatter dateFormatter;
 
     private final Tracker errorReporter;
     private final BookmarkStore bookmarkStore;
@@ -270,7 +270,7 @@ public class DocumentViewModel extends BaseViewModel
         return item;
     }
 
-    public static ExpandableHeaderItem createSafetyNoticeGroup(int groupIndex, int documentId, List<SafetyNotice> notices, List<ProductTargetAudience> supportMaterials, Tracker errorReporter, Context context, DateFormatter dateFormatter)
+    public static ExpandableHeaderItem createSafetyNoticeGroup(int groupIndex, int documentId, List<SafetyNotice> notices, List<ProductTargetAudience> supportMaterials, Tracker errorReporter, Context context, DateTimeFormatter dateFormatter)
     {
         // Post-incremented from 0. With two notices: header SB0, notices SB1 and SB2, support
         // header SB3, and materials continue from 4.
@@ -312,8 +312,8 @@ public class DocumentViewModel extends BaseViewModel
         return new SubTextItem(id, paragraph);
     }
 
-    private static SubroundListItem createListItem(final RealmList listItems, final String id, Context context) {
-        return new SubroundListItem(id, listItems, context);
+    private static SubListItem createListItem(final RealmList listItems, final String id, Context context) {
+        return new SubListItem(id, listItems, context);
     }
 
     private static SubButtonItem createTableItem(final String html, final String title, final String id, DocumentActions localizer, Context context) {

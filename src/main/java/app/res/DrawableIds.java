@@ -77,6 +77,8 @@ public abstract class DrawableIds {
     public static int ic_bookmarked;
     public static int recycler;
     public static int fastScroller;
+    public static int bookmarkOff;
+    public static int bookmarkOn;
 
     public static int about_version;
     public static int appBar;
@@ -159,6 +161,8 @@ public abstract class DrawableIds {
         DrawableIds.drawable7f08013b = 2131231035;
         DrawableIds.drawable7f08013d = 2131231037;
         // Document screens
+        DrawableIds.bookmarkOff = R.drawable.ic_bookmark;
+        DrawableIds.bookmarkOn = R.drawable.ic_bookmarked;
         DrawableIds.recycler = R.id.recycler;
         DrawableIds.fastScroller = R.id.fastScroller;
         DrawableIds.button = R.id.button;

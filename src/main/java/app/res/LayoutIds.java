@@ -76,6 +76,7 @@ public abstract class LayoutIds {
 
     public static int activity_barcode_capture;
     public static int cameraPreview;
+    public static int noticeDetail;
 
     public static int activity_drawer;
     public static int drawerActivity;
@@ -149,6 +150,7 @@ public abstract class LayoutIds {
         LayoutIds.layout7f0b0044 = 2131427396;
         LayoutIds.layout7f0b0045 = 2131427397;
         // Document screens
+        LayoutIds.noticeDetail = R.layout.activity_nospc;
         LayoutIds.fastScrollList = R.layout.activity_document;
         LayoutIds.webFrame = R.layout.activity_image;
         LayoutIds.recycler = R.layout.activity_manufacturer;

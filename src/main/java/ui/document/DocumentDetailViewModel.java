@@ -46,7 +46,7 @@ import io.realm.Realm;
 import java.util.Collection;
 import java.util.List;
 
-import formatting.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import logging.Logger;
 
@@ -61,7 +61,7 @@ public class DocumentDetailViewModel extends BaseViewModel {
 
   private final DocumentActions documentActions;
   private final BookmarkStore bookmarkStore;
-  private final DateFormatter stringFormatter;
+  private final DateTimeFormatter stringFormatter;
   private final Context context;
   private final Tracker searchRepository;
   private final SearchDataSource substanceRepository;

@@ -10,6 +10,8 @@ import android.view.MenuItem;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
+import java.util.List;
+
 import app.bookmark.BookmarkStore;
 
 import app.databinding.ListBinding;
@@ -34,7 +36,7 @@ import fi.galrevel.pf.ui.base.DrawerActivity;
 
 import app.list.ListItem2;
 
-import screens.Screen;
+import app.navigation.Screen;
 
 public class DocumentActivity extends DrawerActivity {
 
@@ -57,7 +59,7 @@ public class DocumentActivity extends DrawerActivity {
 
         ListItem2 item = null;
 
-        for (ListItem2 section : presenter.getSections()) {
+        for (ListItem2 section : (List<ListItem2>) presenter.getSections()) {
             if ((section instanceof ExpandableHeaderItem)
                     && (((ExpandableHeaderItem) section).getSectionId() == subsection_id)) {
                 item = section;
@@ -129,10 +131,10 @@ public class DocumentActivity extends DrawerActivity {
             this.expandSection(defaultSectionId, false);
         }
 
-        binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.view.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
+        binding.view.setAdapter(adapter);
+        binding.view.setHasFixedSize(true);
+        binding.view.setItemAnimator(new DefaultItemAnimator());
 
         // The layout in the content frame must contain fast_scroller, or the call below fails on
         // null.
@@ -145,7 +147,7 @@ public class DocumentActivity extends DrawerActivity {
     }
 
     private void scrollToPosition(final int position) {
-        binding.recyclerView.getLayoutManager().smoothScrollToPosition(binding.recyclerView, null, position);
+        binding.view.getLayoutManager().smoothScrollToPosition(binding.view, null, position);
     }
 
     @Override
@@ -153,7 +155,7 @@ public class DocumentActivity extends DrawerActivity {
 
         super.onCreate(savedInstanceState);
 
-        activityComponent().inject(this);
+        activityComponent().injectDocument(this);
 
         // setRealm must follow injection, because presenter is null before it.
         presenter.setRealm(realm);

@@ -10,7 +10,7 @@ import app.items.DocumentViewModel;
  * Static setters that fill the three package-private fields of DocumentActivity. Each one just
  * assigns its argument, so those fields cannot be made private.
  */
-public abstract class DocumentActivityMembersInjector implements f8.a_2 {
+public abstract class DocumentActivityMembersInjector implements dagger.MembersInjector {
   public static void injectAnalyticsTracker(DocumentActivity instance, Tracker analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }

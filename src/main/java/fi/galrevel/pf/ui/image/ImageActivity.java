@@ -12,7 +12,7 @@ import fi.galrevel.pf.ui.base.DrawerActivity;
 
 import imagemodel.ImagePresenter;
 
-import screens.Screen;
+import app.navigation.Screen;
 
 public class ImageActivity extends DrawerActivity {
 
@@ -42,7 +42,7 @@ public class ImageActivity extends DrawerActivity {
 
         super.onCreate(savedInstanceState);
 
-        activityComponent().inject(this);
+        activityComponent().injectImage(this);
 
         setScrollFlags(16);
 

@@ -8,7 +8,7 @@ import imagemodel.ImagePresenter;
  * Static setters that fill ImageActivity's package-private fields, so those fields cannot be made
  * private.
  */
-public abstract class ImageActivityMembersInjector implements f8.a_2 {
+public abstract class ImageActivityMembersInjector implements dagger.MembersInjector {
   public static void injectAnalyticsTracker(ImageActivity instance, Tracker analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }

@@ -18,7 +18,7 @@ import fi.galrevel.pf.ui.base.DrawerActivity;
 
 import manufacturermodel.ManufacturerPresenter;
 
-import screens.Screen;
+import app.navigation.Screen;
 
 public class ManufacturerActivity extends DrawerActivity {
 
@@ -54,7 +54,7 @@ public class ManufacturerActivity extends DrawerActivity {
 
         super.onCreate(savedInstanceState);
 
-        activityComponent().inject(this);
+        activityComponent().injectManufacturer(this);
 
         presenter.setRealm(realm);
 
@@ -69,7 +69,7 @@ public class ManufacturerActivity extends DrawerActivity {
         // The title comes from the presenter's stream, not from the intent. The subscription is
         // passed to add and is made before the id is set, so a title emitted for this id reaches
         // showTitle.
-        add(presenter.observeTitle().subscribe(this::showTitle, rd.a_2::d));
+        add(presenter.observeTitle().subscribe(this::showTitle, timber.log.Timber::e));
 
         presenter.setManufacturerId(manufacturer_id);
 

@@ -8,7 +8,7 @@ import manufacturermodel.ManufacturerPresenter;
  * Static setters that fill ManufacturerActivity's package-private fields, so those fields cannot
  * be made private.
  */
-public abstract class ManufacturerActivityMembersInjector implements f8.a_2 {
+public abstract class ManufacturerActivityMembersInjector implements dagger.MembersInjector {
   public static void injectAnalyticsTracker(ManufacturerActivity instance,
       Tracker analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Screen;
+import app.navigation.Screen;
 import app.bookmark.BookmarkStore;
 import app.databinding.NoticeDetailBinding;
 import ui.document.DocumentDetailViewModel;
 import app.items.SectionAdapter;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 import app.res.DrawableIds;
 import res.MenuIds;
 import res.ViewIds;
@@ -45,7 +45,7 @@ public class NospcActivity extends DrawerActivity {
      */
     public static Intent createIntent(Activity context, DocumentResult documentResult) {
         Intent intent = new Intent(context, NospcActivity.class);
-        intent.putExtra("documentResult", ParcelWrapper2.wrap(documentResult));
+        intent.putExtra("documentResult", Parcels.wrap(documentResult));
         return intent;
     }
 
@@ -74,7 +74,7 @@ public class NospcActivity extends DrawerActivity {
         super.onCreate(savedInstanceState);
         // Injection must come first because viewModel, settings and analytics are all null until
         // it runs.
-        activityComponent().inject(this);
+        activityComponent().injectNospc(this);
 
         viewModel.setRealm(realm);
         // scroll | exitUntilCollapsed | snap
@@ -82,12 +82,12 @@ public class NospcActivity extends DrawerActivity {
 
         binding = NoticeDetailBinding.inflate(getLayoutInflater(), getContentFrame(), true);
         binding.itemsView.setLayoutManager(new LinearLayoutManager(this));
-        binding.itemsView.getLayoutManager().L1(true);
+        binding.itemsView.getLayoutManager().setAutoMeasureEnabled(true);
         binding.itemsView.setNestedScrollingEnabled(false);
 
         // The document is set before the binding and before getTitle is read below, so both use
         // this result.
-        DocumentResult documentResult = (DocumentResult) ParcelWrapper2.unwrap(getIntent().getParcelableExtra("documentResult"));
+        DocumentResult documentResult = (DocumentResult) Parcels.unwrap(getIntent().getParcelableExtra("documentResult"));
         viewModel.setDocument(documentResult);
         binding.setViewModel(viewModel);
 

@@ -2,14 +2,14 @@ package fi.galrevel.pf.ui.nospc;
 
 import app.bookmark.BookmarkStore;
 import ui.document.DocumentDetailViewModel;
-import inject.Injector;
+import dagger.MembersInjector;
 import app.headers.Tracker;
 
 /**
  * Static setters for the package-private fields of NospcActivity. They are the reason those fields
  * are not private.
  */
-public abstract class NospcActivityInjector implements Injector {
+public abstract class NospcActivityInjector implements MembersInjector {
 
     public static void injectAnalytics(NospcActivity receiver, Tracker analytics) {
         receiver.analytics = analytics;
