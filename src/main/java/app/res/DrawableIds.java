@@ -77,8 +77,6 @@ public abstract class DrawableIds {
     public static int ic_bookmarked;
     public static int recycler;
     public static int fastScroller;
-    public static int bookmarkOff;
-    public static int bookmarkOn;
 
     public static int about_version;
     public static int appBar;
@@ -161,10 +159,8 @@ public abstract class DrawableIds {
         DrawableIds.drawable7f08013b = 2131231035;
         DrawableIds.drawable7f08013d = 2131231037;
         // Document screens
-        DrawableIds.bookmarkOff = R.drawable.ic_bookmark;
-        DrawableIds.bookmarkOn = R.drawable.ic_bookmarked;
         DrawableIds.recycler = R.id.recycler;
-        DrawableIds.fastScroller = R.id.fastScroller;
+        DrawableIds.fastScroller = R.id.fast_scroller;
         DrawableIds.button = R.id.button;
         DrawableIds.footer = R.id.footer;
         DrawableIds.icon = R.id.icon;
