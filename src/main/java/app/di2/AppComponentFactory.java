@@ -146,7 +146,7 @@ public abstract class AppComponentFactory {
       // receive null. Only the repository is cached; the tracker and service providers are not
       // wrapped in DoubleCheck.
       this.repositoryProvider =
-          DoubleCheck.provider(BookmarkStoreFactory.factory(
+          DoubleCheck.provider(BookmarkStoreFactory.of(
               trackerProvider = AnalyticsModule_ProvideTrackerFactory
                   .create(analyticsModule, serviceProvider = FirebaseTracker_Factory.create(
                       clientProvider =

@@ -1,27 +1,27 @@
 package app.headers;
 
-import app.di.Checks;
-import app.di.DependencyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AnalyticsModule_ProvideTrackerFactory implements DependencyProvider {
+public final class AnalyticsModule_ProvideTrackerFactory implements Provider {
     private final AnalyticsModule module;
-    private final DependencyProvider provider;
+    private final Provider provider;
 
-    private AnalyticsModule_ProvideTrackerFactory(AnalyticsModule module, DependencyProvider provider) {
+    private AnalyticsModule_ProvideTrackerFactory(AnalyticsModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static AnalyticsModule_ProvideTrackerFactory create(AnalyticsModule module, DependencyProvider provider) {
+    public static AnalyticsModule_ProvideTrackerFactory create(AnalyticsModule module, Provider provider) {
         return new AnalyticsModule_ProvideTrackerFactory(module, provider);
     }
 
     /**
      * The argument must be a FirebaseTracker, or the cast throws ClassCastException. The wrapped
-     * result goes through Checks.requireNonNull before it is returned.
+     * result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Tracker provideTracker(AnalyticsModule instance, Object arg) {
-        return (Tracker) Checks.requireNonNull(instance.wrapTracker(((FirebaseTracker) arg)));
+        return (Tracker) Preconditions.checkNotNullFromProvides(instance.wrapTracker(((FirebaseTracker) arg)));
     }
 
     @Override

@@ -2,20 +2,20 @@ package app.headers;
 
 import android.content.Context;
 
-import app.di.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * Creates a new FirebaseTracker on every get(). Sharing one instance is left to whoever holds this
  * provider.
  */
-public final class FirebaseTracker_Factory implements DependencyProvider {
-    private final DependencyProvider contextProvider;
+public final class FirebaseTracker_Factory implements Provider {
+    private final Provider contextProvider;
 
-    private FirebaseTracker_Factory(DependencyProvider contextProvider) {
+    private FirebaseTracker_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static FirebaseTracker_Factory create(DependencyProvider contextProvider) {
+    public static FirebaseTracker_Factory create(Provider contextProvider) {
         return new FirebaseTracker_Factory(contextProvider);
     }
 

@@ -36,7 +36,7 @@ import logging.Logger;
 import app.di2.AppComponent;
 import app.di2.AppComponentFactory;
 
-import inflation.FontInjector;
+import io.github.inflationx.viewpump.ViewPump;
 
 import modules.AppModule;
 
@@ -120,7 +120,7 @@ public class App extends Application {
 
     private void initAppComponent() {
         appComponent = AppComponentFactory.builder()
-                .appModule(new AppModule(this))
+                .setAppModule(new AppModule(this))
                 .build();
 
         appComponent.injectApp(this);
@@ -150,8 +150,8 @@ public class App extends Application {
                 .setFontAttrId(IntegerIds.fontAttr)
                 .build();
 
-        FontInjector.init(
-                FontInjector.builder()
+        ViewPump.init(
+                ViewPump.builder()
                         .addInterceptor(new CalligraphyInterceptor(defaultConfig))
                         .build());
 

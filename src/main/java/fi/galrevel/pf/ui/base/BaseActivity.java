@@ -23,13 +23,13 @@ import java.util.concurrent.TimeUnit;
 
 import modules.ActivityModule;
 
-import rd.a_2;
+import timber.log.Timber;
 
 import receiver.StorageBroadcastReceiver;
 
 import app.res.StringIds;
 
-import util.ContextWrapperUtil;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -84,16 +84,16 @@ public abstract class BaseActivity extends AppCompatActivity {
      * seconds cancels the exit.
      */
     private void warnUserAndCloseApp(String message) {
-        a_2.b("warnUserAndCloseApp: %s", message);
-        if (!App.getInstance().storageManager.isStorageAvailable()) {
-            a_2.g("We lost the storage!!");
+        Timber.d("warnUserAndCloseApp: %s", message);
+        if (!App.getInstance().storageManager.isCurrentAvailable()) {
+            Timber.w("We lost the storage!!");
             Toast toast = Toast.makeText(this, StringIds.storageLostMessage, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             unregisterStorageReceiver();
             disposables.add(
                 Observable.timer(5, TimeUnit.SECONDS)
-                    .subscribe(o -> Runtime.getRuntime().exit(0), a_2::d)
+                    .subscribe(o -> Runtime.getRuntime().exit(0), Timber::e)
             );
         }
     }
@@ -105,8 +105,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected ActivityComponent activityComponent() {
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.builder()
-                .appComponent(appComponent())
-                .activityModule(new ActivityModule(this))
+                .setAppComponent(appComponent())
+                .setActivityModule(new ActivityModule(this))
                 .build();
         }
         return activityComponent;
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrapperUtil.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
 
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         storageBroadcastReceiver = new StorageBroadcastReceiver();
         disposables.add(storageBroadcastReceiver
             .events
-            .subscribe(this::warnUserAndCloseApp, a_2::d));
+            .subscribe(this::warnUserAndCloseApp, Timber::e));
     }
 
 

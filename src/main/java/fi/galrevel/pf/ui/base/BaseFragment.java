@@ -1,6 +1,6 @@
 package fi.galrevel.pf.ui.base;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.di2.ActivityComponent;
 import app.di2.ActivityComponentFactory;
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import modules.ActivityModule;
 
-public abstract class BaseFragment extends e_2 {
+public abstract class BaseFragment extends DialogFragment {
 
     private ActivityComponent activityComponent;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -31,8 +31,8 @@ public abstract class BaseFragment extends e_2 {
     protected ActivityComponent activityComponent() {
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.builder()
-                .appComponent(appComponent())
-                .activityModule(new ActivityModule(getActivity()))
+                .setAppComponent(appComponent())
+                .setActivityModule(new ActivityModule(getActivity()))
                 .build();
         }
         return activityComponent;

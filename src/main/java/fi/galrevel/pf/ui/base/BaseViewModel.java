@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.realm.Realm;
 
-public abstract class BaseViewModel extends androidx.databinding.a_2 {
+public abstract class BaseViewModel extends androidx.databinding.BaseObservable {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     protected Realm realm;

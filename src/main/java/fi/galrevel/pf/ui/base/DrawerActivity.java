@@ -45,7 +45,7 @@ import res.ViewIds;
  * Subclass layouts are inflated into the coordinator by the setContentView(int) override, inside
  * the drawer and collapsing toolbar.
  */
-public abstract class DrawerActivity extends RealmActivity implements NavigationView.OnNavigationItemSelectedListener, AppBarLayout.f_2 {
+public abstract class DrawerActivity extends RealmActivity implements NavigationView.OnNavigationItemSelectedListener, AppBarLayout.OnOffsetChangedListener {
 
     private static final int ALPHA_ANIMATIONS_DURATION = 200;
     private static final float PERCENTAGE_TO_HIDE_TITLE_DETAILS = 0.3f;
@@ -177,8 +177,8 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
 
     @Override
     public void onBackPressed() {
-        if (binding.drawer.C(Gravity.START)) {
-            binding.drawer.d(Gravity.START);
+        if (binding.drawer.isDrawerOpen(Gravity.START)) {
+            binding.drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -196,7 +196,7 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
             false);
         // The root is set through the View overload, because the int overload below inflates into
         // binding.coordinator.
-        setContentView(binding.s());
+        setContentView(binding.getRoot());
         // These flags let content draw under the status bar. The coordinator's top margin is then
         // increased by the status bar height to compensate.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -206,13 +206,13 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
         int collapsingToolbarParams = 21;
         // 21 = 1 | 4 | 16, the AppBarLayout values for scroll, enterAlways and snap.
         setScrollFlags(collapsingToolbarParams);
-        binding.appBar.d(this);
+        binding.appBar.addOnOffsetChangedListener(this);
 
         ((DrawerLayout.LayoutParams) binding.coordinator.getLayoutParams())
             .topMargin += getStatusBarHeight() * 1;
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().s(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toggle = new ActionBarDrawerToggle(
             this,
@@ -220,37 +220,37 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
             binding.toolbar,
             StringIds.drawerOpen,
             StringIds.drawerClose);
-        binding.drawer.a(toggle);
-        binding.drawer.a(new DrawerLayout.SimpleDrawerListener() {
+        binding.drawer.addDrawerListener(toggle);
+        binding.drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 KeyboardHelper.hideKeyboard(DrawerActivity.this);
             }
         });
-        toggle.k();
+        toggle.syncState();
         binding.navigationView.setNavigationItemSelectedListener(this);
         updateLastUpdatedText();
         registerRealmListener();
 
         // Pad the navigation footer by the bottom window insets
         View navigationView = binding.navigationView;
-        View navigationFooter = binding.navFooter.s();
+        View navigationFooter = binding.navFooter.getRoot();
         navigationView.post(() -> {
             ViewCompat.setOnApplyWindowInsetsListener(navigationView, (v, insets) -> {
-                Insets statusBarInsets = insets.f(WindowInsetsCompat.Type.e() |
-                    WindowInsetsCompat.Type.a());
+                Insets statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() |
+                    WindowInsetsCompat.Type.displayCutout());
                 // Left, top and right padding are kept and only the bottom is replaced, so
                 // repeated inset dispatches do not add up.
                 navigationFooter.setPadding(
                     navigationFooter.getPaddingLeft(),
                     navigationFooter.getPaddingTop(),
                     navigationFooter.getPaddingRight(),
-                    statusBarInsets.d);
+                    statusBarInsets.bottom);
                 // The insets are returned unconsumed, so child views still receive them.
                 return insets;
             });
-            ViewCompat.f0(navigationView);
+            ViewCompat.requestApplyInsets(navigationView);
         });
     }
 
@@ -297,7 +297,7 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
             new Handler(getMainLooper())
                 .postDelayed(() -> startIntent(finalIntent), 250);
         }
-        binding.drawer.d(Gravity.START);
+        binding.drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -334,7 +334,7 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
     protected void setScrollFlags(int flags) {
         AppBarLayout.LayoutParams params =
             (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
-        params.g(flags);
+        params.setScrollFlags(flags);
     }
 
 
@@ -353,14 +353,14 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
 
         if (value) {
 
-            toggle.h(false);
-            getSupportActionBar().r(true);
+            toggle.setDrawerIndicatorEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toggle.setToolbarNavigationClickListener((View v) -> onBackButtonClicked(v));
 
         } else {
 
-            getSupportActionBar().r(false);
-            toggle.h(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            toggle.setDrawerIndicatorEnabled(true);
             toggle.setToolbarNavigationClickListener(null);
         }
 
