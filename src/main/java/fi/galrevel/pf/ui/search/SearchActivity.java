@@ -24,7 +24,7 @@ import fi.galrevel.pf.data.DownloadWorker;
 import fi.galrevel.pf.model.SkipDate;
 import fi.galrevel.pf.model.Suggestion;
 import fi.galrevel.pf.model.TargetType;
-import fi.galrevel.pf.ui.base.BaseActivity;
+import fi.galrevel.pf.ui.base.DrawerActivity;
 import fi.galrevel.pf.ui.splash.SplashActivity;
 
 import java.util.Date;
@@ -54,7 +54,7 @@ import screens.Screen;
  * Search screen with a suggestion field above a result list. An overlay fades away on first focus,
  * and every resume may prompt when the local data is old.
  */
-public class SearchActivity extends BaseActivity {
+public class SearchActivity extends DrawerActivity {
     SearchViewModel viewModel;
     Tracker analytics;
     SkipDate skipDate;
@@ -210,10 +210,10 @@ public class SearchActivity extends BaseActivity {
 
     private void showStaleDataDialog() {
         Dialog dialog = new AlertDialog.Builder(this)
-                .g(Strings.staleDataText)
-                .k(getString(Strings.staleDataConfirm), (dialog1, which) -> onUpdateConfirmed(dialog1, which))
-                .h(Strings.staleDataDismiss, (dialog12, which) -> onUpdateDeclined(dialog12, which))
-                .a();
+                .setMessage(Strings.staleDataText)
+                .setPositiveButton(getString(Strings.staleDataConfirm), (dialog1, which) -> onUpdateConfirmed(dialog1, which))
+                .setNegativeButton(Strings.staleDataDismiss, (dialog12, which) -> onUpdateDeclined(dialog12, which))
+                .create();
         // Bold is set in the show listener because AlertDialog creates its buttons on show; before
         // that getButton returns null.
         dialog.setOnShowListener(dialog13 -> ((AlertDialog) dialog13).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(Typeface.DEFAULT, Typeface.BOLD));
@@ -235,7 +235,7 @@ public class SearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before the lines below, which use injected viewModel and realms.
-        activityComponent().inject(this);
+        activityComponent().injectSearch(this);
 
         viewModel.setRealm(realm);
         viewModel.setSearchableRealm(searchableRealm);
@@ -246,7 +246,7 @@ public class SearchActivity extends BaseActivity {
         binding = SearchActivityBinding.inflate(getLayoutInflater(), getContentFrame(), true);
         binding.setViewModel(viewModel);
         binding.resultList.setItemAnimator(null);
-        binding.resultList.n(new RecyclerView.OnScrollListener() {
+        binding.resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The keyboard hides as soon as the user starts dragging the list.
