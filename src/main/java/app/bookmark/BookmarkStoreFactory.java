@@ -1,20 +1,20 @@
 package app.bookmark;
 
 import app.headers.Tracker;
-import inject.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a fresh BookmarkStore with its own open Realm, which the caller must close.
  */
-public final class BookmarkStoreFactory implements DependencyProvider {
+public final class BookmarkStoreFactory implements Provider {
 
-    private final DependencyProvider provider;
+    private final Provider provider;
 
-    private BookmarkStoreFactory(DependencyProvider provider) {
+    private BookmarkStoreFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static BookmarkStoreFactory of(DependencyProvider provider) {
+    public static BookmarkStoreFactory of(Provider provider) {
         return new BookmarkStoreFactory(provider);
     }
 

@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Public, raw-typed containers. Each new instance starts empty.
+ * Public containers filled by SearchableManager.searchResults. Each new instance starts empty.
  */
 public class SearchIndex {
 
-    public Map vnrMap = new HashMap();
-    public Map tradeNameMap = new HashMap();
-    public List substanceList = new ArrayList();
-    public List manufacturerList = new ArrayList();
-    public Map documentMap = new HashMap();
+    public Map<String, List<SearchResultRank>> resultsByTerm = new HashMap<>();
+    public Map<String, List<Integer>> targetIdsByTerm = new HashMap<>();
+    public List<SearchResultRank> results = new ArrayList<>();
+    public List<Integer> commonTargetIds = new ArrayList<>();
+    public Map<Integer, List<SearchResultRank>> resultsByTargetId = new HashMap<>();
 }

@@ -1,30 +1,27 @@
 package app.bookmark;
 
 import fi.galrevel.pf.model.realm.Vnr;
-import fi.galrevel.pf.realm.DocumentsManager;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
-
 /**
- * Maps a Vnr through DocumentsManager.getVnrNumber. A non-Vnr argument throws ClassCastException.
- * Composition is delegated to FunctionDefaults.
+ * Maps a Vnr to its number. A non-Vnr argument throws ClassCastException.
+ * Composition is Function's own.
  */
 public final class VnrDocumentFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return DocumentsManager.getVnrNumber((Vnr) obj);
+        return ((Vnr) obj).realmGet$number();
     }
 
     @Override
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -86,7 +86,7 @@ public class DocumentsManager {
                     // A document that has routes counts as other route only if the loop below sets
                     // the flag.
                     hasOtherRoute = false;
-                    for (AdministrationRoute route : d.realmGet$administrationRoutes()) {
+                    for (AdministrationRoute route : (RealmList<AdministrationRoute>) d.realmGet$administrationRoutes()) {
                         if (!hasRoutePo && route.realmGet$name().equals("PO")) {
                             hasRoutePo = true;
                         } else if (!hasRouteIv && route.realmGet$name().equals("IV")) {
@@ -147,7 +147,7 @@ public class DocumentsManager {
                 .map(terms -> SearchableManager.searchResults(terms, Arrays.asList(TargetType.SPC, TargetType.NOSPC)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .concatMap(searchResult -> {
-                    final Integer[] documentIds = searchResult.documentIds.toArray(new Integer[searchResult.documentIds.size()]);
+                    final Integer[] documentIds = searchResult.commonTargetIds.toArray(new Integer[searchResult.commonTargetIds.size()]);
                     // Realm's in() rejects an empty array, so -1 is queried when the search found
                     // no documents.
                     final Integer[] searchIds = documentIds.length == 0 ? new Integer[]{-1} : documentIds;
@@ -163,7 +163,7 @@ public class DocumentsManager {
                             .map(searchResults -> {
                                 // Sorts by each document's best rank, then by trade name. The
                                 // LinkedHashSet drops equal results while keeping this order.
-                                Collections.sort(searchResults, sortSpcMatches(searchResult.matches));
+                                Collections.sort(searchResults, sortSpcMatches(searchResult.resultsByTargetId));
                                 return new LinkedHashSet<>(searchResults);
                             });
                 });

@@ -71,7 +71,7 @@ public class SearchableManager {
                     searchableRealm.copyToRealm(searchables);
                     // Records the main database's update time, so the searchable copy shows which
                     // data it was built from.
-                    SearchableManager.setLastUpdated(searchableRealm, defaultRealm.where(Metadata.class).findFirst().lastUpdateTime());
+                    SearchableManager.setLastUpdated(searchableRealm, defaultRealm.where(Metadata.class).findFirst().realmGet$lastUpdateTime());
                     isSuccessful[0] = true;
                 });
             }
@@ -107,7 +107,7 @@ public class SearchableManager {
     public static List<Searchable> createSearchablesFrom(List<Manufacturer> manufacturerList) {
         List<Searchable> searchables = new ArrayList<>();
         for (Manufacturer manufacturer : manufacturerList) {
-            searchables.add(new Searchable(manufacturer.name(), SearchableType.MANUFACTURER.toString(), manufacturer.id(), TargetType.MANUFACTURER.toString()));
+            searchables.add(new Searchable(manufacturer.realmGet$name(), SearchableType.MANUFACTURER.toString(), manufacturer.realmGet$id(), TargetType.MANUFACTURER.toString()));
         }
         return searchables;
     }
@@ -126,26 +126,26 @@ public class SearchableManager {
      * unknown manufacturer adds no row.
      */
     private static void addSearchablesFromNospc(Document document, Realm defaultRealm, List<Searchable> searchables) {
-        Manufacturer manufacturer = defaultRealm.where(Manufacturer.class).equalTo("id", document.manufacturerId()).findFirst();
+        Manufacturer manufacturer = defaultRealm.where(Manufacturer.class).equalTo("id", document.realmGet$manufacturerId()).findFirst();
 
         for (Vnr vnr : document.getAllVnrs()) {
             if (vnr.isSearchable()) {
-                searchables.add(new Searchable(vnr.number(), SearchableType.VNR.toString(),
-                        document.documentId(), TargetType.NOSPC.toString()));
+                searchables.add(new Searchable(vnr.realmGet$number(), SearchableType.VNR.toString(),
+                        document.realmGet$documentId(), TargetType.NOSPC.toString()));
             }
         }
-        List<TradeName> tradeNames = document.tradeNames() != null ? document.tradeNames() : Collections.emptyList();
+        List<TradeName> tradeNames = document.realmGet$tradeNames() != null ? document.realmGet$tradeNames() : Collections.emptyList();
         for (TradeName tradeName : tradeNames) {
-            searchables.add(new Searchable(tradeName.name(), SearchableType.TRADE_NAME.toString(),
-                    document.documentId(), TargetType.NOSPC.toString()));
+            searchables.add(new Searchable(tradeName.realmGet$name(), SearchableType.TRADE_NAME.toString(),
+                    document.realmGet$documentId(), TargetType.NOSPC.toString()));
         }
-        List<Substance> substances = document.spcTopLevelSubstances() != null ? document.spcTopLevelSubstances() : Collections.emptyList();
+        List<Substance> substances = document.realmGet$spcTopLevelSubstances() != null ? document.realmGet$spcTopLevelSubstances() : Collections.emptyList();
         for (Substance substance : substances) {
-            searchables.add(new Searchable(substance.name(), SearchableType.SUBSTANCE.toString(),
-                    document.documentId(), TargetType.NOSPC.toString()));
+            searchables.add(new Searchable(substance.realmGet$name(), SearchableType.SUBSTANCE.toString(),
+                    document.realmGet$documentId(), TargetType.NOSPC.toString()));
         }
         if (manufacturer != null) {
-            searchables.add(new Searchable(manufacturer.name(), SearchableType.MANUFACTURER.toString(), document.documentId(), TargetType.NOSPC.toString()));
+            searchables.add(new Searchable(manufacturer.realmGet$name(), SearchableType.MANUFACTURER.toString(), document.realmGet$documentId(), TargetType.NOSPC.toString()));
         }
     }
 
@@ -154,30 +154,30 @@ public class SearchableManager {
      * SPC.
      */
     private static void addSearchablesFromSpc(Document document, Realm defaultRealm, List<Searchable> searchables) {
-        Manufacturer manufacturer = defaultRealm.where(Manufacturer.class).equalTo("id", document.manufacturerId()).findFirst();
+        Manufacturer manufacturer = defaultRealm.where(Manufacturer.class).equalTo("id", document.realmGet$manufacturerId()).findFirst();
         for (Vnr vnr : document.getAllVnrs()) {
             if (vnr.isSearchable()) {
-                searchables.add(new Searchable(vnr.number(), SearchableType.VNR.toString(),
-                        document.documentId(), TargetType.SPC.toString()));
+                searchables.add(new Searchable(vnr.realmGet$number(), SearchableType.VNR.toString(),
+                        document.realmGet$documentId(), TargetType.SPC.toString()));
             }
         }
-        List<TradeName> tradeNames = document.tradeNames() != null ? document.tradeNames() : Collections.emptyList();
+        List<TradeName> tradeNames = document.realmGet$tradeNames() != null ? document.realmGet$tradeNames() : Collections.emptyList();
         for (TradeName tradeName : tradeNames) {
-            searchables.add(new Searchable(tradeName.name(), SearchableType.TRADE_NAME.toString(),
-                    document.documentId(), TargetType.SPC.toString()));
+            searchables.add(new Searchable(tradeName.realmGet$name(), SearchableType.TRADE_NAME.toString(),
+                    document.realmGet$documentId(), TargetType.SPC.toString()));
         }
-        List<Substance> substances = document.spcTopLevelSubstances() != null ? document.spcTopLevelSubstances() : Collections.emptyList();
+        List<Substance> substances = document.realmGet$spcTopLevelSubstances() != null ? document.realmGet$spcTopLevelSubstances() : Collections.emptyList();
         for (Substance substance : substances) {
-            searchables.add(new Searchable(substance.name(), SearchableType.SUBSTANCE.toString(),
-                    document.documentId(), TargetType.SPC.toString()));
+            searchables.add(new Searchable(substance.realmGet$name(), SearchableType.SUBSTANCE.toString(),
+                    document.realmGet$documentId(), TargetType.SPC.toString()));
         }
-        List<Indication> indications = document.indications() != null ? document.indications() : Collections.emptyList();
+        List<Indication> indications = document.realmGet$indications() != null ? document.realmGet$indications() : Collections.emptyList();
         for (Indication indication : indications) {
-            searchables.add(new Searchable(indication.name(), SearchableType.INDICATION.toString(),
-                    document.documentId(), TargetType.SPC.toString()));
+            searchables.add(new Searchable(indication.realmGet$name(), SearchableType.INDICATION.toString(),
+                    document.realmGet$documentId(), TargetType.SPC.toString()));
         }
         if (manufacturer != null) {
-            searchables.add(new Searchable(manufacturer.name(), SearchableType.MANUFACTURER.toString(), document.documentId(), TargetType.SPC.toString()));
+            searchables.add(new Searchable(manufacturer.realmGet$name(), SearchableType.MANUFACTURER.toString(), document.realmGet$documentId(), TargetType.SPC.toString()));
         }
     }
 
@@ -211,7 +211,7 @@ public class SearchableManager {
                         // copyFromRealm detaches the row so it stays readable after this realm
                         // closes at the end of the try.
                         tempVnrResultList.add(new SearchResultRank(searchTerm, searchableRealm.copyFromRealm(searchable)));
-                        termTargetIds.add(searchable.targetId());
+                        termTargetIds.add(searchable.realmGet$targetId());
                     }
                 }
                 searchIndex.resultsByTerm.put(searchTerm, tempVnrResultList);
@@ -229,13 +229,13 @@ public class SearchableManager {
             // grouped by target id.
             for (List<SearchResultRank> searchResultRanks : searchIndex.resultsByTerm.values()) {
                 for (SearchResultRank searchResultRank : searchResultRanks) {
-                    if (searchIndex.commonTargetIds.contains(searchResultRank.searchable.targetId())) {
+                    if (searchIndex.commonTargetIds.contains(searchResultRank.searchable.realmGet$targetId())) {
                         searchIndex.results.add(searchResultRank);
                         // The list for a target id is created when its first rank arrives.
-                        if (searchIndex.resultsByTargetId.get(searchResultRank.searchable.targetId()) == null) {
-                            searchIndex.resultsByTargetId.put(searchResultRank.searchable.targetId(), new ArrayList<>());
+                        if (searchIndex.resultsByTargetId.get(searchResultRank.searchable.realmGet$targetId()) == null) {
+                            searchIndex.resultsByTargetId.put(searchResultRank.searchable.realmGet$targetId(), new ArrayList<>());
                         }
-                        searchIndex.resultsByTargetId.get(searchResultRank.searchable.targetId()).add(searchResultRank);
+                        searchIndex.resultsByTargetId.get(searchResultRank.searchable.realmGet$targetId()).add(searchResultRank);
                     }
                 }
             }
