@@ -2,22 +2,22 @@ package fi.galrevel.pf.model.safetynotice;
 
 import android.content.Context;
 
-import g8.c_2;
+import dagger.internal.Provider;
 
 /**
  * get() builds a new SafetyNoticeStore each time. Each store reads shared preferences in its
  * constructor.
  */
-public final class SafetyNoticeStore_Factory implements c_2
+public final class SafetyNoticeStore_Factory implements Provider
 {
-    private final c_2 contextProvider;
+    private final Provider contextProvider;
 
-    private SafetyNoticeStore_Factory(c_2 contextProvider)
+    private SafetyNoticeStore_Factory(Provider contextProvider)
     {
         this.contextProvider = contextProvider;
     }
 
-    public static SafetyNoticeStore_Factory create(c_2 contextProvider)
+    public static SafetyNoticeStore_Factory create(Provider contextProvider)
     {
         return new SafetyNoticeStore_Factory(contextProvider);
     }

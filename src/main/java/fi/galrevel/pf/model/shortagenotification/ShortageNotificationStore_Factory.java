@@ -2,16 +2,16 @@ package fi.galrevel.pf.model.shortagenotification;
 
 import android.content.Context;
 
-import g8.c_2;
+import dagger.internal.Provider;
 
 /**
  * Provider for the store. Every get() builds a new store, and each new store reloads the saved
  * notifications from preferences.
  */
-public final class ShortageNotificationStore_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class ShortageNotificationStore_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private ShortageNotificationStore_Factory(c_2 contextProvider) {
+  private ShortageNotificationStore_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ShortageNotificationStore_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ShortageNotificationStore_Factory create(c_2 contextProvider) {
+  public static ShortageNotificationStore_Factory create(Provider contextProvider) {
     return new ShortageNotificationStore_Factory(contextProvider);
   }
 

@@ -2,15 +2,15 @@ package fi.galrevel.pf.model.supportmaterial;
 
 import android.content.Context;
 
-import g8.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh SupportMaterialStore on every get(); nothing is cached here.
  */
-public final class SupportMaterialStore_Factory implements DependencyProvider<SupportMaterialStore> {
-  private final DependencyProvider<Context> contextProvider;
+public final class SupportMaterialStore_Factory implements Provider<SupportMaterialStore> {
+  private final Provider<Context> contextProvider;
 
-  private SupportMaterialStore_Factory(DependencyProvider<Context> contextProvider) {
+  private SupportMaterialStore_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SupportMaterialStore_Factory implements DependencyProvider<Su
     return newInstance(contextProvider.get());
   }
 
-  public static SupportMaterialStore_Factory create(DependencyProvider<Context> contextProvider) {
+  public static SupportMaterialStore_Factory create(Provider<Context> contextProvider) {
     return new SupportMaterialStore_Factory(contextProvider);
   }
 
