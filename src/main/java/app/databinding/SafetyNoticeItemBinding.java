@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ButtonBindingAdapters;
 import fi.galrevel.pf.ui.safetynotices.SafetyInformationItem;
-import textadapters.TextViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an item's title and description and makes the whole row clickable through the item's
@@ -144,8 +144,8 @@ public class SafetyNoticeItemBinding extends SafetyNoticeBinding   {
     if ((dirtyFlags & 0x3L) != 0) {
         // The click action goes on the root layout, so a tap anywhere on the row triggers it.
         ButtonBindingAdapters.setOnClickAction(this.root, ItemClickAndroidViewViewOnClickListener);
-        TextViewBindingAdapters.setText(this.title, ItemTitle);
-        TextViewBindingAdapters.setText(this.description, ItemDescription);
+        TextViewBindingAdapter.setText(this.title, ItemTitle);
+        TextViewBindingAdapter.setText(this.description, ItemDescription);
     }
   }
   // Listener Stub Implementations

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
 
-import adapters.CheckedBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ButtonBindingAdapters;
 import fi.galrevel.pf.ui.safetynotices.TargetAudienceViewModel;
 
@@ -21,9 +21,9 @@ import fi.galrevel.pf.ui.safetynotices.TargetAudienceViewModel;
  * writes the box back. Bits: 1 isChecked, 2 model set, 4 full refresh.
  */
 public class TargetAudienceBindingImpl extends TargetAudienceBinding {
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
-    private h_2 checkedListener;
+    private InverseBindingListener checkedListener;
     private TargetAudienceClickListener clickListener;
     private long dirtyFlags;
 
@@ -50,14 +50,14 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
         viewsWithIds = null;
     }
 
-    public TargetAudienceBindingImpl(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.z(bindingComponent, view, 3, includes, viewsWithIds));
+    public TargetAudienceBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
     /**
      * Local field 0. Bit 1 is only in mask 7, so only the check box state is refreshed.
      */
-    private boolean onChangeIsChecked(l_2 isChecked, int fieldId) {
+    private boolean onChangeIsChecked(ObservableBoolean isChecked, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -71,15 +71,15 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
      * Only isChecked is observed. The model itself is never registered.
      */
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeIsChecked((l_2) object, fieldId);
+        return onChangeIsChecked((ObservableBoolean) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
         }
@@ -88,7 +88,7 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
     }
 
     /**
-     * The model is not observed, so a changed label appears only after this setter or w(). Bit 2
+     * The model is not observed, so a changed label appears only after this setter or invalidateAll(). Bit 2
      * rereads label and click handler.
      */
     public void setViewModel(TargetAudienceViewModel targetAudienceViewModel) {
@@ -97,13 +97,13 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         long dirty;
-        l_2 isChecked;
+        ObservableBoolean isChecked;
         boolean checked;
         String label;
         TargetAudienceClickListener targetAudienceClickListener;
@@ -120,9 +120,9 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
                 isChecked = null;
                 label = null;
             }
-            K(0, isChecked);
+            updateRegistration(0, isChecked);
             // A null model or null field leaves the box unchecked.
-            checked = isChecked != null ? isChecked.b() : false;
+            checked = isChecked != null ? isChecked.get() : false;
             // The click handler is rebuilt only for bits 2 or 4.
             if ((dirty & 6) == 0 || targetAudienceViewModel == null) {
                 targetAudienceClickListener = null;
@@ -140,50 +140,50 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
             targetAudienceClickListener = null;
         }
         if ((dirty & 7) != 0) {
-            CheckedBindings.setChecked(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         // The write-back listener is installed only on a full refresh (bit 4).
         if ((dirty & 4) != 0) {
-            CheckedBindings.setListeners(this.checkBox, null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
         }
         // label is a plain field read, written together with the click handler on bits 2 or 4.
         if ((dirty & 6) != 0) {
             ButtonBindingAdapters.setOnClickAction(this.container, targetAudienceClickListener);
-            TextBindingAdapter.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is in masks 7, 6 and 4, so everything is rewritten.
             this.dirtyFlags = 4L;
         }
-        E();
+        requestRebind();
     }
 
-    private TargetAudienceBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private TargetAudienceBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The root LinearLayout at index 0 is the container, 1 is the check box and 2 the label.
         // One local field.
         super(bindingComponent, view, 1, (CheckBox) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
         // Writes the check box state back into the view model
-        this.checkedListener = new h_2() {
-            @Override // androidx.databinding.h_2
-            public void a() {
+        this.checkedListener = new InverseBindingListener() {
+            @Override // androidx.databinding.InverseBindingListener
+            public void onChange() {
                 boolean isChecked = TargetAudienceBindingImpl.this.checkBox.isChecked();
                 TargetAudienceViewModel targetAudienceViewModel = TargetAudienceBindingImpl.this.viewModel;
                 // A null model or null isChecked field drops the new state.
                 if (targetAudienceViewModel != null) {
-                    l_2 checkedField = targetAudienceViewModel.isChecked;
+                    ObservableBoolean checkedField = targetAudienceViewModel.isChecked;
                     if (checkedField != null) {
-                        checkedField.c(isChecked);
+                        checkedField.set(isChecked);
                     }
                 }
             }
@@ -192,7 +192,7 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
         this.checkBox.setTag(null);
         this.container.setTag(null);
         this.labelText.setTag(null);
-        H(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 }
