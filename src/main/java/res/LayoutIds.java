@@ -8,8 +8,10 @@ import fi.galrevel.pf.R;
  */
 public abstract class LayoutIds {
     public static int navFooter;
+    public static int listFragment;
 
     static {
         LayoutIds.navFooter = R.layout.nav_footer;
+        LayoutIds.listFragment = R.layout.activity_download_options;
     }
 }

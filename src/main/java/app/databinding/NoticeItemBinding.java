@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ButtonBindingAdapters;
 import viewmodel.NoticeViewModel;
 
@@ -19,7 +20,7 @@ import viewmodel.NoticeViewModel;
  * all read from a NoticeViewModel. Bit 16 of dirtyFlags forces a full refresh.
  */
 public class NoticeItemBinding extends TextImageBinding {
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private NoticeClickListener clickListener;
     private long dirtyFlags;
@@ -52,15 +53,15 @@ public class NoticeItemBinding extends TextImageBinding {
         viewsWithIds = null;
     }
 
-    public NoticeItemBinding(f_2 bindingComponent, View view) {
+    public NoticeItemBinding(DataBindingComponent bindingComponent, View view) {
         // Four views are located: 0 root, 1 title, 2 subtitle, 3 icon, matching the casts in the
         // private constructor.
-        this(bindingComponent, view, ViewDataBinding.z(bindingComponent, view, 4, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, viewsWithIds));
     }
 
     /**
-     * Local field 1. Bit 2 is in every mask of j(), so a model change refreshes click, icon and
-     * both texts.
+     * Local field 1. Bit 2 is in every mask of executeBindings(), so a model change refreshes
+     * click, icon and both texts.
      */
     private boolean onChangeViewModel(NoticeViewModel noticeViewModel, int fieldId) {
         if (fieldId != 0) {
@@ -73,10 +74,10 @@ public class NoticeItemBinding extends TextImageBinding {
     }
 
     /**
-     * Dispatched for local field 3, which j() registers as viewModel.title. Its bit 8 is in mask
+     * Dispatched for local field 3, which executeBindings() registers as viewModel.title. Its bit 8 is in mask
      * 26, which refreshes the title text.
      */
-    private boolean onChangeSubtitle(androidx.databinding.m_2 field, int fieldId) {
+    private boolean onChangeSubtitle(ObservableField field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -90,7 +91,7 @@ public class NoticeItemBinding extends TextImageBinding {
      * Local field 0 (viewModel.enabled). Bit 1 is only in mask 19, so only the icon visibility is
      * refreshed.
      */
-    private boolean onChangeEnabled(l_2 field, int fieldId) {
+    private boolean onChangeEnabled(ObservableBoolean field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -101,10 +102,10 @@ public class NoticeItemBinding extends TextImageBinding {
     }
 
     /**
-     * Dispatched for local field 2, which j() registers as viewModel.subtitle. Its bit 4 is in
+     * Dispatched for local field 2, which executeBindings() registers as viewModel.subtitle. Its bit 4 is in
      * mask 22, which refreshes the subtitle text.
      */
-    private boolean onChangeTitle(androidx.databinding.m_2 field, int fieldId) {
+    private boolean onChangeTitle(ObservableField field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -115,31 +116,31 @@ public class NoticeItemBinding extends TextImageBinding {
     }
 
     /**
-     * Ids match the K calls in j(): 0 enabled, 1 model, 2 subtitle, 3 title. Any other id reports
-     * no change.
+     * Ids match the updateRegistration calls in executeBindings(): 0 enabled, 1 model, 2
+     * subtitle, 3 title. Any other id reports no change.
      */
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeEnabled((l_2) object, fieldId);
+            return onChangeEnabled((ObservableBoolean) object, fieldId);
         }
         if (localFieldId == 1) {
             return onChangeViewModel((NoticeViewModel) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeTitle((androidx.databinding.m_2) object, fieldId);
+            return onChangeTitle((ObservableField) object, fieldId);
         }
         if (localFieldId != 3) {
             return false;
         }
-        return onChangeSubtitle((androidx.databinding.m_2) object, fieldId);
+        return onChangeSubtitle((ObservableField) object, fieldId);
     }
 
     /**
      * Only variable id 1, the view model, is taken; any other id returns false.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
         }
@@ -152,30 +153,30 @@ public class NoticeItemBinding extends TextImageBinding {
      * that I() accepts.
      */
     public void setViewModel(NoticeViewModel noticeViewModel) {
-        K(1, noticeViewModel);
-        this.mModel = noticeViewModel;
+        updateRegistration(1, noticeViewModel);
+        this.mViewModel = noticeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         long dirty;
         int iconVisibility;
         String titleText;
         String subtitleText;
         NoticeClickListener noticeClickListener;
-        l_2 enabled;
+        ObservableBoolean enabled;
         // The bits are copied and cleared under the lock, so marks set during this pass survive
         // for the next one.
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NoticeViewModel noticeViewModel = this.mModel;
+        NoticeViewModel noticeViewModel = this.mViewModel;
         // 31 covers bits 1 to 16. With none set, every value keeps its default and no view is
         // written below.
         if ((dirty & 31) != 0) {
@@ -186,9 +187,9 @@ public class NoticeItemBinding extends TextImageBinding {
                 } else {
                     enabled = null;
                 }
-                K(0, enabled);
+                updateRegistration(0, enabled);
                 // A null model or null enabled field counts as disabled.
-                boolean isEnabled = enabled != null ? enabled.b() : false;
+                boolean isEnabled = enabled != null ? enabled.get() : false;
                 if (enabledDirty != 0) {
                     if (isEnabled) {
                         dirty |= 64;
@@ -215,17 +216,17 @@ public class NoticeItemBinding extends TextImageBinding {
                 noticeClickListener = null;
             }
             if ((dirty & 22) != 0) {
-                androidx.databinding.m_2 subtitleField = noticeViewModel != null ? noticeViewModel.subtitle : null;
-                K(2, subtitleField);
+                ObservableField subtitleField = noticeViewModel != null ? noticeViewModel.subtitle : null;
+                updateRegistration(2, subtitleField);
                 // A null model or null field leaves the text null.
-                subtitleText = subtitleField != null ? (String) subtitleField.b() : null;
+                subtitleText = subtitleField != null ? (String) subtitleField.get() : null;
             } else {
                 subtitleText = null;
             }
             if ((dirty & 26) != 0) {
-                androidx.databinding.m_2 titleField = noticeViewModel != null ? noticeViewModel.title : null;
-                K(3, titleField);
-                titleText = titleField != null ? (String) titleField.b() : null;
+                ObservableField titleField = noticeViewModel != null ? noticeViewModel.title : null;
+                updateRegistration(3, titleField);
+                titleText = titleField != null ? (String) titleField.get() : null;
             } else {
                 titleText = null;
             }
@@ -238,47 +239,47 @@ public class NoticeItemBinding extends TextImageBinding {
         // Each view is written only when one of its source bits is set. Example: dirty 8 updates
         // only the title.
         if ((26 & dirty) != 0) {
-            TextBindingAdapter.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
         }
         if ((dirty & 18) != 0) {
             ButtonBindingAdapters.setOnClickAction(this.rootLayout, noticeClickListener);
         }
         if ((dirty & 19) != 0) {
-            this.icon.setVisibility(iconVisibility);
+            this.image.setVisibility(iconVisibility);
         }
         if ((dirty & 22) != 0) {
-            TextBindingAdapter.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites instead of ORing; bit 16 alone is enough because every mask in j()
-            // contains it.
+            // Overwrites instead of ORing; bit 16 alone is enough because every mask in
+            // executeBindings() contains it.
             this.dirtyFlags = 16L;
         }
-        E();
+        requestRebind();
     }
 
-    private NoticeItemBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private NoticeItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 4, (TextView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
-        // All bits stay set until w() narrows them to 16.
+        // All bits stay set until invalidateAll() narrows them to 16.
         this.dirtyFlags = -1L;
         this.title.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.icon.setTag(null);
+        this.image.setTag(null);
         this.subtitle.setTag(null);
-        H(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.content.NoticeViewModel;
+import viewmodel.NoticeViewModel;
 
 /**
  * Base holding a title, image and subtitle view and a NoticeViewModel for subclasses to bind.

@@ -98,6 +98,16 @@ public abstract class LayoutIds {
     public static int targetAudienceSelector;
     public static int target_audience_item;
     public static int threeText;
+    // Settings, download options, storage location, about
+    public static int activity_about;
+    public static int activity_download_options;
+    public static int activity_settings;
+    public static int activity_storage;
+    public static int activity_storage_transfer;
+    public static int view_download_options;
+    public static int view_storage_location;
+    public static int relativeText;
+    public static int textList;
 
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
@@ -194,5 +204,15 @@ public abstract class LayoutIds {
         LayoutIds.targetAudienceSelector = R.layout.fragment_target_audience_selector;
         LayoutIds.target_audience_item = R.layout.view_target_audience_item;
         LayoutIds.threeText = R.layout.activity_shortage_notifications;
+        // Settings, download options, storage location, about
+        LayoutIds.activity_about = R.layout.activity_about;
+        LayoutIds.activity_download_options = R.layout.activity_download_options;
+        LayoutIds.activity_settings = R.layout.activity_settings;
+        LayoutIds.activity_storage = R.layout.activity_storage;
+        LayoutIds.activity_storage_transfer = R.layout.activity_storage_transfer;
+        LayoutIds.view_download_options = R.layout.view_download_options;
+        LayoutIds.view_storage_location = R.layout.view_storage_location;
+        LayoutIds.relativeText = R.layout.activity_settings;
+        LayoutIds.textList = R.layout.activity_storage;
     }
 }

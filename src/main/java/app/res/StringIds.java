@@ -129,6 +129,21 @@ public abstract class StringIds {
     public static int target_audience_pharmacy;
     public static int target_audience_professional;
 
+    // Settings, download options, storage location
+    public static int storage_location;
+    public static int downloadAnyNetwork;
+    public static int downloadAnyNetworkDescription;
+    public static int downloadUnmeteredOnly;
+    public static int downloadUnmeteredOnlyDescription;
+    public static int storageTitle;
+    public static int storageInternal;
+    public static int storageExternal;
+    public static int storageRemovable;
+    public static int storageSpace;
+    public static int storageTransferRunning;
+    public static int storageTransferDone;
+    public static int storageTransferFailed;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -253,5 +268,19 @@ public abstract class StringIds {
         StringIds.target_audience_patient = R.string.target_audience_patient;
         StringIds.target_audience_pharmacy = R.string.target_audience_pharmacy;
         StringIds.target_audience_professional = R.string.target_audience_professional;
+        // Settings, download options, storage location
+        StringIds.storage_location = R.string.storage_location;
+        StringIds.downloadAnyNetwork = R.string.downloadAnyNetwork;
+        StringIds.downloadAnyNetworkDescription = R.string.downloadAnyNetworkDescription;
+        StringIds.downloadUnmeteredOnly = R.string.downloadUnmeteredOnly;
+        StringIds.downloadUnmeteredOnlyDescription = R.string.downloadUnmeteredOnlyDescription;
+        StringIds.storageTitle = R.string.storageTitle;
+        StringIds.storageInternal = R.string.storageInternal;
+        StringIds.storageExternal = R.string.storageExternal;
+        StringIds.storageRemovable = R.string.storageRemovable;
+        StringIds.storageSpace = R.string.storageSpace;
+        StringIds.storageTransferRunning = R.string.storageTransferRunning;
+        StringIds.storageTransferDone = R.string.storageTransferDone;
+        StringIds.storageTransferFailed = R.string.storageTransferFailed;
     }
 }

@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters;
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.ui.base.BaseActivity;
 
-import i9.ConnectionPolicy;
+import network.ConnectionPolicy;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
