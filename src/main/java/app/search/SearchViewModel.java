@@ -36,7 +36,7 @@ import java.util.List;
 import logging.Logger;
 
 import documents.DocumentActions;
-import support.ObservableBindings;
+import binding.ObservableBindings;
 
 /**
  * Drives the search screen from a query field and three route toggles, and publishes the matching

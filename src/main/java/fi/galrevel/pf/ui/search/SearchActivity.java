@@ -38,7 +38,7 @@ import app.search.SearchViewModel;
 
 import app.headers.Tracker;
 
-import connectivity.ConnectivityUtils;
+import r8.ConnectivityUtils;
 
 import logging.Logger;
 
@@ -48,7 +48,7 @@ import documents.DocumentActions;
 
 import app.databinding.SearchActivityBinding;
 
-import screens.Screen;
+import app.navigation.Screen;
 
 /**
  * Search screen with a suggestion field above a result list. An overlay fades away on first focus,
