@@ -17,7 +17,7 @@ import app.content.TextListViewModel;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TextListViewModel to the title text and the RecyclerView items. Dirty bits: 0x1 view
@@ -200,7 +200,7 @@ public class ContentBindingImpl extends TextListBinding {
         }
 
         if ((dirtyFlags & 0xDL) != 0) {
-            TextBindingAdapter.setText(this.title, titleValue);
+            TextViewBindingAdapter.setText(this.title, titleValue);
         }
         if ((dirtyFlags & 0xBL) != 0) {
             // A new adapter is built from the factory on every items rebind.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import presenter.DownloadOptionsPresenter;
@@ -28,16 +28,16 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null binding component, after g_2.g().
+     * Inflates with a null binding component, after DataBindingUtil.getDefaultComponent().
      */
     public static ListFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        g_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(layoutInflater, viewGroup, attachToRoot, null);
     }
 
     public static ListFragmentBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
         // The cast holds only if the list fragment layout resolves to this binding type.
-        return (ListFragmentBinding) ViewDataBinding.v(layoutInflater, LayoutIds.listFragment, viewGroup, attachToRoot, obj);
+        return (ListFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.listFragment, viewGroup, attachToRoot, obj);
     }
 
     public abstract void setViewModel(DownloadOptionsPresenter downloadOptionsPresenter);

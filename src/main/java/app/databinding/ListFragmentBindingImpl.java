@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import presenter.DownloadOptionsPresenter;
@@ -20,7 +21,7 @@ import app.res.DrawableIds;
  * list, 4 full refresh.
  */
 public class ListFragmentBindingImpl extends ListFragmentBinding {
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -33,8 +34,8 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
         sparseIntArray.put(DrawableIds.emptyText, 2);
     }
 
-    public ListFragmentBindingImpl(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.z(bindingComponent, view, 3, includes, viewsWithIds));
+    public ListFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
     /**
@@ -54,7 +55,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
      * Local field 1 (presenter.items). Bit 2 is in mask 7, so any list change reruns the whole
      * bind.
      */
-    private boolean onChangeItems(androidx.databinding.n_2 items, int fieldId) {
+    private boolean onChangeItems(ObservableList items, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -65,18 +66,18 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeViewModel((DownloadOptionsPresenter) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeItems((androidx.databinding.n_2) object, fieldId);
+        return onChangeItems((ObservableList) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
         }
@@ -89,20 +90,20 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
      */
     @Override // app.databinding.ListFragmentBinding
     public void setViewModel(DownloadOptionsPresenter downloadOptionsPresenter) {
-        K(0, downloadOptionsPresenter);
+        updateRegistration(0, downloadOptionsPresenter);
         this.viewModel = downloadOptionsPresenter;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         long dirty;
         OnItemBind itemFactory;
-        androidx.databinding.n_2 items;
+        ObservableList items;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -119,7 +120,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
                 items = null;
             }
             // A null presenter passes null for both the factory and the items.
-            L(1, items);
+            updateRegistration(1, items);
         } else {
             itemFactory = null;
             items = null;
@@ -130,22 +131,22 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone is enough, since mask 7 contains it.
             this.dirtyFlags = 4L;
         }
-        E();
+        requestRebind();
     }
 
-    private ListFragmentBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private ListFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Two local fields: 0 presenter, 1 items.
         super(bindingComponent, view, 2, (TextView) bindings[2], (RecyclerView) bindings[1]);
         this.dirtyFlags = -1L;
@@ -153,7 +154,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         this.recyclerView.setTag(null);
-        H(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 import viewmodel.ProgressViewModel;
 
 /**
@@ -18,7 +19,7 @@ import viewmodel.ProgressViewModel;
  * message, 4 loading, 8 full refresh.
  */
 public class ProgressBindingImpl extends ProgressBinding {
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -28,8 +29,8 @@ public class ProgressBindingImpl extends ProgressBinding {
         viewsWithIds = null;
     }
 
-    public ProgressBindingImpl(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.z(bindingComponent, view, 3, includes, viewsWithIds));
+    public ProgressBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
     /**
@@ -48,7 +49,7 @@ public class ProgressBindingImpl extends ProgressBinding {
     /**
      * Local field 1 (message). Mask 11 refreshes only the text.
      */
-    private boolean onChangeMessage(androidx.databinding.m_2 message, int fieldId) {
+    private boolean onChangeMessage(ObservableField message, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -61,7 +62,7 @@ public class ProgressBindingImpl extends ProgressBinding {
     /**
      * Local field 2 (loading). Mask 13 refreshes only the bar.
      */
-    private boolean onChangeLoading(l_2 loading, int fieldId) {
+    private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -72,21 +73,21 @@ public class ProgressBindingImpl extends ProgressBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeViewModel((ProgressViewModel) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeMessage((androidx.databinding.m_2) object, fieldId);
+            return onChangeMessage((ObservableField) object, fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        return onChangeLoading((l_2) object, fieldId);
+        return onChangeLoading((ObservableBoolean) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
         }
@@ -99,20 +100,20 @@ public class ProgressBindingImpl extends ProgressBinding {
      */
     @Override // app.databinding.ProgressBinding
     public void setViewModel(ProgressViewModel progressViewModel) {
-        K(0, progressViewModel);
+        updateRegistration(0, progressViewModel);
         this.viewModel = progressViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         long dirty;
         int progressVisibility;
-        l_2 loading;
+        ObservableBoolean loading;
         // The bits are copied and cleared under the lock, so marks set meanwhile survive for the
         // next pass.
         synchronized (this) {
@@ -125,10 +126,10 @@ public class ProgressBindingImpl extends ProgressBinding {
         if ((dirty & 15) != 0) {
             // 11 is bits 8, 2 and 1. A null model or field leaves the text null.
             if ((dirty & 11) != 0) {
-                androidx.databinding.m_2 message = progressViewModel != null ? progressViewModel.message : null;
-                K(1, message);
+                ObservableField message = progressViewModel != null ? progressViewModel.message : null;
+                updateRegistration(1, message);
                 if (message != null) {
-                    charSequence = (CharSequence) message.b();
+                    charSequence = (CharSequence) message.get();
                 }
             }
             if ((dirty & 13) != 0) {
@@ -137,9 +138,9 @@ public class ProgressBindingImpl extends ProgressBinding {
                 } else {
                     loading = null;
                 }
-                K(2, loading);
+                updateRegistration(2, loading);
                 // A null model or null loading field counts as not loading.
-                boolean isLoading = loading != null ? loading.b() : false;
+                boolean isLoading = loading != null ? loading.get() : false;
                 if ((dirty & 13) != 0) {
                     if (isLoading) {
                         dirty |= 32;
@@ -161,7 +162,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         // Written only for mask 11. A loading-only change (bit 4) leaves the text alone even
         // though charSequence is null.
         if ((dirty & 11) != 0) {
-            TextBindingAdapter.setText(this.messageText, charSequence);
+            TextViewBindingAdapter.setText(this.messageText, charSequence);
         }
         if ((dirty & 13) != 0) {
             this.progressBar.setVisibility(progressVisibility);
@@ -169,22 +170,22 @@ public class ProgressBindingImpl extends ProgressBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in both masks, so both views are rewritten.
             this.dirtyFlags = 8L;
         }
-        E();
+        requestRebind();
     }
 
-    private ProgressBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private ProgressBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Bindings: 0 root, 1 message text, 2 progress bar. Three local fields.
         super(bindingComponent, view, 3, (TextView) bindings[1], (ProgressBar) bindings[2]);
         this.dirtyFlags = -1L;
@@ -193,7 +194,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         this.progressBar.setTag(null);
-        H(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 }

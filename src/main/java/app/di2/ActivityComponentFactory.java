@@ -4,14 +4,14 @@ import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;
 import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
-import about.AboutViewModel;
+import about.AboutController;
 import bookmarks.BookmarksPresenter;
 import decoder.DecoderFactory;
 import decoder.DecoderFactoryModule;
 import documents.DocumentActions;
 import app.items.DocumentViewModel;
 import app.items.DocumentViewModelFactory;
-import downloadoptions.DownloadOptionsPresenter;
+import presenter.DownloadOptionsPresenter;
 import imagemodel.ImagePresenter;
 
 import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;
@@ -59,12 +59,12 @@ import ui.document.DocumentDetailViewModel;
 
 import app.search.SearchViewModel;
 
-import settings.SettingsHandler;
+import actions.ActionHandler;
 
 import shortages.InfoViewModel;
 
-import storage.ProgressViewModel;
-import storage.StorageViewModel;
+import viewmodel.ProgressViewModel;
+import app.content.TextListViewModel;
 
 import table.TablePresenter;
 
@@ -220,8 +220,8 @@ public abstract class ActivityComponentFactory {
       return instance;
     }
 
-    SettingsHandler createSettingsViewModel() {
-      return new SettingsHandler(createBarcodeDecoder(),
+    ActionHandler createSettingsViewModel() {
+      return new ActionHandler(createBarcodeDecoder(),
               ActivitySchedulerModule.scheduler(activityModule));
     }
 
@@ -401,8 +401,8 @@ public abstract class ActivityComponentFactory {
       return instance;
     }
 
-    AboutViewModel createAboutViewModel() {
-      return new AboutViewModel(
+    AboutController createAboutViewModel() {
+      return new AboutController(
               ActivitySchedulerModule.scheduler(activityModule));
     }
 
@@ -536,8 +536,8 @@ public abstract class ActivityComponentFactory {
       return instance;
     }
 
-    StorageViewModel createStorageViewModel() {
-      return new StorageViewModel(
+    TextListViewModel createStorageViewModel() {
+      return new TextListViewModel(
               ActivitySchedulerModule.scheduler(activityModule),
               checkNotNullFromComponent(appComponent.getAnalytics()),
               checkNotNullFromComponent(appComponent.getRepository()));

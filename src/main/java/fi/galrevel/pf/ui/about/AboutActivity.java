@@ -16,7 +16,7 @@ import fi.galrevel.pf.ui.base.DrawerActivity;
 
 import javax.inject.Inject;
 
-import analytics.Screen;
+import app.navigation.Screen;
 
 public class AboutActivity extends DrawerActivity {
 
@@ -31,10 +31,10 @@ public class AboutActivity extends DrawerActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injection must precede the binding, which hands the injected controller to the layout.
-    activityComponent().injectAboutActivity(this);
+    activityComponent().injectAbout(this);
     setScrollFlags(16);
     binding = AboutBinding.inflate(getLayoutInflater(), getContentFrame(), true);
-    binding.setController(controller);
+    binding.setViewModel(controller);
     // Runs after inflate because it looks up the version view in the inflated layout.
     showVersion();
 

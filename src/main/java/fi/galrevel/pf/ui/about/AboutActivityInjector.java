@@ -4,10 +4,10 @@ import app.headers.Tracker;
 
 import about.AboutController;
 
-import f8.a_2;
+import dagger.MembersInjector;
 
 /** Injects the dependencies of {@link AboutActivity}. */
-public abstract class AboutActivityInjector implements a_2 {
+public abstract class AboutActivityInjector implements MembersInjector {
 
   /**
    * Assigns fields directly, so AboutActivity's injected fields must stay non-private.

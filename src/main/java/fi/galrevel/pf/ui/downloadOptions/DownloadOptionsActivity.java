@@ -12,7 +12,7 @@ import app.res.StringIds;
 
 import fi.galrevel.pf.ui.base.DrawerActivity;
 
-import downloadmodel.DownloadOptionsPresenter;
+import presenter.DownloadOptionsPresenter;
 
 public class DownloadOptionsActivity extends DrawerActivity {
 
@@ -39,7 +39,7 @@ public class DownloadOptionsActivity extends DrawerActivity {
         super.onCreate(savedInstanceState);
 
         // Injection must come before presenter is bound below, since the field is null until then.
-        activityComponent().inject(this);
+        activityComponent().injectDownloadOptions(this);
 
         setScrollFlags(16);
 

@@ -2,22 +2,22 @@ package fi.galrevel.pf.ui.settings;
 
 import android.os.Bundle;
 
-import fi.galrevel.pf.ui.base.BaseActivity;
+import fi.galrevel.pf.ui.base.DrawerActivity;
 
 import res.Strings;
 
 import app.databinding.RelativeTextBinding;
 
-import settingsmodel.ActionHandler;
+import actions.ActionHandler;
 
 import app.headers.Tracker;
 
-import screens.Screen;
+import app.navigation.Screen;
 
 /**
  * Settings screen bound to an injected ActionHandler.
  */
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends DrawerActivity {
     ActionHandler viewModel;
     Tracker analytics;
 
@@ -27,7 +27,7 @@ public class SettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before viewModel is handed to the binding below.
-        activityComponent().inject(this);
+        activityComponent().injectSettings(this);
 
         // snap
         setScrollFlags(16);

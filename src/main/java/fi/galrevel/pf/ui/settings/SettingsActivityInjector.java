@@ -2,12 +2,12 @@ package fi.galrevel.pf.ui.settings;
 
 import app.headers.Tracker;
 
-import settingsmodel.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * Setters for SettingsActivity's package-private fields, which stay null until injection runs.
  */
-public abstract class SettingsActivityInjector implements f8.a_2 {
+public abstract class SettingsActivityInjector implements dagger.MembersInjector {
     public static void setAnalytics(SettingsActivity instance, Tracker analytics) {
         instance.analytics = analytics;
     }
