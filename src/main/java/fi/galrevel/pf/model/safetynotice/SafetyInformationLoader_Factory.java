@@ -6,27 +6,27 @@ import app.api.StaticJsonApi;
 
 import fi.galrevel.pf.model.supportmaterial.SupportMaterialStore;
 
-import g8.c_2;
+import dagger.internal.Provider;
 
 /**
- * Builds a SafetyInformationLoader from the four stored c_2 values. Nothing is built until get()
+ * Builds a SafetyInformationLoader from the four stored Provider values. Nothing is built until get()
  * is called.
  */
-public final class SafetyInformationLoader_Factory implements c_2
+public final class SafetyInformationLoader_Factory implements Provider
 {
-    private final c_2 contextProvider;
-    private final c_2 safetyNoticeStoreProvider;
-    private final c_2 supportMaterialStoreProvider;
-    private final c_2 safetyNoticeServiceProvider;
+    private final Provider contextProvider;
+    private final Provider safetyNoticeStoreProvider;
+    private final Provider supportMaterialStoreProvider;
+    private final Provider safetyNoticeServiceProvider;
 
     /**
      * Private, so instances come only from create().
      */
     private SafetyInformationLoader_Factory(
-            c_2 contextProvider,
-            c_2 safetyNoticeStoreProvider,
-            c_2 supportMaterialStoreProvider,
-            c_2 safetyNoticeServiceProvider)
+            Provider contextProvider,
+            Provider safetyNoticeStoreProvider,
+            Provider supportMaterialStoreProvider,
+            Provider safetyNoticeServiceProvider)
     {
         this.contextProvider = contextProvider;
         this.safetyNoticeStoreProvider = safetyNoticeStoreProvider;
@@ -34,10 +34,10 @@ public final class SafetyInformationLoader_Factory implements c_2
         this.safetyNoticeServiceProvider = safetyNoticeServiceProvider;
     }
 
-    public static SafetyInformationLoader_Factory create(c_2 contextProvider,
-                                                         c_2 safetyNoticeStoreProvider,
-                                                         c_2 supportMaterialStoreProvider,
-                                                         c_2 safetyNoticeServiceProvider)
+    public static SafetyInformationLoader_Factory create(Provider contextProvider,
+                                                         Provider safetyNoticeStoreProvider,
+                                                         Provider supportMaterialStoreProvider,
+                                                         Provider safetyNoticeServiceProvider)
     {
         return new SafetyInformationLoader_Factory(contextProvider,
                                                    safetyNoticeStoreProvider,
@@ -46,7 +46,7 @@ public final class SafetyInformationLoader_Factory implements c_2
     }
 
     /**
-     * Builds a loader directly from ready values, without going through any c_2.
+     * Builds a loader directly from ready values, without going through any Provider.
      */
     public static SafetyInformationLoader newInstance(Context context,
                                                SafetyNoticeStore safetyNoticeStore,

@@ -2,24 +2,24 @@ package fi.galrevel.pf.model.shortagenotification;
 
 import android.content.Context;
 
-import di.DependencyProvider;
+import dagger.internal.Provider;
 
 import app.api.ShortageJsonApi;
 
 /**
  * Dependency provider for ShortageNotificationLoader. get() builds a new loader on every call.
  */
-public final class ShortageNotificationLoader_Factory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class ShortageNotificationLoader_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider shortageNotificationStoreProvider;
+  private final Provider shortageNotificationStoreProvider;
 
-  private final DependencyProvider shortageNotificationServiceProvider;
+  private final Provider shortageNotificationServiceProvider;
 
   private ShortageNotificationLoader_Factory(
-      DependencyProvider contextProvider,
-      DependencyProvider shortageNotificationStoreProvider,
-      DependencyProvider shortageNotificationServiceProvider) {
+      Provider contextProvider,
+      Provider shortageNotificationStoreProvider,
+      Provider shortageNotificationServiceProvider) {
     this.contextProvider = contextProvider;
     this.shortageNotificationStoreProvider = shortageNotificationStoreProvider;
     this.shortageNotificationServiceProvider = shortageNotificationServiceProvider;
@@ -39,9 +39,9 @@ public final class ShortageNotificationLoader_Factory implements DependencyProvi
    * The constructor is private, so instances are made only through create.
    */
   public static ShortageNotificationLoader_Factory create(
-      DependencyProvider contextProvider,
-      DependencyProvider shortageNotificationStoreProvider,
-      DependencyProvider shortageNotificationServiceProvider) {
+      Provider contextProvider,
+      Provider shortageNotificationStoreProvider,
+      Provider shortageNotificationServiceProvider) {
     return new ShortageNotificationLoader_Factory(
         contextProvider,
         shortageNotificationStoreProvider,

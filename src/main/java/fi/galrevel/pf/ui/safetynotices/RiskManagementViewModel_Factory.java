@@ -2,7 +2,7 @@ package fi.galrevel.pf.ui.safetynotices;
 
 import android.content.Context;
 
-import provider.DependencyProvider;
+import dagger.internal.Provider;
 import app.headers.Tracker;
 
 import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;
@@ -10,21 +10,21 @@ import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;
 /**
  * Builds a new RiskManagementViewModel on every get(), with no caching.
  */
-public final class RiskManagementViewModel_Factory implements DependencyProvider {
+public final class RiskManagementViewModel_Factory implements Provider {
 
-    private final DependencyProvider safetyInformationLoaderProvider;
+    private final Provider safetyInformationLoaderProvider;
 
-    private final DependencyProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final DependencyProvider contextProvider;
+    private final Provider contextProvider;
 
-    private RiskManagementViewModel_Factory(DependencyProvider safetyInformationLoaderProvider, DependencyProvider analyticsProvider, DependencyProvider contextProvider) {
+    private RiskManagementViewModel_Factory(Provider safetyInformationLoaderProvider, Provider analyticsProvider, Provider contextProvider) {
         this.safetyInformationLoaderProvider = safetyInformationLoaderProvider;
         this.analyticsProvider = analyticsProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static RiskManagementViewModel_Factory create(DependencyProvider safetyInformationLoaderProvider, DependencyProvider analyticsProvider, DependencyProvider contextProvider) {
+    public static RiskManagementViewModel_Factory create(Provider safetyInformationLoaderProvider, Provider analyticsProvider, Provider contextProvider) {
         return new RiskManagementViewModel_Factory(safetyInformationLoaderProvider, analyticsProvider, contextProvider);
     }
 

@@ -1,24 +1,24 @@
 package fi.galrevel.pf.ui.safetynotices;
 
-import inject.Injector;
-import provider.DependencyProvider;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import app.headers.Tracker;
 
 /**
  * Fills viewModel and analytics from two providers, asking each provider again on every injection.
  */
-public final class SafetyInformationActivity_MembersInjector implements Injector {
+public final class SafetyInformationActivity_MembersInjector implements MembersInjector {
 
-    private final DependencyProvider viewModelProvider;
+    private final Provider viewModelProvider;
 
-    private final DependencyProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private SafetyInformationActivity_MembersInjector(DependencyProvider viewModelProvider, DependencyProvider analyticsProvider) {
+    private SafetyInformationActivity_MembersInjector(Provider viewModelProvider, Provider analyticsProvider) {
         this.viewModelProvider = viewModelProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static Injector create(DependencyProvider viewModelProvider, DependencyProvider analyticsProvider) {
+    public static MembersInjector create(Provider viewModelProvider, Provider analyticsProvider) {
         return new SafetyInformationActivity_MembersInjector(viewModelProvider, analyticsProvider);
     }
 

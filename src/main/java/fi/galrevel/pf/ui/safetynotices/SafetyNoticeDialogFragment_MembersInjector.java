@@ -1,17 +1,17 @@
 package fi.galrevel.pf.ui.safetynotices;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provision.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * Assigns vm on SafetyNoticeDialogFragment, taking whatever instance the provider hands out on
  * each injection.
  */
 public final class SafetyNoticeDialogFragment_MembersInjector implements MembersInjector {
-  private final DependencyProvider vmProvider;
+  private final Provider vmProvider;
 
-  private SafetyNoticeDialogFragment_MembersInjector(DependencyProvider vmProvider) {
+  private SafetyNoticeDialogFragment_MembersInjector(Provider vmProvider) {
     this.vmProvider = vmProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SafetyNoticeDialogFragment_MembersInjector implements Members
     injectVm(instance, (SafetyNoticeDialogViewModel) vmProvider.get());
   }
 
-  public static MembersInjector create(DependencyProvider vmProvider) {
+  public static MembersInjector create(Provider vmProvider) {
     return new SafetyNoticeDialogFragment_MembersInjector(vmProvider);
   }
 

@@ -2,7 +2,7 @@ package fi.galrevel.pf.ui.safetynotices;
 
 import android.content.Context;
 
-import provision.DependencyProvider;
+import dagger.internal.Provider;
 
 import app.headers.Tracker;
 
@@ -10,13 +10,13 @@ import app.headers.Tracker;
  * Builds a new SafetyNoticeDialogViewModel on each get(). The constructor takes context first and
  * tracker second, unlike the list view models.
  */
-public final class SafetyNoticeDialogViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class SafetyNoticeDialogViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   private SafetyNoticeDialogViewModel_Factory(
-      DependencyProvider contextProvider, DependencyProvider analyticsProvider) {
+      Provider contextProvider, Provider analyticsProvider) {
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -29,7 +29,7 @@ public final class SafetyNoticeDialogViewModel_Factory implements DependencyProv
   }
 
   public static SafetyNoticeDialogViewModel_Factory create(
-      DependencyProvider contextProvider, DependencyProvider analyticsProvider) {
+      Provider contextProvider, Provider analyticsProvider) {
     return new SafetyNoticeDialogViewModel_Factory(contextProvider, analyticsProvider);
   }
 

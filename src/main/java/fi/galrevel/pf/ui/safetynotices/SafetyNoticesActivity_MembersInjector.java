@@ -1,8 +1,8 @@
 package fi.galrevel.pf.ui.safetynotices;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provision.DependencyProvider;
+import dagger.internal.Provider;
 
 import app.headers.Tracker;
 
@@ -10,12 +10,12 @@ import app.headers.Tracker;
  * Assigns viewModel and analytics on SafetyNoticesActivity from their providers.
  */
 public final class SafetyNoticesActivity_MembersInjector implements MembersInjector {
-  private final DependencyProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   private SafetyNoticesActivity_MembersInjector(
-      DependencyProvider viewModelProvider, DependencyProvider analyticsProvider) {
+      Provider viewModelProvider, Provider analyticsProvider) {
     this.viewModelProvider = viewModelProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -34,7 +34,7 @@ public final class SafetyNoticesActivity_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector create(
-      DependencyProvider viewModelProvider, DependencyProvider analyticsProvider) {
+      Provider viewModelProvider, Provider analyticsProvider) {
     return new SafetyNoticesActivity_MembersInjector(viewModelProvider, analyticsProvider);
   }
 

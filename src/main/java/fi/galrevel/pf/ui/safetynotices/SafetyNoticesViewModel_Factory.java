@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;
 
-import provision.DependencyProvider;
+import dagger.internal.Provider;
 
 import app.headers.Tracker;
 
@@ -12,17 +12,17 @@ import app.headers.Tracker;
  * Builds SafetyNoticesViewModel and resolves every dependency from its provider on each get(), so
  * each call returns a new view model.
  */
-public final class SafetyNoticesViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider safetyInformationLoaderProvider;
+public final class SafetyNoticesViewModel_Factory implements Provider {
+  private final Provider safetyInformationLoaderProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
   private SafetyNoticesViewModel_Factory(
-      DependencyProvider safetyInformationLoaderProvider,
-      DependencyProvider analyticsProvider,
-      DependencyProvider contextProvider) {
+      Provider safetyInformationLoaderProvider,
+      Provider analyticsProvider,
+      Provider contextProvider) {
     this.safetyInformationLoaderProvider = safetyInformationLoaderProvider;
     this.analyticsProvider = analyticsProvider;
     this.contextProvider = contextProvider;
@@ -39,9 +39,9 @@ public final class SafetyNoticesViewModel_Factory implements DependencyProvider 
   }
 
   public static SafetyNoticesViewModel_Factory create(
-      DependencyProvider safetyInformationLoaderProvider,
-      DependencyProvider analyticsProvider,
-      DependencyProvider contextProvider) {
+      Provider safetyInformationLoaderProvider,
+      Provider analyticsProvider,
+      Provider contextProvider) {
     return new SafetyNoticesViewModel_Factory(
         safetyInformationLoaderProvider, analyticsProvider, contextProvider);
   }

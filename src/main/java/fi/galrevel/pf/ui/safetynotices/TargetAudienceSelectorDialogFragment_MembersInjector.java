@@ -1,23 +1,23 @@
 package fi.galrevel.pf.ui.safetynotices;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * Fills the fragment's package-private vm field with whatever the provider returns when
  * injectMembers is called.
  */
 public final class TargetAudienceSelectorDialogFragment_MembersInjector implements MembersInjector<TargetAudienceSelectorDialogFragment> {
-  private final DependencyProvider<TargetAudienceSelectorViewModel> vmProvider;
+  private final Provider<TargetAudienceSelectorViewModel> vmProvider;
 
   private TargetAudienceSelectorDialogFragment_MembersInjector(
-      DependencyProvider<TargetAudienceSelectorViewModel> vmProvider) {
+      Provider<TargetAudienceSelectorViewModel> vmProvider) {
     this.vmProvider = vmProvider;
   }
 
   public static MembersInjector<TargetAudienceSelectorDialogFragment> create(
-      DependencyProvider<TargetAudienceSelectorViewModel> vmProvider) {
+      Provider<TargetAudienceSelectorViewModel> vmProvider) {
     return new TargetAudienceSelectorDialogFragment_MembersInjector(vmProvider);
   }
 

@@ -2,21 +2,21 @@ package fi.galrevel.pf.ui.safetynotices;
 
 import android.content.Context;
 
-import provider.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new view model from the provider's Context. The constructor fills items, so
  * the list is ready at once.
  */
-public final class TargetAudienceSelectorViewModel_Factory implements DependencyProvider<TargetAudienceSelectorViewModel> {
-  private final DependencyProvider<Context> contextProvider;
+public final class TargetAudienceSelectorViewModel_Factory implements Provider<TargetAudienceSelectorViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private TargetAudienceSelectorViewModel_Factory(DependencyProvider<Context> contextProvider) {
+  private TargetAudienceSelectorViewModel_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static TargetAudienceSelectorViewModel_Factory create(
-      DependencyProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new TargetAudienceSelectorViewModel_Factory(contextProvider);
   }
 
