@@ -163,7 +163,7 @@ public class DocumentViewModel extends BaseViewModel
         // are skipped.
         for(int i = 0; i < doc.realmGet$sections().size(); i++)
         {
-            section = doc.realmGet$sections().get(i);
+            section = (Section) doc.realmGet$sections().get(i);
             if(section.realmGet$subsections() == null)
                 continue;
 

@@ -3,7 +3,7 @@ package app.items;
 import android.content.Context;
 
 import app.bookmark.BookmarkStore;
-import app.di.DependencyProvider;
+import dagger.internal.Provider;
 import documents.DocumentActions;
 import app.headers.Tracker;
 
@@ -15,7 +15,7 @@ import fi.galrevel.pf.model.supportmaterial.SupportMaterialStore;
  * Has only a static method. The DocumentViewModel constructor is package-private, so code outside
  * app.items builds it through create.
  */
-public abstract class DocumentViewModelFactory implements DependencyProvider {
+public abstract class DocumentViewModelFactory implements Provider {
   /**
    * Arguments are passed in the same order as the constructor. localizer and errorReporter are a
    * DocumentActions and a Tracker.

@@ -8,7 +8,7 @@ import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;
 import fi.galrevel.pf.model.shortagenotification.ShortageNotificationStore;
 import fi.galrevel.pf.model.supportmaterial.SupportMaterialStore;
 
-import inject.DependencyProvider;
+import dagger.internal.Provider;
 
 import app.bookmark.BookmarkStore;
 import app.headers.Tracker;
@@ -18,7 +18,7 @@ import results.SearchDataSource;
 /**
  * Holds only the static create method.
  */
-public abstract class DocumentDetailFactory implements DependencyProvider {
+public abstract class DocumentDetailFactory implements Provider {
 
   /**
    * The view model constructor is package-private, so code outside ui.document builds it here. All
