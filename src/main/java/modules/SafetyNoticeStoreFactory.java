@@ -5,8 +5,8 @@ import dagger.internal.Provider;
 import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;
 
 /**
- * Builds a new SafetyNoticeStore from the application context on every get(); the component wraps it in
- * DoubleCheck, so the app holds one.
+ * Builds a new SafetyNoticeStore from the application context on every get(); the component
+ * wraps it in DoubleCheck, so the app holds one.
  */
 public final class SafetyNoticeStoreFactory implements Provider<SafetyNoticeStore> {
   private final AppModule module;

@@ -5,8 +5,8 @@ import dagger.internal.Provider;
 import fi.galrevel.pf.model.shortagenotification.ShortageNotificationStore;
 
 /**
- * Builds a new ShortageNotificationStore from the application context on every get(); the component wraps it in
- * DoubleCheck, so the app holds one.
+ * Builds a new ShortageNotificationStore from the application context on every get(); the component
+ * wraps it in DoubleCheck, so the app holds one.
  */
 public final class ShortageNotificationStoreFactory implements Provider<ShortageNotificationStore> {
   private final AppModule module;

@@ -5,8 +5,8 @@ import dagger.internal.Provider;
 import fi.galrevel.pf.model.supportmaterial.SupportMaterialStore;
 
 /**
- * Builds a new SupportMaterialStore from the application context on every get(); the component wraps it in
- * DoubleCheck, so the app holds one.
+ * Builds a new SupportMaterialStore from the application context on every get(); the component
+ * wraps it in DoubleCheck, so the app holds one.
  */
 public final class SupportMaterialStoreFactory implements Provider<SupportMaterialStore> {
   private final AppModule module;
