@@ -476,7 +476,7 @@ public abstract class ActivityComponentFactory {
      * addition to everything createDocumentLoader passes.
      */
     DocumentDetailViewModel createNospcLoader() {
-      return DocumentDetailFactory.factory(
+      return DocumentDetailFactory.create(
               checkNotNullFromComponent(appComponent.getRemoteSource()),
               checkNotNullFromComponent(appComponent.getRepository()),
               createBarcodeDecoder(),
@@ -516,7 +516,7 @@ public abstract class ActivityComponentFactory {
      * Same inputs as createNospcLoader, without the remote source.
      */
     DocumentViewModel createDocumentLoader() {
-      return DocumentViewModelFactory.factory(
+      return DocumentViewModelFactory.create(
               checkNotNullFromComponent(appComponent.getRepository()),
               createBarcodeDecoder(),
               checkNotNullFromComponent(appComponent.getAnalytics()),
