@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
 import app.adapter.holder.FlexibleItemHolder;
+import app.api.BackendUrl;
 import app.imagecache.ImageSignature;
 import app.imageloading.ImageLoader;
 import logging.Logger;
@@ -61,7 +62,7 @@ public class SubImageItem extends SubItem {
         this.clickable = clickable;
         // The image must be non-null and baseUri must be non-null here. An empty baseUri falls
         // back to the default image host.
-        this.imageUrl = DocumentFormatter.joinUrl(baseUri.isEmpty() ? "https://images.storage.example" : baseUri, image.realmGet$uri());
+        this.imageUrl = DocumentFormatter.joinUrl(baseUri.isEmpty() ? BackendUrl.of("https://images.storage.example") : baseUri, image.realmGet$uri());
         Logger.debug("ImageUri: %s", this.imageUrl);
     }
 
