@@ -77,6 +77,7 @@ public abstract class LayoutIds {
     public static int activity_barcode_capture;
     public static int cameraPreview;
     public static int noticeDetail;
+    public static int substanceItem;
 
     public static int activity_drawer;
     public static int drawerActivity;
@@ -161,6 +162,8 @@ public abstract class LayoutIds {
         LayoutIds.layout7f0b0045 = 2131427397;
         // Document screens
         LayoutIds.noticeDetail = R.layout.activity_nospc;
+        // Related substances are shown as search result rows.
+        LayoutIds.substanceItem = R.layout.view_search_result_item;
         LayoutIds.fastScrollList = R.layout.activity_document;
         LayoutIds.webFrame = R.layout.activity_image;
         LayoutIds.recycler = R.layout.activity_manufacturer;
