@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import fi.galrevel.pf.ui.safetynotices.SafetyNoticeDialogViewModel;
 
-import app.buttons.ButtonBindingAdapters;
+import adapters.ButtonBindingAdapters;
 import app.res.ViewIds;
-import app.text.TextViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Observes six slots: title 0, links 1, description 2, cover text 3, view model 4, date 5. The
@@ -276,22 +276,22 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
         // The setters use the same masks as the reads, so each view is set only when its value was
         // read in this pass.
         if ((j & 0x58L) != 0L) {
-            TextViewBindingAdapters.setText(this.coverTextView, coverText);
+            TextViewBindingAdapter.setText(this.coverTextView, coverText);
         }
         if ((j & 0x70L) != 0L) {
-            TextViewBindingAdapters.setText(this.dateView, date);
+            TextViewBindingAdapter.setText(this.dateView, date);
         }
         if ((j & 0x50L) != 0L) {
-            ButtonBindingAdapters.setClickListener(this.acceptButton, doneClickListener);
+            ButtonBindingAdapters.setOnClickAction(this.acceptButton, doneClickListener);
         }
         if ((j & 0x52L) != 0L) {
-            TextViewBindingAdapters.setText(this.linksView, links);
+            TextViewBindingAdapter.setText(this.linksView, links);
         }
         if ((j & 0x54L) != 0L) {
-            TextViewBindingAdapters.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
         }
         if ((j & 0x51L) != 0L) {
-            TextViewBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.Spanned;
 import androidx.core.text.HtmlCompat;
 import androidx.databinding.ObservableField;
 
-import dateformat.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import fi.galrevel.pf.model.helpers.CollectionUtil;
 import fi.galrevel.pf.model.helpers.DateUtil;
@@ -38,7 +38,7 @@ public class SafetyNoticeDialogViewModel extends BaseViewModel
     private final PublishSubject<Object> doneClickedSubject = PublishSubject.create();
     public final Observable<Object> doneClicked = doneClickedSubject;
     private final Tracker tracker;
-    private final DateFormatter formatter;
+    private final DateTimeFormatter formatter;
 
     public SafetyNoticeDialogViewModel(Context context, Tracker tracker)
     {
