@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import analytics.Screen;
+import app.navigation.Screen;
 
 import timber.log.Timber;
 
@@ -80,7 +80,7 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
    */
   @Override public void onCreate(Bundle icicle) {
     super.onCreate(icicle);
-    activityComponent().injectBarcodeCaptureActivity(this);
+    activityComponent().injectBarcodeCapture(this);
     setScrollFlags(16);
     binding = CameraPreviewBinding.inflate(getLayoutInflater(), getContentFrame(), true);
 

@@ -4,10 +4,10 @@ import app.headers.Tracker;
 
 import documents.DocumentActions;
 
-import f8.a_2;
+import dagger.MembersInjector;
 
 /** Injects the dependencies of {@link BarcodeCaptureActivity}. */
-public abstract class BarcodeCaptureActivityInjector implements a_2 {
+public abstract class BarcodeCaptureActivityInjector implements MembersInjector {
 
   /**
    * Assigns fields directly, so BarcodeCaptureActivity's injected fields must stay non-private.
