@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.LayoutIds;
-import info.InfoViewModel;
+import shortages.InfoViewModel;
 
 /**
  * Base for the three-text layout bound to an InfoViewModel. Subclasses map the views and implement

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
-import info.InfoViewModel;
+import shortages.InfoViewModel;
 
 /**
  * Maps the three text views by id. The root ConstraintLayout is the only tagged view, in slot 0.

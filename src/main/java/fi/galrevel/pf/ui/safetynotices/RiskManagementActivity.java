@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import analytics.Screen;
+import app.navigation.Screen;
 import app.databinding.RiskManagementBinding;
 import logging.Logger;
 import app.res.ColorIds;
@@ -79,7 +79,7 @@ public class RiskManagementActivity extends DrawerActivity implements TargetAudi
         super.onCreate(savedInstanceState);
 
         // Injection must run before viewModel is used below.
-        activityComponent().inject(this);
+        activityComponent().injectRiskManagement(this);
         // scroll | exitUntilCollapsed | snap
         setScrollFlags(19);
 

@@ -11,8 +11,8 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import date.LocalDateValue;
-import format.DateFormatter;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 import app.items.ExpandableHeaderItem;
 import app.items.SubHeaderItem;
 import app.items.SubInfoItem;
@@ -24,7 +24,7 @@ import app.res.StringIds;
 import app.headers.Tracker;
 import formatting.DocumentFormatter;
 import formatting.LinkSpanHelper;
-import util.ObservableBindings;
+import binding.ObservableBindings;
 
 import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;
 import fi.galrevel.pf.model.supportmaterial.Language;
@@ -60,7 +60,7 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
 
     private final Context context;
 
-    private final DateFormatter formatter;
+    private final DateTimeFormatter formatter;
 
     private final PublishSubject<CharSequence> titleSubject = PublishSubject.create();
 
@@ -268,7 +268,7 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
         for (Product product : supportMaterials) {
 
             // Filter based on selected audiences
-            List<ProductTargetAudience> filteredAudiences = StreamSupport.stream(product.getTargetAudiences())
+            List<ProductTargetAudience> filteredAudiences = (List<ProductTargetAudience>) StreamSupport.stream(product.getTargetAudiences())
                     .filter(new AudienceListFilter(selectedAudienceList))
                     .collect(Collectors.toList());
 
@@ -348,7 +348,7 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
      * Returns a new sorted list and leaves the input untouched.
      */
     private static List<ProductTargetAudience> sortAudiencesAlphabetically(List<ProductTargetAudience> audiences, Context context) {
-        return StreamSupport.stream(audiences)
+        return (List<ProductTargetAudience>) StreamSupport.stream(audiences)
                 .sorted(Comparators.comparing(new ContextAudienceMapper(context)))
                 .collect(Collectors.toList());
     }
@@ -360,9 +360,9 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
     public CharSequence getLongTitle() {
         String title = getTitle();
         String updated;
-        LocalDateValue lastUpdated = loader.safetyNoticeStore.lastUpdatedDate.get();
-        if (lastUpdated != null && !lastUpdated.isUnset(LocalDateValue.UNSET)) {
-            updated = context.getString(StringIds.lastUpdated, lastUpdated.format(formatter));
+        LocalDate lastUpdated = loader.safetyNoticeStore.lastUpdatedDate.get();
+        if (lastUpdated != null && !lastUpdated.isEqual(LocalDate.MIN)) {
+            updated = context.getString(StringIds.lastUpdatedFormat, lastUpdated.format(formatter));
         } else {
             updated = context.getString(StringIds.lastUpdatedUnknown);
         }

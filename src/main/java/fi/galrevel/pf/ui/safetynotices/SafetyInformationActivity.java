@@ -2,7 +2,7 @@ package fi.galrevel.pf.ui.safetynotices;
 
 import android.os.Bundle;
 
-import analytics.Screen;
+import app.navigation.Screen;
 import app.databinding.SafetyInformationBinding;
 import logging.Logger;
 import app.headers.Tracker;
@@ -24,7 +24,7 @@ public class SafetyInformationActivity extends DrawerActivity {
         super.onCreate(savedInstanceState);
 
         // Injection must run before viewModel is used below.
-        activityComponent().inject(this);
+        activityComponent().injectSafetyInformation(this);
         // scroll | exitUntilCollapsed | snap
         setScrollFlags(19);
 

@@ -11,9 +11,9 @@ import androidx.databinding.ObservableList;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
-import dateformat.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import dates.LocalDateValue;
+import org.threeten.bp.LocalDate;
 
 import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;
 import fi.galrevel.pf.ui.base.BaseViewModel;
@@ -47,7 +47,7 @@ public class SafetyInformationViewModel extends BaseViewModel
     private final SafetyInformationLoader loader;
     private final Tracker tracker;
     private final Context context;
-    private final DateFormatter formatter;
+    private final DateTimeFormatter formatter;
 
     public SafetyInformationViewModel(SafetyInformationLoader loader, Tracker tracker, Context context)
     {
@@ -99,10 +99,10 @@ public class SafetyInformationViewModel extends BaseViewModel
     public CharSequence getLongTitle()
     {
         String title = getTitle();
-        LocalDateValue updatedDate = (LocalDateValue) loader.safetyNoticeStore.lastUpdatedDate.get();
+        LocalDate updatedDate = (LocalDate) loader.safetyNoticeStore.lastUpdatedDate.get();
         String lastUpdated;
         // Both null and UNSET mean no known update date, so the "unknown" text is shown.
-        if (updatedDate != null && !updatedDate.isEqual(LocalDateValue.UNSET))
+        if (updatedDate != null && !updatedDate.isEqual(LocalDate.MIN))
         {
             lastUpdated = context.getString(StringIds.lastUpdatedFormat, updatedDate.format(formatter));
         } else

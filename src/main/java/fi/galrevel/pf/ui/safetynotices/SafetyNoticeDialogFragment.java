@@ -15,7 +15,7 @@ import fi.galrevel.pf.ui.base.BaseFragment;
 
 import logging.Logger;
 
-import parcels.ParcelWrapper;
+import org.parceler.Parcels;
 
 /**
  * Full-screen dialog for one safety notice. The notice travels in the arguments Bundle, so it is
@@ -33,7 +33,7 @@ public class SafetyNoticeDialogFragment extends BaseFragment
         SafetyNoticeDialogFragment dialog = new SafetyNoticeDialogFragment();
         Bundle args = new Bundle();
         // Stored wrapped under PARAM_SAFETY_NOTICE; onCreateView unwraps it with the same key.
-        args.putParcelable(PARAM_SAFETY_NOTICE, ParcelWrapper.wrap(safetyNotice));
+        args.putParcelable(PARAM_SAFETY_NOTICE, Parcels.wrap(safetyNotice));
         dialog.setArguments(args);
         return dialog;
     }
@@ -48,7 +48,7 @@ public class SafetyNoticeDialogFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Must run first: vm is injected here and used below.
-        activityComponent().inject(this);
+        activityComponent().injectSafetyNoticeDialog(this);
         // A window feature has to be requested before content is added to the window, which is why
         // this sits before the layout is inflated.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -56,7 +56,7 @@ public class SafetyNoticeDialogFragment extends BaseFragment
         binding = SafetyNoticeDialogBinding.inflate(inflater, container, false);
         binding.setViewModel(vm);
         // Expects arguments to be set, as createDialog does.
-        SafetyNotice safetyNotice = (SafetyNotice) ParcelWrapper.unwrap(getArguments().getParcelable(PARAM_SAFETY_NOTICE));
+        SafetyNotice safetyNotice = (SafetyNotice) Parcels.unwrap(getArguments().getParcelable(PARAM_SAFETY_NOTICE));
         vm.setSafetyNotice(safetyNotice);
         binding.coverTextView.setMovementMethod(new LinkMovementMethod());
         binding.linksView.setMovementMethod(new LinkMovementMethod());

@@ -19,7 +19,7 @@ import logging.Logger;
 import app.res.ColorIds;
 import res.ViewIds;
 
-import screens.Screen;
+import app.navigation.Screen;
 
 import app.headers.Tracker;
 
@@ -62,7 +62,7 @@ public class SafetyNoticesActivity extends DrawerActivity
     {
         super.onCreate(savedInstanceState);
         // Must precede any use of viewModel or analytics, which are injected here.
-        activityComponent().inject(this);
+        activityComponent().injectSafetyNotices(this);
         this.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
                 | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
                 | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);

@@ -10,9 +10,9 @@ import android.text.style.RelativeSizeSpan;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
-import dateformat.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import dates.LocalDateValue;
+import org.threeten.bp.LocalDate;
 
 import fi.galrevel.pf.model.helpers.DateUtil;
 import fi.galrevel.pf.model.safetynotice.Attachment;
@@ -60,7 +60,7 @@ public class SafetyNoticesViewModel extends BaseViewModel
     private final SafetyInformationLoader loader;
     private final Tracker tracker;
     private final Context context;
-    private final DateFormatter formatter;
+    private final DateTimeFormatter formatter;
 
     public SafetyNoticesViewModel(SafetyInformationLoader loader, Tracker tracker, Context context)
     {
@@ -172,9 +172,9 @@ public class SafetyNoticesViewModel extends BaseViewModel
     public CharSequence getLongTitle()
     {
         String title = getTitle();
-        LocalDateValue updatedDate = (LocalDateValue) loader.safetyNoticeStore.lastUpdatedDate.get();
+        LocalDate updatedDate = (LocalDate) loader.safetyNoticeStore.lastUpdatedDate.get();
         String lastUpdated;
-        if (updatedDate != null && !updatedDate.isEqual(LocalDateValue.UNSET)) {
+        if (updatedDate != null && !updatedDate.isEqual(LocalDate.MIN)) {
             lastUpdated = context.getString(StringIds.lastUpdatedFormat, updatedDate.format(formatter));
         } else {
             lastUpdated = context.getString(StringIds.lastUpdatedUnknown);

@@ -13,7 +13,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import databinding.TargetAudienceBinding;
+import app.databinding.TargetAudienceBinding2;
 
 import fi.galrevel.pf.ui.base.BaseFragment;
 
@@ -22,7 +22,7 @@ public class TargetAudienceSelectorDialogFragment extends BaseFragment {
 
     TargetAudienceSelectorViewModel vm;
 
-    private TargetAudienceBinding binding;
+    private TargetAudienceBinding2 binding;
     private SelectorListener selectorListener;
 
     public static TargetAudienceSelectorDialogFragment createDialog(List<String> selectedAudiences) {
@@ -55,11 +55,11 @@ public class TargetAudienceSelectorDialogFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must come before any use of vm below.
-        activityComponent().inject(this);
+        activityComponent().injectTargetAudienceSelector(this);
         // A window feature has to be requested before the dialog's content is set.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        binding = TargetAudienceBinding.inflate(inflater, container, false);
+        binding = TargetAudienceBinding2.inflate(inflater, container, false);
         binding.setViewModel(vm);
         vm.setSelectedAudiences(getArguments().getStringArrayList(PARAM_SELECTED_AUDIENCES));
         setupRx();
