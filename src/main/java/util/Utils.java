@@ -1,5 +1,10 @@
 package util;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import fi.galrevel.pf.App;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,6 +43,19 @@ public final class Utils {
             while ((read = input.read(buffer)) != -1) {
                 output.write(buffer, 0, read);
             }
+        }
+    }
+
+    /**
+     * Started by App.onCreate: initialises the realms for the whole process, so the stores and the
+     * background download find their configurations even when no activity has opened yet. Posted
+     * to the main thread, it runs once onCreate has returned, after storageManager, which the
+     * realm configurations read, has been assigned.
+     */
+    public static class StartupTask {
+
+        public void execute(App app) {
+            new Handler(Looper.getMainLooper()).post(app::initRealmIfNeeded);
         }
     }
 }
