@@ -16,5 +16,6 @@ public enum Screen {
     SAFETY_NOTICES,
     SCAN,
     SEARCH,
-    SETTINGS
+    SETTINGS,
+    SHORTAGE_NOTIFICATIONS
 }
