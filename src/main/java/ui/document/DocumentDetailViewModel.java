@@ -25,6 +25,7 @@ import fi.galrevel.pf.model.SearchResult;
 import fi.galrevel.pf.model.realm.Bookmark;
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.realm.Manufacturer;
+import fi.galrevel.pf.model.realm.Substance;
 import fi.galrevel.pf.model.safetynotice.SafetyNotice;
 import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;
 import fi.galrevel.pf.model.shortagenotification.ShortageNotification;
@@ -42,6 +43,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.Collection;
 import java.util.List;
@@ -255,7 +257,7 @@ public class DocumentDetailViewModel extends BaseViewModel {
     // and ends the subscription.
     add(
         repository
-            .findSubstances(document.realmGet$spcTopLevelSubstances(), realm)
+            .findSubstances((RealmList<Substance>) document.realmGet$spcTopLevelSubstances(), realm)
             .flatMapSingle(searchResults -> toSearchItems(searchResults))
             .doOnNext(
                 searchItems -> {
