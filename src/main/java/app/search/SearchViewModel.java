@@ -83,10 +83,10 @@ public class SearchViewModel extends BaseViewModel {
 
         // Emits only after each flag source has emitted, then rebuilds the route set on every
         // change. For example, PO and OTHER selected gives {PO, OTHER}.
-        Observable<EnumSet> routesOfAdministration = Observable.combineLatest(ObservableBindings.fromBoolean(poSelected),
+        Observable<EnumSet<RouteOfAdministration>> routesOfAdministration = Observable.combineLatest(ObservableBindings.fromBoolean(poSelected),
                 ObservableBindings.fromBoolean(ivSelected), ObservableBindings.fromBoolean(otherSelected),
                 (poSelected, ivSelected, otherSelected) -> {
-                    EnumSet routes = EnumSet.noneOf(RouteOfAdministration.class);
+                    EnumSet<RouteOfAdministration> routes = EnumSet.noneOf(RouteOfAdministration.class);
                     if (poSelected) routes.add(RouteOfAdministration.PO);
                     if (ivSelected) routes.add(RouteOfAdministration.IV);
                     if (otherSelected) routes.add(RouteOfAdministration.OTHER);
