@@ -1,0 +1,101 @@
+package fi.galrevel.pf.ui.safetynotices;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.api.BackendUrl;
+
+import fi.galrevel.pf.server.BackendServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.threeten.bp.LocalDate;
+
+/**
+ * The back-end stand-in serving the notice and material files a test writes, and waits for the
+ * app's network requests to reach the screen.
+ */
+final class SafetyData {
+
+    static BackendServer serve(File folder, String safetyNotices, String supportMaterials) throws IOException {
+        if (safetyNotices != null) {
+            write(new File(folder, "safety-notices.xml"), "<SafetyNotices>" + safetyNotices + "</SafetyNotices>");
+        }
+        if (supportMaterials != null) {
+            write(new File(folder, "support-materials.xml"), "<SupportMaterials>" + supportMaterials + "</SupportMaterials>");
+        }
+        BackendServer server = BackendServer.start(folder, 0);
+        System.setProperty(BackendUrl.SERVER_PROPERTY, server.getUrl());
+        return server;
+    }
+
+    static void stop(BackendServer server) {
+        System.clearProperty(BackendUrl.SERVER_PROPERTY);
+        server.close();
+    }
+
+    /** A notice valid from {@code fromDays} days from today to {@code toDays} days from today. */
+    static String notice(int id, String title, int fromDays, int toDays, String coverText, String... attachments) {
+        StringBuilder links = new StringBuilder();
+        for (int i = 0; i < attachments.length; i += 2) {
+            links.append("<Attachment><Description>").append(attachments[i]).append("</Description><URL>")
+                    .append(attachments[i + 1]).append("</URL></Attachment>");
+        }
+        return "<SafetyNotice id=\"" + id + "\"><Title>" + title + "</Title><Description>About " + title
+                + "</Description><ProductText>Product " + id + "</ProductText><Valid from=\""
+                + LocalDate.now().plusDays(fromDays) + "\" to=\"" + LocalDate.now().plusDays(toDays) + "\"/>"
+                + "<CoverText><![CDATA[" + coverText + "]]></CoverText>"
+                + "<Attachments>" + links + "</Attachments></SafetyNotice>";
+    }
+
+    static String material(int id, String product, String audience, String title) {
+        return "<SupportMaterial id=\"" + id + "\"><Title>" + title + "</Title><Description>For " + audience
+                + "</Description><ProductText>" + product + "</ProductText><Languages>"
+                + "<Language id=\"English\" url=\"yes\">material-" + id + "-en.pdf</Language></Languages>"
+                + "<TargetAudience value=\"" + audience + "\"/><FileType type=\"pdf\"/>"
+                + "<RiskManagement value=\"true\"/></SupportMaterial>";
+    }
+
+    /** Runs the main looper until the condition holds; the requests run on other threads. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void write(File file, String text) throws IOException {
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private SafetyData() {
+    }
+}
