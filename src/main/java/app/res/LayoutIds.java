@@ -110,6 +110,14 @@ public abstract class LayoutIds {
     public static int relativeText;
     public static int textList;
 
+    public static int activity_document;
+    public static int activity_image;
+    public static int activity_manufacturer;
+    public static int activity_nospc;
+    public static int activity_table;
+    public static int document_expandable_section_shortage_notification;
+    public static int view_safety_notice_item;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -217,5 +225,13 @@ public abstract class LayoutIds {
         LayoutIds.view_storage_location = R.layout.view_storage_location;
         LayoutIds.relativeText = R.layout.activity_settings;
         LayoutIds.textList = R.layout.activity_storage;
+        // Layout names the data-binding mapper reads
+        LayoutIds.activity_document = R.layout.activity_document;
+        LayoutIds.activity_image = R.layout.activity_image;
+        LayoutIds.activity_manufacturer = R.layout.activity_manufacturer;
+        LayoutIds.activity_nospc = R.layout.activity_nospc;
+        LayoutIds.activity_table = R.layout.activity_table;
+        LayoutIds.document_expandable_section_shortage_notification = R.layout.document_expandable_section_shortage_notification;
+        LayoutIds.view_safety_notice_item = R.layout.view_safety_notice_item;
     }
 }
