@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,6 +50,16 @@ import org.w3c.dom.NodeList;
  * trailing "s" is always in an array, so lists stay arrays with one entry or none; the text of a
  * {@code URL} or {@code Language} element without a scheme is a file of this server and becomes
  * its absolute URL;</li>
+ * <li>the database under {@code /api/v1/}, from {@code documents.json} (an array of the app's
+ * documents, each with a {@code changed} time such as {@code 2026-12-01T10:00:00Z}),
+ * {@code deleted-documents.json} (an array of {@code {"documentId", "type", "deleted"}}),
+ * {@code manufacturers.json} and {@code subsection-headings.json} (arrays); a missing file is an
+ * empty array. The dates in the paths are milliseconds since the epoch. {@code spcdelta} and
+ * {@code spcdeltacount} count documents of type {@code spc} changed after the date,
+ * {@code nospcdelta} and {@code nospcdeltacount} those of any other type; {@code deletedspc} and
+ * {@code deletednospc} give the ids deleted after it; {@code realm/{version}} gives the URL of
+ * {@code /data/database-{version}.json}, every document as one array, the same format as a delta;
+ * {@code storageendpoint} gives this server's own root, where the images are;</li>
  * <li>any other path: the file at that path under the folder's {@code files/}, with its exact
  * Content-Length and no compression.</li>
  * </ul>
@@ -121,6 +133,13 @@ public final class BackendServer implements Closeable {
                     return;
                 }
             }
+            if (path.startsWith("/api/v1/") || path.startsWith("/data/database-")) {
+                JsonElement answer = database(path, origin(exchange));
+                if (answer != null) {
+                    sendJson(exchange, answer);
+                    return;
+                }
+            }
             if (!path.startsWith("/api/") && !path.startsWith("/data/")) {
                 sendFile(exchange, path);
                 return;
@@ -131,6 +150,77 @@ public final class BackendServer implements Closeable {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * The answer of a database path, or null for a path that is none.
+     */
+    private JsonElement database(String path, String origin) throws IOException {
+        String[] parts = path.replaceFirst("^/api/v1/", "").split("/");
+        String name = parts[0];
+        if (path.startsWith("/data/database-")) {
+            return read("documents.json");
+        }
+        if (parts.length == 1) {
+            switch (name) {
+                case "manufacturer":
+                    return read("manufacturers.json");
+                case "subsectionHeading":
+                    return read("subsection-headings.json");
+                case "storageendpoint":
+                    JsonObject endpoint = new JsonObject();
+                    endpoint.addProperty("endpoint", origin + "/");
+                    return endpoint;
+                default:
+                    return null;
+            }
+        }
+        if (parts.length != 2) {
+            return null;
+        }
+        if (name.equals("realm")) {
+            JsonObject uri = new JsonObject();
+            uri.addProperty("uri", origin + "/data/database-" + Integer.parseInt(parts[1]) + ".json");
+            return uri;
+        }
+        long since = Long.parseLong(parts[1]);
+        boolean spc = name.startsWith("spc") || name.equals("deletedspc");
+        if (name.equals("deletedspc") || name.equals("deletednospc")) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement deleted : read("deleted-documents.json")) {
+                if (matches(deleted.getAsJsonObject(), spc, "deleted", since)) {
+                    ids.add(deleted.getAsJsonObject().get("documentId"));
+                }
+            }
+            return ids;
+        }
+        if (!name.matches("(no)?spcdelta(count)?")) {
+            return null;
+        }
+        JsonArray changed = new JsonArray();
+        for (JsonElement document : read("documents.json")) {
+            if (matches(document.getAsJsonObject(), spc, "changed", since)) {
+                changed.add(document);
+            }
+        }
+        return name.endsWith("count") ? new JsonPrimitive(changed.size()) : changed;
+    }
+
+    /**
+     * Whether the entry is of the asked kind (spc, or any other type) and its date is after since.
+     */
+    private static boolean matches(JsonObject entry, boolean spc, String dateKey, long since) {
+        boolean isSpc = entry.has("type") && "spc".equals(entry.get("type").getAsString());
+        return isSpc == spc && Instant.parse(entry.get(dateKey).getAsString()).toEpochMilli() > since;
+    }
+
+    private JsonArray read(String name) throws IOException {
+        File file = new File(dataFolder, name);
+        if (!file.isFile()) {
+            return new JsonArray();
+        }
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+                .getAsJsonArray();
     }
 
     /**
