@@ -8,11 +8,13 @@ import app.headers.Tracker;
 
 import documents.DocumentActions;
 
+import dagger.MembersInjector;
+
 /**
  * Setters for SearchActivity's package-private fields. Those fields stay null until
  * activityComponent().inject(this) runs in onCreate.
  */
-public abstract class SearchActivityInjector implements f8.a_2 {
+public abstract class SearchActivityInjector implements MembersInjector {
     public static void setAnalytics(SearchActivity instance, Tracker analytics) {
         instance.analytics = analytics;
     }
