@@ -123,7 +123,7 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
         )
                 .observeOn(Schedulers.computation())
                 .map(this::createSections)
-                .onErrorReturn(throwable -> Collections.EMPTY_LIST)
+                .onErrorReturn(throwable -> Collections.emptyList())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::initSections, Logger::logError)
         );
