@@ -1,0 +1,101 @@
+package fi.galrevel.pf.ui.safetynotices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.items.ExpandableHeaderItem;
+import app.items.SubHeaderItem;
+import app.items.SubInfoItem;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import fi.galrevel.pf.server.BackendServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RiskManagementActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private BackendServer server;
+
+    @After
+    public void stopServer() {
+        SafetyData.stop(server);
+    }
+
+    private static List<String> titles(FlexibleAdapter adapter) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof ExpandableHeaderItem) {
+                titles.add(((ExpandableHeaderItem) adapter.getItem(i)).getTitle());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void groupsMaterialsByProductAndNarrowsThemToTheChosenAudiences() throws Exception {
+        server = SafetyData.serve(folder.getRoot(), "",
+                SafetyData.material(1, "Beta 5 mg", "NURSE", "Injection guide")
+                        + SafetyData.material(2, "Alpha 10 mg", "DOCTOR", "Dosing guide")
+                        + SafetyData.material(3, "Alpha 10 mg", "PATIENT", "Patient card"));
+        RiskManagementActivity activity = Robolectric.buildActivity(RiskManagementActivity.class).setup().get();
+        RecyclerView list = SafetyData.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        FlexibleAdapter adapter = (FlexibleAdapter) list.getAdapter();
+        SafetyData.waitFor(() -> titles(adapter).size() == 2);
+        assertEquals(List.of("Alpha 10 mg", "Beta 5 mg"), titles(adapter));
+
+        // Alpha holds two audiences, each with its header and material.
+        adapter.expand(0);
+        assertTrue(adapter.getItem(1) instanceof SubHeaderItem);
+        assertTrue(adapter.getItem(2) instanceof SubInfoItem);
+        assertTrue(adapter.getItem(4) instanceof SubHeaderItem);
+        assertTrue(adapter.getItem(5) instanceof SubInfoItem);
+        adapter.collapse(0);
+
+        SafetyData.find(activity.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TargetAudienceSelectorDialogFragment dialog = (TargetAudienceSelectorDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("TargetSelector");
+        RecyclerView audiences = SafetyData.find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
+        SafetyData.waitFor(() -> audiences.getChildCount() == 8);
+        // Unticking "All" clears every audience, then only nurses are ticked.
+        audiences.getChildAt(0).performClick();
+        for (int i = 0; i < audiences.getChildCount(); i++) {
+            TextView label = (TextView) ((ViewGroup) audiences.getChildAt(i)).getChildAt(1);
+            if (SafetyData.find(audiences.getChildAt(i), CheckBox.class).isChecked()) {
+                throw new AssertionError(label.getText() + " still ticked");
+            }
+            if (label.getText().toString().equals(activity.getString(app.res.StringIds.target_audience_nurse))) {
+                audiences.getChildAt(i).performClick();
+            }
+        }
+        ((ViewGroup) audiences.getParent()).getChildAt(1).performClick();
+        SafetyData.waitFor(() -> titles(adapter).size() == 1);
+
+        assertEquals(List.of("Beta 5 mg"), titles(adapter));
+        assertFalse(dialog.isAdded());
+    }
+}

@@ -1,0 +1,92 @@
+package fi.galrevel.pf.ui.safetynotices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.items.ExpandableHeaderItem;
+import app.items.SubLinkItem;
+import app.items.SubTextItem;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import fi.galrevel.pf.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SafetyNoticesActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private BackendServer server;
+
+    @After
+    public void stopServer() {
+        SafetyData.stop(server);
+    }
+
+    private FlexibleAdapter openNotices(String notices) throws Exception {
+        server = SafetyData.serve(folder.getRoot(), notices, "");
+        SafetyNoticesActivity activity = Robolectric.buildActivity(SafetyNoticesActivity.class).setup().get();
+        RecyclerView list = SafetyData.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        FlexibleAdapter adapter = (FlexibleAdapter) list.getAdapter();
+        SafetyData.waitFor(() -> adapter.getItemCount() > 0);
+        return adapter;
+    }
+
+    @Test
+    public void showsTheValidNoticesNewestFirstAndExpandsOne() throws Exception {
+        FlexibleAdapter adapter = openNotices(
+                SafetyData.notice(1, "Older notice", -200, 100, "<p>Older text</p>", "Letter", "older.pdf")
+                        + SafetyData.notice(2, "Expired notice", -100, -30, "<p>Gone</p>")
+                        + SafetyData.notice(3, "Newer notice", -10, 100, "<p>Newer text</p>", "Letter", "newer.pdf")
+                        + SafetyData.notice(4, "Coming notice", 10, 100, "<p>Later</p>"));
+
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("Newer notice", ((ExpandableHeaderItem) adapter.getItem(0)).getTitle());
+        assertEquals("Older notice", ((ExpandableHeaderItem) adapter.getItem(1)).getTitle());
+
+        RecyclerView list = adapter.getRecyclerView();
+        list.getChildAt(0).performClick();
+        SafetyData.waitFor(() -> adapter.getItemCount() == 4);
+        assertTrue(adapter.getItem(1) instanceof SubTextItem);
+        assertTrue(adapter.getItem(2) instanceof SubLinkItem);
+        assertEquals("Older notice", ((ExpandableHeaderItem) adapter.getItem(3)).getTitle());
+    }
+
+    @Test
+    public void aNoticeWithoutCoverTextExpandsToItsLinksOnly() throws Exception {
+        FlexibleAdapter adapter = openNotices(SafetyData.notice(1, "Plain notice", -5, 5, "", "Letter", "letter.pdf"));
+
+        adapter.getRecyclerView().getChildAt(0).performClick();
+        SafetyData.waitFor(() -> adapter.getItemCount() == 2);
+        assertTrue(adapter.getItem(1) instanceof SubLinkItem);
+    }
+
+    @Test
+    public void theSafetyInformationMenuOpensTheNoticesScreen() throws Exception {
+        server = SafetyData.serve(folder.getRoot(), "", "");
+        SafetyInformationActivity activity = Robolectric.buildActivity(SafetyInformationActivity.class).setup().get();
+        RecyclerView menu = SafetyData.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        SafetyData.waitFor(() -> menu.getChildCount() == 2);
+
+        menu.getChildAt(0).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SafetyNoticesActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+}
