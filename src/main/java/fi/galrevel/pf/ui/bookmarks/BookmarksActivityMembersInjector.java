@@ -8,7 +8,7 @@ import bookmarksmodel.BookmarksPresenter;
  * Static setters that fill the package-private fields of BookmarksActivity, so those fields cannot
  * be made private.
  */
-public abstract class BookmarksActivityMembersInjector implements f8.a_2 {
+public abstract class BookmarksActivityMembersInjector implements dagger.MembersInjector {
   public static void injectAnalyticsTracker(BookmarksActivity instance, Tracker analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
