@@ -1,0 +1,145 @@
+package fi.galrevel.pf.ui.barcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import camera.CameraDevice;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+
+import fi.galrevel.pf.model.realm.Document;
+import fi.galrevel.pf.model.realm.Vnr;
+import fi.galrevel.pf.ui.document.DocumentActivity;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Scanning: camera frames (an image file) through the detector to a document or "no results". */
+@RunWith(RobolectricTestRunner.class)
+public class BarcodeCaptureActivityTest {
+  private ActivityController<BarcodeCaptureActivity> controller;
+
+  @After public void tearDown() {
+    if (controller != null) {
+      controller.pause().stop().destroy();
+    }
+    System.clearProperty(CameraDevice.IMAGE_PROPERTY);
+  }
+
+  /** Points the camera at an EAN-13 of the 12 digits (the check digit is added). */
+  private static void cameraSees(String digits) throws Exception {
+    BitMatrix bars = new EAN13Writer().encode(digits, BarcodeFormat.EAN_13, 480, 360);
+    BufferedImage image = new BufferedImage(bars.getWidth(), bars.getHeight(),
+        BufferedImage.TYPE_INT_RGB);
+    for (int y = 0; y < bars.getHeight(); y++) {
+      for (int x = 0; x < bars.getWidth(); x++) {
+        image.setRGB(x, y, bars.get(x, y) ? 0 : 0xffffff);
+      }
+    }
+    File file = File.createTempFile("frame", ".png");
+    file.deleteOnExit();
+    ImageIO.write(image, "png", file);
+    System.setProperty(CameraDevice.IMAGE_PROPERTY, file.getPath());
+  }
+
+  private BarcodeCaptureActivity scan(boolean cameraAllowed) {
+    // The startup task initialises the realms once App.onCreate has returned.
+    shadowOf(Looper.getMainLooper()).idle();
+    if (cameraAllowed) {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+    controller = Robolectric.buildActivity(BarcodeCaptureActivity.class).setup();
+    return controller.get();
+  }
+
+  /** Runs the main looper until the condition holds; detections arrive from the camera thread. */
+  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue("timed out", condition.getAsBoolean());
+  }
+
+  @Test public void gtinHoldingTheVnrOfADocumentOpensIt() throws Exception {
+    // 704626 is the NTIN-13 prefix; the VNR follows it.
+    shadowOf(Looper.getMainLooper()).idle();
+    try (Realm realm = Realm.getDefaultInstance()) {
+      realm.executeTransaction(r -> {
+        Vnr vnr = new Vnr();
+        vnr.realmSet$number("123456");
+        RealmList<Vnr> vnrs = new RealmList<>();
+        vnrs.add(vnr);
+        Document document = new Document();
+        document.realmSet$documentId(7);
+        document.realmSet$type("spc");
+        document.realmSet$title("Burana 400 mg");
+        document.realmSet$vnrs(vnrs);
+        r.copyToRealm(document);
+      });
+    }
+    cameraSees("704626123456");
+
+    BarcodeCaptureActivity activity = scan(true);
+    Intent[] opened = new Intent[1];
+    waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+    assertEquals(DocumentActivity.class.getName(), opened[0].getComponent().getClassName());
+    assertEquals(7, opened[0].getIntExtra("documentResultId", -1));
+  }
+
+  @Test public void unknownCodeShowsNoResultsAndClosingItRearmsScanning() throws Exception {
+    cameraSees("641234567890");
+    BarcodeCaptureActivity activity = scan(true);
+
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(activity.getString(app.res.StringIds.no_results),
+        shadowOf(dialog).getMessage().toString());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+
+    // Until it is closed, later frames show nothing more; closing it lets the next one count.
+    ShadowAlertDialog.reset();
+    Thread.sleep(300);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+  }
+
+  @Test public void deniedCameraPermissionClosesTheScreen() {
+    BarcodeCaptureActivity activity = scan(false);
+    assertNotNull(shadowOf(activity).getLastRequestedPermission());
+
+    activity.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA},
+        new int[] {PackageManager.PERMISSION_DENIED});
+
+    assertTrue(activity.isFinishing());
+  }
+}
