@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ButtonBindingAdapters;
 import app.res.DrawableIds;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.marcok.stepprogressbar.StepProgressBar;
 import fi.galrevel.pf.ui.splash.SplashViewModel;
 
@@ -338,14 +338,14 @@ public class ScanStepBindingImpl extends StepProgressBinding {
         if ((dirtyFlags & 0x26L) != 0) {
             // The title view shows the message field. The subtitle view gets the title field
             // below.
-            TextBindingAdapter.setText(this.title, messageValue);
+            TextViewBindingAdapter.setText(this.title, messageValue);
         }
         if ((dirtyFlags & 0x2CL) != 0) {
             this.title.setVisibility(titleVisibility);
             this.actionButton.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.subtitle, titleValue);
+            TextViewBindingAdapter.setText(this.subtitle, titleValue);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             this.frameLayout.setVisibility(progressVisibility);

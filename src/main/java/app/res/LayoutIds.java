@@ -105,6 +105,7 @@ public abstract class LayoutIds {
     public static int activity_settings;
     public static int activity_storage;
     public static int activity_storage_transfer;
+    public static int activity_splash;
     public static int view_download_options;
     public static int view_storage_location;
     public static int relativeText;
@@ -221,6 +222,7 @@ public abstract class LayoutIds {
         LayoutIds.activity_settings = R.layout.activity_settings;
         LayoutIds.activity_storage = R.layout.activity_storage;
         LayoutIds.activity_storage_transfer = R.layout.activity_storage_transfer;
+        LayoutIds.activity_splash = R.layout.activity_splash;
         LayoutIds.view_download_options = R.layout.view_download_options;
         LayoutIds.view_storage_location = R.layout.view_storage_location;
         LayoutIds.relativeText = R.layout.activity_settings;

@@ -143,6 +143,12 @@ public abstract class StringIds {
     public static int storageTransferRunning;
     public static int storageTransferDone;
     public static int storageTransferFailed;
+    public static int splashStepDownload;
+    public static int splashStepSave;
+    public static int splashStepIndex;
+    public static int splashStepNotices;
+    public static int splashFailed;
+    public static int splashProgress;
 
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
@@ -282,5 +288,11 @@ public abstract class StringIds {
         StringIds.storageTransferRunning = R.string.storageTransferRunning;
         StringIds.storageTransferDone = R.string.storageTransferDone;
         StringIds.storageTransferFailed = R.string.storageTransferFailed;
+        StringIds.splashStepDownload = R.string.splashStepDownload;
+        StringIds.splashStepSave = R.string.splashStepSave;
+        StringIds.splashStepIndex = R.string.splashStepIndex;
+        StringIds.splashStepNotices = R.string.splashStepNotices;
+        StringIds.splashFailed = R.string.splashFailed;
+        StringIds.splashProgress = R.string.splashProgress;
     }
 }

@@ -307,6 +307,14 @@ public class App extends Application {
         Logger.debug("Realms moved");
     }
 
+    /**
+     * A download may run before any activity has opened the realms, e.g. in the background
+     * worker, so their configurations are set up first.
+     */
+    public void prepareUpdate() {
+        initRealmIfNeeded();
+    }
+
     @Override
     public void onCreate() {
         instance = this;
