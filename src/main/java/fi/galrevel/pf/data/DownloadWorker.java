@@ -31,14 +31,14 @@ import r8.ConnectivityUtils;
 
 import logging.Logger;
 
-import v1.Constraints;
-import v1.ExistingPeriodicWorkPolicy;
-import v1.ForegroundInfo;
-import v1.NetworkType;
-import v1.PeriodicWorkRequest;
-import v1.WorkInfo;
-import v1.WorkManager;
-import v1.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ForegroundInfo;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.api.ApiClientFactory;
 import app.api.NoticeApi;
@@ -95,17 +95,17 @@ public class DownloadWorker extends Worker {
                 : NetworkType.CONNECTED;
 
         Constraints constraints = new Constraints.Builder()
-                .c(true)
+                .setRequiresBatteryNotLow(true)
                 .setRequiredNetworkType(networkType)
-                .d(true)
-                .a();
+                .setRequiresStorageNotLow(true)
+                .build();
 
         WorkRequest workRequest = new PeriodicWorkRequest.Builder(DownloadWorker.class,
                 1,
                 TimeUnit.DAYS)
-                .j(5, TimeUnit.MINUTES)
+                .setInitialDelay(5, TimeUnit.MINUTES)
                 .setConstraints(constraints)
-                .a();
+                .build();
 
         // CANCEL_AND_REENQUEUE cancels any existing work under this name, including a running
         // download, and enqueues this request in its place.
@@ -117,7 +117,7 @@ public class DownloadWorker extends Worker {
     @SuppressWarnings("WeakerAccess")
     public static void cancelDownload(Context context) {
         Logger.debug("cancel");
-        WorkManager.getInstance(context).a(UNIQUE_JOB_NAME);
+        WorkManager.getInstance(context).cancelUniqueWork(UNIQUE_JOB_NAME);
     }
 
     private void ensureNotificationChannel() {
@@ -125,7 +125,7 @@ public class DownloadWorker extends Worker {
         // builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)  {
             NotificationChannel c = new NotificationChannel("PF download",
-                    a().getString(StringIds.notificationChannelName),
+                    getApplicationContext().getString(StringIds.notificationChannelName),
                     NotificationManager.IMPORTANCE_LOW);
 
             notificationManager.createNotificationChannel(c);
@@ -135,7 +135,7 @@ public class DownloadWorker extends Worker {
     private ForegroundInfo createProgressNotification(int percent) {
         // At 100 the title changes and the cancel action is left out.
         boolean finished = percent == 100;
-        Context context = a();
+        Context context = getApplicationContext();
         String title = context.getString(finished ? StringIds.downloadComplete : StringIds.downloadInProgress);
         String cancel = context.getString(StringIds.cancel);
 
@@ -143,27 +143,27 @@ public class DownloadWorker extends Worker {
             ensureNotificationChannel();
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "PF download")
-                .i(title)
-                .q(title)
-                .o(DrawableIds.notificationIcon)
-                .l(true)
+                .setContentTitle(title)
+                .setTicker(title)
+                .setSmallIcon(DrawableIds.notificationIcon)
+                .setOngoing(true)
                 .setProgress(100, percent, finished);
 
         if (!finished) {
-            PendingIntent intent = WorkManager.getInstance(context).b(d());
+            PendingIntent intent = WorkManager.getInstance(context).createCancelPendingIntent(getId());
             notification.addAction(android.R.drawable.ic_delete, cancel, intent);
         }
 
         // A fixed id of 1 makes each progress update replace the same notification.
-        return new ForegroundInfo(1, notification.b());
+        return new ForegroundInfo(1, notification.build());
     }
 
     private void performDownload(App app) {
         Logger.debug("Starting download");
-        Context context = a();
+        Context context = getApplicationContext();
         app.prepareUpdate();
 
-        RealmApi realmApi = app.apiProvider().realmApi();
+        RealmApi realmApi = app.getAppComponent().getApiService();
         NoticeApi noticeApi = ApiClientFactory.createNoticeApi(context, progressListener);
         // Reset per run so a run ending at the same percent as the last one still gets its first
         // update.
@@ -175,8 +175,8 @@ public class DownloadWorker extends Worker {
                 .subscribeOn(Schedulers.io())
                 .takeUntil(stopSignal)
                 .ignoreElements()
-                .toSingleDefault(Result.c())
-                .onErrorReturnItem(Result.a())
+                .toSingleDefault(Result.success())
+                .onErrorReturnItem(Result.failure())
                 .blockingGet();
         Logger.debug("Update completed");
         Logger.debug("Result: %s", result);
@@ -184,9 +184,9 @@ public class DownloadWorker extends Worker {
 
     public static boolean isDownloadRunning(Context context) {
         try {
-            List<WorkInfo> workInfos = WorkManager.getInstance(context).g(UNIQUE_JOB_NAME).get();
+            List<WorkInfo> workInfos = WorkManager.getInstance(context).getWorkInfosForUniqueWork(UNIQUE_JOB_NAME).get();
             // Only the first WorkInfo is checked. A failed query reports not running.
-            return !workInfos.isEmpty() && workInfos.get(0).a() == WorkInfo.State.RUNNING;
+            return !workInfos.isEmpty() && workInfos.get(0).getState() == WorkInfo.State.RUNNING;
         } catch (ExecutionException | InterruptedException e) {
             ErrorReporter.logException(e);
             return false;
@@ -194,35 +194,35 @@ public class DownloadWorker extends Worker {
     }
 
     @Override
-    public void j() {
+    public void onStopped() {
         Logger.debug("onStopped");
         // Emitting here ends the takeUntil in performDownload.
         stopSignal.onNext(true);
     }
 
     @Override
-    public Result q() {
+    public Result doWork() {
         Logger.debug("doWork");
         // These checks come before any notification, so skipped runs never show one.
-        if (!App.isConnectedAndAllowed(a())) {
+        if (!App.isConnectedAndAllowed(getApplicationContext())) {
             Logger.debug("No network connection. Not updating");
-            return Result.b();
+            return Result.retry();
         }
 
         App app = App.getInstance();
         if (app == null) {
             ErrorReporter.logException(new RuntimeException("App isn't running even though DownloadWorker is!"));
-            return Result.b();
+            return Result.retry();
         }
 
         if (BaseActivity.IsSomeActivityRunning()) {
             Logger.debug("Activity running. Not updating");
-            return Result.c();
+            return Result.success();
         }
 
-        if (!app.storage.isAvailable()) {
+        if (!app.storageManager.isCurrentAvailable()) {
             Logger.warning("Storage device is not available. Won't update");
-            return Result.b();
+            return Result.retry();
         }
 
         // Shows the 0% notification before any data is fetched.
@@ -230,10 +230,10 @@ public class DownloadWorker extends Worker {
 
         try {
             performDownload(app);
-            return Result.c();
+            return Result.success();
         } catch (Exception e) {
             ErrorReporter.logError(e, "Updating failed");
-            return Result.a();
+            return Result.failure();
         }
     }
 }
