@@ -5,6 +5,8 @@ import androidx.databinding.ObservableField;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java9.util.function.Supplier;
+
 /**
  * Turns data-binding observables into RxJava streams: each stream emits the current value on
  * subscription, then every value set afterwards, on the thread that sets it. Disposing the stream
@@ -16,32 +18,25 @@ public final class ObservableBindings {
     }
 
     public static <T> Observable<T> toObservable(ObservableField<T> field) {
-        return Observable.create(emitter -> {
-            androidx.databinding.Observable.OnPropertyChangedCallback callback =
-                    new androidx.databinding.Observable.OnPropertyChangedCallback() {
-                        @Override
-                        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                            emitter.onNext(field.get());
-                        }
-                    };
-            field.addOnPropertyChangedCallback(callback);
-            emitter.setCancellable(() -> field.removeOnPropertyChangedCallback(callback));
-            emitter.onNext(field.get());
-        });
+        return watch(field, field::get);
     }
 
     public static Observable<Boolean> toObservable(ObservableBoolean field) {
+        return watch(field, field::get);
+    }
+
+    private static <T> Observable<T> watch(androidx.databinding.Observable field, Supplier<T> value) {
         return Observable.create(emitter -> {
             androidx.databinding.Observable.OnPropertyChangedCallback callback =
                     new androidx.databinding.Observable.OnPropertyChangedCallback() {
                         @Override
                         public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                            emitter.onNext(field.get());
+                            emitter.onNext(value.get());
                         }
                     };
             field.addOnPropertyChangedCallback(callback);
             emitter.setCancellable(() -> field.removeOnPropertyChangedCallback(callback));
-            emitter.onNext(field.get());
+            emitter.onNext(value.get());
         });
     }
 
