@@ -3,6 +3,17 @@ package documents;
 import android.app.Activity;
 
 import app.headers.Tracker;
+import app.navigation.NavigationSource;
+
+import fi.galrevel.pf.model.DocumentResult;
+import fi.galrevel.pf.model.SearchResult;
+import fi.galrevel.pf.model.TargetType;
+import fi.galrevel.pf.ui.barcode.BarcodeCaptureActivity;
+import fi.galrevel.pf.ui.document.DocumentActivity;
+import fi.galrevel.pf.ui.image.ImageActivity;
+import fi.galrevel.pf.ui.manufacturer.ManufacturerActivity;
+import fi.galrevel.pf.ui.nospc.NospcActivity;
+import fi.galrevel.pf.ui.table.TableActivity;
 
 /**
  * Opens the app's screens from the activity it was built for. Every document opened here is
@@ -15,5 +26,64 @@ public class DocumentActions {
     public DocumentActions(Activity activity, Tracker tracker) {
         this.activity = activity;
         this.tracker = tracker;
+    }
+
+    /**
+     * SPC documents open in DocumentActivity, NOSPC documents in NospcActivity; other types have
+     * no document screen and open nothing.
+     */
+    private void openFrom(DocumentResult document, NavigationSource source, String manufacturerName) {
+        if (document.type() == TargetType.SPC) {
+            tracker.viewDocument(document, source, manufacturerName);
+            activity.startActivity(DocumentActivity.createIntent(activity, document, null));
+        } else if (document.type() == TargetType.NOSPC) {
+            tracker.viewDocument(document, source, manufacturerName);
+            activity.startActivity(NospcActivity.createIntent(activity, document));
+        }
+    }
+
+    /**
+     * A result picked from the search list.
+     */
+    public void open(SearchResult result) {
+        openFrom(result.documentResult(), NavigationSource.SEARCH, result.manufacturer());
+    }
+
+    /**
+     * A result picked from a document's related substances.
+     */
+    public void openResult(SearchResult result) {
+        openFrom(result.documentResult(), NavigationSource.SUBSTANCES, result.manufacturer());
+    }
+
+    /**
+     * A document found by a scanned barcode. The scan knows no manufacturer name; the tracker
+     * reads the manufacturer from the document itself.
+     */
+    public void openDocument(DocumentResult document) {
+        openFrom(document, NavigationSource.BARCODE, null);
+    }
+
+    public void openManufacturer(int manufacturerId) {
+        activity.startActivity(ManufacturerActivity.createIntent(activity, manufacturerId));
+    }
+
+    /**
+     * The search screen's menu action: the barcode scanner, with auto focus and without flash.
+     */
+    public void onMenuAction() {
+        activity.startActivity(BarcodeCaptureActivity.newIntent(activity, true, false));
+    }
+
+    public void openImage(String imageUrl, String title) {
+        activity.startActivity(ImageActivity.createIntent(activity, imageUrl, title));
+    }
+
+    /**
+     * A table button in a document section: label holds the table's HTML and target the
+     * document title shown above it.
+     */
+    public void handleAction(String label, String target) {
+        activity.startActivity(TableActivity.createIntent(activity, label, target));
     }
 }

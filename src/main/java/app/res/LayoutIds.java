@@ -73,6 +73,7 @@ public abstract class LayoutIds {
     public static int fastScrollList;
     public static int webFrame;
     public static int recycler;
+    public static int recyclerList; public static int activity_bookmarks; public static int view_bookmark_item; public static int view_manufacturer_bookmark_item; // TEMP
 
     public static int activity_barcode_capture;
     public static int cameraPreview;
@@ -176,6 +177,7 @@ public abstract class LayoutIds {
         LayoutIds.fastScrollList = R.layout.activity_document;
         LayoutIds.webFrame = R.layout.activity_image;
         LayoutIds.recycler = R.layout.activity_manufacturer;
+        LayoutIds.recyclerList = R.layout.activity_bookmarks; LayoutIds.activity_bookmarks = R.layout.activity_bookmarks; LayoutIds.view_bookmark_item = R.layout.view_bookmark_item; LayoutIds.view_manufacturer_bookmark_item = R.layout.view_manufacturer_bookmark_item; // TEMP
         LayoutIds.item_expandable_header = R.layout.item_expandable_header;
         LayoutIds.item_safety_notice_header = R.layout.item_safety_notice_header;
         LayoutIds.item_sub_image = R.layout.item_sub_image;

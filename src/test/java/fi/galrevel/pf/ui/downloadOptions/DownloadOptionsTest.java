@@ -1,28 +1,33 @@
 package fi.galrevel.pf.ui.downloadOptions;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fi.galrevel.pf.App;
+import fi.galrevel.pf.R;
+
+import java.time.Duration;
 
 import network.ConnectionPolicy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import presenter.DownloadOptionsPresenter;
-import viewmodel.NoticeViewModel;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DownloadOptionsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -33,33 +38,41 @@ public class DownloadOptionsTest {
                 NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    private static NoticeViewModel option(DownloadOptionsPresenter presenter, int index) {
-        return (NoticeViewModel) presenter.items.get(index);
+    private static RecyclerView openOptions() {
+        DownloadOptionsActivity activity = Robolectric.buildActivity(DownloadOptionsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity.binding.recyclerView;
+    }
+
+    private static boolean isChecked(RecyclerView options, int index) {
+        return options.getChildAt(index).findViewById(R.id.optionCheck).getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void theChosenOptionIsWhatConnectionPolicyAnswers() {
-        DownloadOptionsPresenter presenter = new DownloadOptionsPresenter(context);
+        RecyclerView options = openOptions();
         connect(ConnectivityManager.TYPE_MOBILE);
 
         // Any network until the user chooses otherwise.
-        assertTrue(option(presenter, 0).enabled.get());
-        assertTrue(ConnectionPolicy.isAllowed(context));
+        assertEquals(2, options.getChildCount());
+        assertTrue(isChecked(options, 0));
+        assertTrue(App.isConnectedAndAllowed(context));
 
-        option(presenter, 1).onClick();
+        options.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         assertTrue(ConnectionPolicy.isUnmeteredOnly(context));
-        assertFalse(ConnectionPolicy.isAllowed(context));
+        assertFalse(App.isConnectedAndAllowed(context));
         connect(ConnectivityManager.TYPE_WIFI);
-        assertTrue(ConnectionPolicy.isAllowed(context));
+        assertTrue(App.isConnectedAndAllowed(context));
 
         // The check moved, and the screen opened again shows the saved choice.
-        assertFalse(option(presenter, 0).enabled.get());
-        assertTrue(option(new DownloadOptionsPresenter(context), 1).enabled.get());
+        assertFalse(isChecked(options, 0));
+        assertTrue(isChecked(openOptions(), 1));
 
-        option(presenter, 0).onClick();
+        options.getChildAt(0).performClick();
         connect(ConnectivityManager.TYPE_MOBILE);
         assertFalse(ConnectionPolicy.isUnmeteredOnly(context));
-        assertTrue(ConnectionPolicy.isAllowed(context));
+        assertTrue(App.isConnectedAndAllowed(context));
     }
 }
