@@ -51,7 +51,7 @@ public class DetailBindingImpl extends RecyclerListBinding {
         );
 
         // The tags mapBindings used to find the views are cleared once the views are held.
-        view.setTag(null);
+        list.setTag(null);
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
         titleView = (TextView) bindings[1];
@@ -218,7 +218,7 @@ public class DetailBindingImpl extends RecyclerListBinding {
 
         // bindings
         if ((dirtyFlags & 0xBL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.view, ItemBinding.of(itemFactory), items,
+            BindingRecyclerViewAdapters.setAdapter(this.list, ItemBinding.of(itemFactory), items,
                     null, null, null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
-import bookmarks.BookmarksPresenter;
+import app.bookmarks.BookmarksPresenter;
 
 /**
  * Base for the list layout: a RecyclerView bound to a BookmarksPresenter. Subclasses implement

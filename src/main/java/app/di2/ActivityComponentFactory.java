@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import about.AboutController;
-import bookmarks.BookmarksPresenter;
+import app.bookmarks.BookmarksPresenter;
 import decoder.DecoderFactory;
 import decoder.DecoderFactoryModule;
 import documents.DocumentActions;

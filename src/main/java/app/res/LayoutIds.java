@@ -119,6 +119,11 @@ public abstract class LayoutIds {
     public static int document_expandable_section_shortage_notification;
     public static int view_safety_notice_item;
 
+    public static int activity_bookmarks;
+    public static int recyclerList;
+    public static int view_bookmark_item;
+    public static int view_manufacturer_bookmark_item;
+
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
         // field name, not by position.
@@ -235,5 +240,10 @@ public abstract class LayoutIds {
         LayoutIds.activity_table = R.layout.activity_table;
         LayoutIds.document_expandable_section_shortage_notification = R.layout.document_expandable_section_shortage_notification;
         LayoutIds.view_safety_notice_item = R.layout.view_safety_notice_item;
+        // Bookmarks screen and its rows
+        LayoutIds.activity_bookmarks = R.layout.activity_bookmarks;
+        LayoutIds.recyclerList = R.layout.activity_bookmarks;
+        LayoutIds.view_bookmark_item = R.layout.view_bookmark_item;
+        LayoutIds.view_manufacturer_bookmark_item = R.layout.view_manufacturer_bookmark_item;
     }
 }

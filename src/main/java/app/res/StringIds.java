@@ -92,6 +92,7 @@ public abstract class StringIds {
 
     public static int about;
     public static int bookmarks;
+    public static int manufacturerTitle;
     public static int cancel;
     public static int defaultLinkCaption;
     public static int downloadComplete;
@@ -238,6 +239,7 @@ public abstract class StringIds {
         // Drawer, screens and their items
         StringIds.about = R.string.about;
         StringIds.bookmarks = R.string.bookmarks;
+        StringIds.manufacturerTitle = R.string.manufacturerTitle;
         StringIds.cancel = R.string.cancel;
         StringIds.defaultLinkCaption = R.string.defaultLinkCaption;
         StringIds.downloadComplete = R.string.downloadComplete;

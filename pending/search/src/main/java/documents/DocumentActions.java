@@ -64,6 +64,19 @@ public class DocumentActions {
         openFrom(document, NavigationSource.BARCODE, null);
     }
 
+    /**
+     * A bookmark: an SPC document opens at the bookmarked section when one is given; a NOSPC
+     * document has no sections. The bookmark knows no manufacturer name either.
+     */
+    public void openBookmark(DocumentResult document, Integer subsectionId) {
+        if (document.type() == TargetType.SPC) {
+            tracker.viewDocument(document, NavigationSource.BOOKMARKS, null);
+            activity.startActivity(DocumentActivity.createIntent(activity, document, subsectionId));
+        } else {
+            openFrom(document, NavigationSource.BOOKMARKS, null);
+        }
+    }
+
     public void openManufacturer(int manufacturerId) {
         activity.startActivity(ManufacturerActivity.createIntent(activity, manufacturerId));
     }

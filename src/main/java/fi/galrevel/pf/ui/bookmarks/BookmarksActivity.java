@@ -8,11 +8,11 @@ import app.headers.Tracker;
 
 import app.res.StringIds;
 
-import bookmarksmodel.BookmarksPresenter;
+import app.bookmarks.BookmarksPresenter;
 
 import fi.galrevel.pf.ui.base.DrawerActivity;
 
-import screens.Screen;
+import app.navigation.Screen;
 
 public class BookmarksActivity extends DrawerActivity {
 
@@ -27,7 +27,7 @@ public class BookmarksActivity extends DrawerActivity {
 
         // Injection must come first: bookmarksPresenter is null until activityComponent fills it,
         // and the next line uses it.
-        activityComponent().inject(this);
+        activityComponent().injectBookmarks(this);
 
         bookmarksPresenter.setRealm(realm);
 

@@ -2,7 +2,7 @@ package fi.galrevel.pf.ui.bookmarks;
 
 import app.headers.Tracker;
 
-import bookmarksmodel.BookmarksPresenter;
+import app.bookmarks.BookmarksPresenter;
 
 /**
  * Static setters that fill the package-private fields of BookmarksActivity, so those fields cannot
