@@ -1,10 +1,18 @@
 package app.databinding;
-// TEMP STUB
-public class ViewManufacturerBookmarkItemBinding extends androidx.databinding.ViewDataBinding {
-    public ViewManufacturerBookmarkItemBinding(androidx.databinding.DataBindingComponent c, android.view.View v) { super(c, v, 0); }
-    @Override protected void executeBindings() {}
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
-    @Override public boolean setVariable(int id, Object v) { return false; }
-    @Override protected boolean onFieldChange(int a, Object b, int c) { return false; }
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of one manufacturer bookmark row. The row has the document bookmark row's views under
+ * the same tags, so it binds its BookmarkItem the same way.
+ */
+public class ViewManufacturerBookmarkItemBinding extends ViewBookmarkItemBinding {
+
+    public ViewManufacturerBookmarkItemBinding(@NonNull DataBindingComponent bindingComponent,
+                                               @NonNull View root) {
+        super(bindingComponent, root);
+    }
 }

@@ -73,7 +73,6 @@ public abstract class LayoutIds {
     public static int fastScrollList;
     public static int webFrame;
     public static int recycler;
-    public static int recyclerList; public static int activity_bookmarks; public static int view_bookmark_item; public static int view_manufacturer_bookmark_item; // TEMP
 
     public static int activity_barcode_capture;
     public static int cameraPreview;
@@ -119,6 +118,11 @@ public abstract class LayoutIds {
     public static int activity_table;
     public static int document_expandable_section_shortage_notification;
     public static int view_safety_notice_item;
+
+    public static int activity_bookmarks;
+    public static int recyclerList;
+    public static int view_bookmark_item;
+    public static int view_manufacturer_bookmark_item;
 
     static {
         // Assignments follow declaration order, which is not numeric order. Find an entry by its
@@ -177,7 +181,6 @@ public abstract class LayoutIds {
         LayoutIds.fastScrollList = R.layout.activity_document;
         LayoutIds.webFrame = R.layout.activity_image;
         LayoutIds.recycler = R.layout.activity_manufacturer;
-        LayoutIds.recyclerList = R.layout.activity_bookmarks; LayoutIds.activity_bookmarks = R.layout.activity_bookmarks; LayoutIds.view_bookmark_item = R.layout.view_bookmark_item; LayoutIds.view_manufacturer_bookmark_item = R.layout.view_manufacturer_bookmark_item; // TEMP
         LayoutIds.item_expandable_header = R.layout.item_expandable_header;
         LayoutIds.item_safety_notice_header = R.layout.item_safety_notice_header;
         LayoutIds.item_sub_image = R.layout.item_sub_image;
@@ -237,5 +240,10 @@ public abstract class LayoutIds {
         LayoutIds.activity_table = R.layout.activity_table;
         LayoutIds.document_expandable_section_shortage_notification = R.layout.document_expandable_section_shortage_notification;
         LayoutIds.view_safety_notice_item = R.layout.view_safety_notice_item;
+        // Bookmarks screen and its rows
+        LayoutIds.activity_bookmarks = R.layout.activity_bookmarks;
+        LayoutIds.recyclerList = R.layout.activity_bookmarks;
+        LayoutIds.view_bookmark_item = R.layout.view_bookmark_item;
+        LayoutIds.view_manufacturer_bookmark_item = R.layout.view_manufacturer_bookmark_item;
     }
 }

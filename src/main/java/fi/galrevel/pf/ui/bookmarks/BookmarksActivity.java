@@ -8,7 +8,7 @@ import app.headers.Tracker;
 
 import app.res.StringIds;
 
-import bookmarks.BookmarksPresenter;
+import app.bookmarks.BookmarksPresenter;
 
 import fi.galrevel.pf.ui.base.DrawerActivity;
 
