@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -24,6 +25,7 @@ import fi.galrevel.pf.model.DocumentResult;
 import fi.galrevel.pf.model.SkipDate;
 import fi.galrevel.pf.model.Suggestion;
 import fi.galrevel.pf.model.TargetType;
+import fi.galrevel.pf.ui.barcode.BarcodeCaptureActivity;
 import fi.galrevel.pf.ui.document.DocumentActivity;
 import fi.galrevel.pf.ui.manufacturer.ManufacturerActivity;
 import fi.galrevel.pf.ui.nospc.NospcActivity;
@@ -42,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import res.Ids;
 
 import results.SearchDocuments;
 
@@ -97,12 +101,13 @@ public class SearchActivityTest {
     public void typingShowsSuggestionsFromThreeCharactersAndResults() throws Exception {
         SearchActivity activity = open();
         activity.binding.searchField.requestFocus();
-        activity.binding.searchField.setText("bu");
+        // Typed, not setText: setText puts the cursor at 0, before any token, and nothing filters.
+        activity.binding.searchField.append("bu");
         settle();
         ListAdapter suggestions = activity.binding.searchField.getAdapter();
         assertEquals(0, suggestions.getCount());
 
-        activity.binding.searchField.setText("bura");
+        activity.binding.searchField.append("ra");
         waitFor(() -> suggestions.getCount() > 0 && activity.viewModel.results.size() > 0);
         assertEquals("Burana", ((Suggestion) suggestions.getItem(0)).suggestion());
         assertEquals(1, activity.viewModel.results.size());
@@ -166,7 +171,7 @@ public class SearchActivityTest {
     public void manufacturerSuggestionOpensTheManufacturer() throws Exception {
         SearchActivity activity = open();
         activity.binding.searchField.requestFocus();
-        activity.binding.searchField.setText("pharm");
+        activity.binding.searchField.append("pharm");
         ListAdapter suggestions = activity.binding.searchField.getAdapter();
         waitFor(() -> suggestions.getCount() > 0);
         assertEquals(1, suggestions.getCount());
@@ -177,6 +182,17 @@ public class SearchActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ManufacturerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(5, intent.getIntExtra("manufacturer_id", 0));
+    }
+
+    @Test
+    public void menuActionOpensTheBarcodeScanner() {
+        SearchActivity activity = open();
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertTrue(activity.onOptionsItemSelected(menu.findItem(Ids.searchMenuItem)));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BarcodeCaptureActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("AUTO_FOCUS", false));
+        assertFalse(intent.getBooleanExtra("USE_FLASH", true));
     }
 
     private SearchActivity openWithStaleData() {
