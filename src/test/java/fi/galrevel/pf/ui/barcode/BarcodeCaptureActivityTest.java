@@ -107,11 +107,12 @@ public class BarcodeCaptureActivityTest {
     cameraSees("704626123456");
 
     BarcodeCaptureActivity activity = scan(true);
-    Intent[] opened = new Intent[1];
-    waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+    // Peeked, not taken: waitFor tests the condition once more after the loop.
+    waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    Intent opened = shadowOf(activity).getNextStartedActivity();
 
-    assertEquals(DocumentActivity.class.getName(), opened[0].getComponent().getClassName());
-    assertEquals(7, opened[0].getIntExtra("documentResultId", -1));
+    assertEquals(DocumentActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals(7, opened.getIntExtra("documentResultId", -1));
   }
 
   @Test public void unknownCodeShowsNoResultsAndClosingItRearmsScanning() throws Exception {
