@@ -139,6 +139,9 @@ public final class ConnectivityUtils {
             }
             emitter.onNext(STEP_INDEX);
             SearchableManager.recreate();
+            // The search screen's stale-data prompt counts 24 hours from the last update, as from
+            // a prompt answered, so the fresh data is not offered again at once.
+            App.getInstance().getAppComponent().getSkipDate().setDate(context, started);
             emitter.onComplete();
         });
     }
