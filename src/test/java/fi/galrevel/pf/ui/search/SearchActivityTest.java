@@ -138,6 +138,9 @@ public class SearchActivityTest {
     }
 
     private Intent tapResult(SearchActivity activity, String query) throws Exception {
+        // The previous query's single row must go first, or it could be tapped in place of the new one.
+        activity.binding.searchField.setText("");
+        waitFor(() -> activity.viewModel.results.isEmpty());
         activity.binding.searchField.setText(query);
         waitFor(() -> activity.viewModel.results.size() == 1);
         RecyclerView list = activity.binding.resultList;
