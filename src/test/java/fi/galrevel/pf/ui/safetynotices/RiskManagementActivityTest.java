@@ -21,6 +21,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import fi.galrevel.pf.server.BackendServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,8 +32,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+// A phone-sized screen, tall enough for the selector dialog to show all eight audiences.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class RiskManagementActivityTest {
 
     @Rule
@@ -83,6 +87,8 @@ public class RiskManagementActivityTest {
         SafetyData.waitFor(() -> audiences.getChildCount() == 8);
         // Unticking "All" clears every audience, then only nurses are ticked.
         audiences.getChildAt(0).performClick();
+        // The rows' bindings redraw on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (int i = 0; i < audiences.getChildCount(); i++) {
             TextView label = (TextView) ((ViewGroup) audiences.getChildAt(i)).getChildAt(1);
             if (SafetyData.find(audiences.getChildAt(i), CheckBox.class).isChecked()) {

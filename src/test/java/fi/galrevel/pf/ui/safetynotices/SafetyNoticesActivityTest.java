@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,12 @@ import app.items.SubTextItem;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
+import fi.galrevel.pf.App;
+import fi.galrevel.pf.R;
+import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;
 import fi.galrevel.pf.server.BackendServer;
+
+import formatting.DocumentFormatter;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,8 +31,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.threeten.bp.LocalDate;
 
+// A phone-sized screen, whose drawer layout names the long title titleText.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class SafetyNoticesActivityTest {
 
     @Rule
@@ -58,9 +71,11 @@ public class SafetyNoticesActivityTest {
         assertEquals(2, adapter.getItemCount());
         assertEquals("Newer notice", ((ExpandableHeaderItem) adapter.getItem(0)).getTitle());
         assertEquals("Older notice", ((ExpandableHeaderItem) adapter.getItem(1)).getTitle());
+        assertTrue(title(adapter.getRecyclerView()).endsWith(today()));
 
+        // A sticky header row is wrapped in a frame; the tap lands on the row inside it.
         RecyclerView list = adapter.getRecyclerView();
-        list.getChildAt(0).performClick();
+        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
         SafetyData.waitFor(() -> adapter.getItemCount() == 4);
         assertTrue(adapter.getItem(1) instanceof SubTextItem);
         assertTrue(adapter.getItem(2) instanceof SubLinkItem);
@@ -71,17 +86,31 @@ public class SafetyNoticesActivityTest {
     public void aNoticeWithoutCoverTextExpandsToItsLinksOnly() throws Exception {
         FlexibleAdapter adapter = openNotices(SafetyData.notice(1, "Plain notice", -5, 5, "", "Letter", "letter.pdf"));
 
-        adapter.getRecyclerView().getChildAt(0).performClick();
+        ((ViewGroup) adapter.getRecyclerView().getChildAt(0)).getChildAt(0).performClick();
         SafetyData.waitFor(() -> adapter.getItemCount() == 2);
         assertTrue(adapter.getItem(1) instanceof SubLinkItem);
+    }
+
+    /** The long title's second line tells the day the notices were last fetched. */
+    private static String title(View view) {
+        return ((TextView) view.getRootView().findViewById(R.id.titleText)).getText().toString();
+    }
+
+    private static String today() {
+        return LocalDate.now().format(DocumentFormatter.createDateFormatter(RuntimeEnvironment.getApplication()));
     }
 
     @Test
     public void theSafetyInformationMenuOpensTheNoticesScreen() throws Exception {
         server = SafetyData.serve(folder.getRoot(), "", "");
-        SafetyInformationActivity activity = Robolectric.buildActivity(SafetyInformationActivity.class).setup().get();
+        ActivityController<SafetyInformationActivity> screen = Robolectric.buildActivity(SafetyInformationActivity.class).setup();
+        SafetyNoticeStore store = App.getInstance().getAppComponent().getSafetyNoticeStore();
+        SafetyData.waitFor(() -> LocalDate.now().equals(store.lastUpdatedDate.get()));
+        // Reopened after the fetch, the screen's title carries its date.
+        SafetyInformationActivity activity = screen.recreate().get();
         RecyclerView menu = SafetyData.find(activity.getWindow().getDecorView(), RecyclerView.class);
         SafetyData.waitFor(() -> menu.getChildCount() == 2);
+        assertTrue(title(menu).endsWith(today()));
 
         menu.getChildAt(0).performClick();
 
