@@ -1,0 +1,74 @@
+package fi.galrevel.pf.ui.nospc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.NoticeDetailBinding;
+
+import fi.galrevel.pf.App;
+import fi.galrevel.pf.R;
+import fi.galrevel.pf.model.DocumentResult;
+import fi.galrevel.pf.realm.DocumentsManager;
+import fi.galrevel.pf.ui.document.DocumentActivity;
+import fi.galrevel.pf.ui.document.DocumentData;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The NOSPC document screen opened as the app opens it, on the documents of DocumentData.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NospcActivityTest {
+
+    @Test
+    public void showsTheManufacturerAndARelatedProductOpensItsDocument() throws Exception {
+        DocumentData.put((App) RuntimeEnvironment.getApplication());
+        DocumentResult burow;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            burow = new DocumentResult(DocumentsManager.getDocument(realm, 3));
+        }
+        Intent intent = DocumentData.started(actions -> actions.openDocument(burow));
+        assertEquals(NospcActivity.class.getName(), intent.getComponent().getClassName());
+
+        NospcActivity activity = Robolectric.buildActivity(NospcActivity.class, intent).setup().get();
+        NoticeDetailBinding binding = DataBindingUtil.getBinding(
+                DocumentData.find(activity.getWindow().getDecorView(), NestedScrollView.class));
+        RecyclerView substances = binding.itemsView;
+        DocumentData.waitFor(() -> substances.getAdapter() != null && substances.getAdapter().getItemCount() == 2);
+        assertEquals("Burow", DocumentData.title(activity));
+        assertEquals(View.VISIBLE, binding.titleView.getVisibility());
+        assertEquals("Pharmaco Oy\nMain Street 1\n00100 Helsinki", binding.bodyView.getText().toString());
+        assertEquals("+358 10 123", binding.footerView.getText().toString());
+        assertEquals(View.GONE, binding.extraView.getVisibility());
+        assertEquals("Related products", binding.subtitleView.getText().toString());
+
+        substances.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        substances.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder row = substances.findViewHolderForAdapterPosition(1);
+        assertNotNull(row);
+        String caption = ((TextView) row.itemView.findViewById(R.id.resultCaption)).getText().toString();
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DocumentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(caption.startsWith("IBUMAX") ? 2 : 1, next.getIntExtra("documentResultId", 0));
+    }
+}
