@@ -103,12 +103,13 @@ public class SearchActivityTest {
         activity.binding.searchField.requestFocus();
         // Typed, not setText: setText puts the cursor at 0, before any token, and nothing filters.
         activity.binding.searchField.append("bu");
-        settle();
+        // "bu" finds all three documents; their results must be in before "bura" narrows them.
+        waitFor(() -> activity.viewModel.results.size() == 3);
         ListAdapter suggestions = activity.binding.searchField.getAdapter();
         assertEquals(0, suggestions.getCount());
 
         activity.binding.searchField.append("ra");
-        waitFor(() -> suggestions.getCount() > 0 && activity.viewModel.results.size() > 0);
+        waitFor(() -> suggestions.getCount() > 0 && activity.viewModel.results.size() == 1);
         assertEquals("Burana", ((Suggestion) suggestions.getItem(0)).suggestion());
         assertEquals(1, activity.viewModel.results.size());
         assertEquals(1, tradeNamesShown(activity, "Burana"));
