@@ -27,6 +27,7 @@ import fi.galrevel.pf.model.realm.Bookmark;
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.realm.Item;
 import fi.galrevel.pf.model.realm.Manufacturer;
+import fi.galrevel.pf.model.realm.ManufacturerBookmark;
 import fi.galrevel.pf.model.realm.Section;
 import fi.galrevel.pf.model.realm.Subsection;
 import fi.galrevel.pf.model.realm.SubsectionHeading;
@@ -43,6 +44,7 @@ import io.realm.RealmList;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -162,7 +164,7 @@ public class BookmarksActivityTest {
     }
 
     /** The first view under root of the given type whose check passes, or null. */
-    private static <T extends View> T find(View root, Class<T> type, java.util.function.Predicate<T> check) {
+    private static <T extends View> T find(View root, Class<T> type, Predicate<T> check) {
         if (type.isInstance(root) && check.test(type.cast(root))) return type.cast(root);
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
@@ -265,8 +267,7 @@ public class BookmarksActivityTest {
     public void documentNospcAndManufacturerRowsOpenTheirScreens() {
         app.getAppComponent().getRepository().addBookmark(new Bookmark(42, Bookmark.NO_SUBSECTION_ID));
         app.getAppComponent().getRepository().addBookmark(new Bookmark(43, Bookmark.NO_SUBSECTION_ID));
-        app.getAppComponent().getRepository().addManufacturerBookmark(
-                new fi.galrevel.pf.model.realm.ManufacturerBookmark(7));
+        app.getAppComponent().getRepository().addManufacturerBookmark(new ManufacturerBookmark(7));
         BookmarksActivity bookmarks = show(BookmarksActivity.class, null);
 
         row(bookmarks, 0).performClick();
@@ -302,8 +303,7 @@ public class BookmarksActivityTest {
     @Test
     public void theRowButtonRemovesTheBookmark() {
         app.getAppComponent().getRepository().addBookmark(new Bookmark(42, 10));
-        app.getAppComponent().getRepository().addManufacturerBookmark(
-                new fi.galrevel.pf.model.realm.ManufacturerBookmark(7));
+        app.getAppComponent().getRepository().addManufacturerBookmark(new ManufacturerBookmark(7));
         BookmarksActivity bookmarks = show(BookmarksActivity.class, null);
 
         row(bookmarks, 1).findViewById(R.id.bookmarkRemove).performClick();
