@@ -10,8 +10,6 @@ public enum NavigationSource {
     BARCODE,
     /** The related-substances list of a document. */
     SUBSTANCES,
-    /** A manufacturer's document list. */
-    MANUFACTURER,
     /** The bookmarks list. */
     BOOKMARKS
 }
