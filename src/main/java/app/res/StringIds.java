@@ -100,7 +100,6 @@ public abstract class StringIds {
     public static int download_options;
     public static int drawerClose;
     public static int drawerOpen;
-    public static int lastUpdated;
     public static int lastUpdatedDateFormat;
     public static int lastUpdatedFormat;
     public static int lastUpdatedText;
@@ -247,7 +246,6 @@ public abstract class StringIds {
         StringIds.download_options = R.string.download_options;
         StringIds.drawerClose = R.string.drawerClose;
         StringIds.drawerOpen = R.string.drawerOpen;
-        StringIds.lastUpdated = R.string.lastUpdated;
         StringIds.lastUpdatedDateFormat = R.string.lastUpdatedDateFormat;
         StringIds.lastUpdatedFormat = R.string.lastUpdatedFormat;
         StringIds.lastUpdatedText = R.string.lastUpdatedText;
