@@ -30,12 +30,14 @@ public class DocumentActions {
 
     /**
      * SPC documents open in DocumentActivity, NOSPC documents in NospcActivity; other types have
-     * no document screen and open nothing.
+     * no document screen and open nothing. A subsection opens an SPC document at that section; a
+     * NOSPC document has no sections.
      */
-    private void openFrom(DocumentResult document, NavigationSource source, String manufacturerName) {
+    private void openFrom(DocumentResult document, NavigationSource source, String manufacturerName,
+                          Integer subsectionId) {
         if (document.type() == TargetType.SPC) {
             tracker.viewDocument(document, source, manufacturerName);
-            activity.startActivity(DocumentActivity.createIntent(activity, document, null));
+            activity.startActivity(DocumentActivity.createIntent(activity, document, subsectionId));
         } else if (document.type() == TargetType.NOSPC) {
             tracker.viewDocument(document, source, manufacturerName);
             activity.startActivity(NospcActivity.createIntent(activity, document));
@@ -46,14 +48,14 @@ public class DocumentActions {
      * A result picked from the search list.
      */
     public void open(SearchResult result) {
-        openFrom(result.documentResult(), NavigationSource.SEARCH, result.manufacturer());
+        openFrom(result.documentResult(), NavigationSource.SEARCH, result.manufacturer(), null);
     }
 
     /**
      * A result picked from a document's related substances.
      */
     public void openResult(SearchResult result) {
-        openFrom(result.documentResult(), NavigationSource.SUBSTANCES, result.manufacturer());
+        openFrom(result.documentResult(), NavigationSource.SUBSTANCES, result.manufacturer(), null);
     }
 
     /**
@@ -61,20 +63,15 @@ public class DocumentActions {
      * reads the manufacturer from the document itself.
      */
     public void openDocument(DocumentResult document) {
-        openFrom(document, NavigationSource.BARCODE, null);
+        openFrom(document, NavigationSource.BARCODE, null, null);
     }
 
     /**
-     * A bookmark: an SPC document opens at the bookmarked section when one is given; a NOSPC
-     * document has no sections. The bookmark knows no manufacturer name either.
+     * A bookmark, at the bookmarked section when one is given. The bookmark knows no manufacturer
+     * name either.
      */
     public void openBookmark(DocumentResult document, Integer subsectionId) {
-        if (document.type() == TargetType.SPC) {
-            tracker.viewDocument(document, NavigationSource.BOOKMARKS, null);
-            activity.startActivity(DocumentActivity.createIntent(activity, document, subsectionId));
-        } else {
-            openFrom(document, NavigationSource.BOOKMARKS, null);
-        }
+        openFrom(document, NavigationSource.BOOKMARKS, null, subsectionId);
     }
 
     public void openManufacturer(int manufacturerId) {
