@@ -57,14 +57,6 @@ public final class DocumentFormatter {
         return DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT).withLocale(locale);
     }
 
-    public static DateTimeFormatter getDateFormatter(Context context) {
-        return createDateFormatter(context);
-    }
-
-    public static DateTimeFormatter dateFormatter(Context context) {
-        return createDateFormatter(context);
-    }
-
     /**
      * Makes the whole text bold, on top of any styles it already has.
      */

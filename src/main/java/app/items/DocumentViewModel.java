@@ -74,7 +74,7 @@ public class DocumentViewModel extends BaseViewModel
         this.shortageNotificationStore = shortageNotificationStore;
         this.context = context;
         // The formatter is resolved once from context and reused for every notice date.
-        this.dateFormatter = DocumentFormatter.getDateFormatter(context);
+        this.dateFormatter = DocumentFormatter.createDateFormatter(context);
     }
 
     public boolean isBookmarked()

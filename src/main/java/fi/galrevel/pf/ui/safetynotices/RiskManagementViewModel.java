@@ -93,7 +93,7 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
         this.tracker = tracker;
         this.context = context;
 
-        formatter = DocumentFormatter.dateFormatter(context);
+        formatter = DocumentFormatter.createDateFormatter(context);
 
         // Only starts loading and ignores the result. The data arrives through the support
         // material stream below.
