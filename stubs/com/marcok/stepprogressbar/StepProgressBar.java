@@ -30,10 +30,6 @@ public class StepProgressBar extends View {
         invalidate();
     }
 
-    public int getCurrentProgressDot() {
-        return current;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 2f;
