@@ -1,6 +1,7 @@
-// Stand-in for io.realm.Case (Realm Java): whether a string condition minds case.
+// Stand-in for io.realm.Case (Realm Java): whether a string condition minds case; the app asks only
+// for case-sensitive ones.
 package io.realm;
 
 public enum Case {
-    SENSITIVE, INSENSITIVE
+    SENSITIVE
 }

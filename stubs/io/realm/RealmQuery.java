@@ -7,7 +7,6 @@ import io.realm.internal.ColumnInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 import java.util.function.Predicate;
 
@@ -40,10 +39,9 @@ public class RealmQuery<E> {
         return contains(fieldName, value, Case.SENSITIVE);
     }
 
+    /** SENSITIVE is the only Case the stand-in has. */
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
-        return condition(fieldName, v -> v instanceof String && (casing == Case.SENSITIVE
-                ? ((String) v).contains(value)
-                : ((String) v).toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT))));
+        return condition(fieldName, v -> v instanceof String && ((String) v).contains(value));
     }
 
     public RealmQuery<E> or() {
