@@ -1,3 +1,4 @@
+// Stand-in for the device's back camera (android.hardware.Camera), which a host has not got.
 package camera;
 
 import android.hardware.Camera;
@@ -12,10 +13,9 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the device's back camera ({@code android.hardware.Camera}), which a host has not
- * got. What it sees is the image file named by the system property {@value #IMAGE_PROPERTY}: each
- * preview frame is that image at the preview size, in NV21, the camera preview format. It has a
- * fixed focus and no flash.
+ * What the camera sees is the image file named by the system property {@value #IMAGE_PROPERTY}:
+ * each preview frame is that image at the preview size, in NV21, the camera preview format. It has
+ * a fixed focus and no flash.
  */
 public final class CameraDevice {
   public static final String IMAGE_PROPERTY = "pf.camera.image";

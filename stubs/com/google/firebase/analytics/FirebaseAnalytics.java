@@ -1,3 +1,5 @@
+// Stand-in for Firebase Analytics' FirebaseAnalytics (the served SDK needs a Firebase project and
+// Play services).
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -7,9 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Firebase Analytics' FirebaseAnalytics (the served SDK needs a Firebase project and
- * Play services). One instance per process, like the real one; logged events are kept in order
- * instead of being sent, so they can be read back.
+ * One instance per process, like the real one; logged events are kept in order instead of being
+ * sent, so they can be read back.
  */
 public final class FirebaseAnalytics {
 

@@ -1,3 +1,4 @@
+// Stand-in for GoogleApiAvailability (play-services-base).
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -6,8 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Stand-in for {@code GoogleApiAvailability} (play-services-base). What the app uses of Google Play
- * services, the barcode detector, is itself a stand-in within this build, so it is available.
+ * What the app uses of Google Play services, the barcode detector, is itself a stand-in within this
+ * build, so it is available.
  */
 public class GoogleApiAvailability {
   private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();

@@ -1,11 +1,12 @@
+// Stand-in for Mobile Vision's Detector (play-services-vision-common), whose detectors run only
+// inside Google Play services.
 package com.google.android.gms.vision;
 
 import android.util.SparseArray;
 
 /**
- * Stand-in for Mobile Vision's {@code Detector} (play-services-vision-common), whose detectors run
- * only inside Google Play services. Here a detector finds items in a frame itself ({@link #detect})
- * and hands each frame's items to the processor that is set.
+ * A detector finds items in a frame itself ({@link #detect}) and hands each frame's items to the
+ * processor that is set.
  */
 public abstract class Detector<T> {
   private Processor<T> processor;

@@ -1,10 +1,10 @@
+// Stand-in for Mobile Vision's Frame (play-services-vision-common).
 package com.google.android.gms.vision;
 
 import java.nio.ByteBuffer;
 
 /**
- * Stand-in for Mobile Vision's {@code Frame} (play-services-vision-common): one camera image in
- * NV21, whose first width x height bytes are the luminance plane.
+ * One camera image in NV21, whose first width x height bytes are the luminance plane.
  */
 public class Frame {
   private final ByteBuffer data;

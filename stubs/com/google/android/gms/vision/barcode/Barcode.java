@@ -1,8 +1,8 @@
+// Stand-in for Mobile Vision's Barcode (play-services-vision).
 package com.google.android.gms.vision.barcode;
 
 /**
- * Stand-in for Mobile Vision's {@code Barcode} (play-services-vision): one barcode found in a
- * frame, with the value it encodes as text.
+ * One barcode found in a frame, with the value it encodes as text.
  */
 public class Barcode {
   public String displayValue;

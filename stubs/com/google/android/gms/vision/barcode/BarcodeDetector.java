@@ -1,3 +1,5 @@
+// Stand-in for Mobile Vision's BarcodeDetector (play-services-vision), whose decoder runs only
+// inside Google Play services.
 package com.google.android.gms.vision.barcode;
 
 import android.content.Context;
@@ -18,8 +20,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Stand-in for Mobile Vision's {@code BarcodeDetector} (play-services-vision), whose decoder runs
- * only inside Google Play services. The luminance plane of each frame is decoded with ZXing.
+ * The luminance plane of each frame is decoded with ZXing.
  */
 public final class BarcodeDetector extends Detector<Barcode> {
   private final MultiFormatReader reader = new MultiFormatReader();
