@@ -20,6 +20,7 @@ import app.items.SubInfoItem;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import fi.galrevel.pf.server.BackendServer;
+import fi.galrevel.pf.ui.document.DocumentData;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,9 +67,9 @@ public class RiskManagementActivityTest {
                         + SafetyData.material(2, "Alpha 10 mg", "DOCTOR", "Dosing guide")
                         + SafetyData.material(3, "Alpha 10 mg", "PATIENT", "Patient card"));
         RiskManagementActivity activity = Robolectric.buildActivity(RiskManagementActivity.class).setup().get();
-        RecyclerView list = SafetyData.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = DocumentData.find(activity.getWindow().getDecorView(), RecyclerView.class);
         FlexibleAdapter adapter = (FlexibleAdapter) list.getAdapter();
-        SafetyData.waitFor(() -> titles(adapter).size() == 2);
+        DocumentData.waitFor(() -> titles(adapter).size() == 2);
         assertEquals(List.of("Alpha 10 mg", "Beta 5 mg"), titles(adapter));
 
         // Alpha holds two audiences, each with its header and material.
@@ -79,19 +80,19 @@ public class RiskManagementActivityTest {
         assertTrue(adapter.getItem(5) instanceof SubInfoItem);
         adapter.collapse(0);
 
-        SafetyData.find(activity.getWindow().getDecorView(), Button.class).performClick();
+        DocumentData.find(activity.getWindow().getDecorView(), Button.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TargetAudienceSelectorDialogFragment dialog = (TargetAudienceSelectorDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("TargetSelector");
-        RecyclerView audiences = SafetyData.find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
-        SafetyData.waitFor(() -> audiences.getChildCount() == 8);
+        RecyclerView audiences = DocumentData.find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
+        DocumentData.waitFor(() -> audiences.getChildCount() == 8);
         // Unticking "All" clears every audience, then only nurses are ticked.
         audiences.getChildAt(0).performClick();
         // The rows' bindings redraw on the next frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (int i = 0; i < audiences.getChildCount(); i++) {
             TextView label = (TextView) ((ViewGroup) audiences.getChildAt(i)).getChildAt(1);
-            if (SafetyData.find(audiences.getChildAt(i), CheckBox.class).isChecked()) {
+            if (DocumentData.find(audiences.getChildAt(i), CheckBox.class).isChecked()) {
                 throw new AssertionError(label.getText() + " still ticked");
             }
             if (label.getText().toString().equals(activity.getString(app.res.StringIds.target_audience_nurse))) {
@@ -99,7 +100,7 @@ public class RiskManagementActivityTest {
             }
         }
         ((ViewGroup) audiences.getParent()).getChildAt(1).performClick();
-        SafetyData.waitFor(() -> titles(adapter).size() == 1);
+        DocumentData.waitFor(() -> titles(adapter).size() == 1);
 
         assertEquals(List.of("Beta 5 mg"), titles(adapter));
         assertFalse(dialog.isAdded());

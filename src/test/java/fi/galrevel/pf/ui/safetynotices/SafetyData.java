@@ -1,12 +1,5 @@
 package fi.galrevel.pf.ui.safetynotices;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-
 import app.api.BackendUrl;
 
 import fi.galrevel.pf.server.BackendServer;
@@ -15,14 +8,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.threeten.bp.LocalDate;
 
 /**
- * The back-end stand-in serving the notice and material files a test writes, and waits for the
- * app's network requests to reach the screen.
+ * The back-end stand-in serving the notice and material files a test writes.
  */
 final class SafetyData {
 
@@ -63,33 +53,6 @@ final class SafetyData {
                 + "<Language id=\"English\" url=\"yes\">material-" + id + "-en.pdf</Language></Languages>"
                 + "<TargetAudience value=\"" + audience + "\"/><FileType type=\"pdf\"/>"
                 + "<RiskManagement value=\"true\"/></SupportMaterial>";
-    }
-
-    /** Runs the main looper until the condition holds; the requests run on other threads. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void write(File file, String text) throws IOException {

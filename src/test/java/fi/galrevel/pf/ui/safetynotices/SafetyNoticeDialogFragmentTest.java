@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 
 import fi.galrevel.pf.model.safetynotice.SafetyNotice;
 import fi.galrevel.pf.server.BackendServer;
+import fi.galrevel.pf.ui.document.DocumentData;
 
 import formatting.DocumentFormatter;
 
@@ -55,7 +56,7 @@ public class SafetyNoticeDialogFragmentTest {
         dialog.show(activity.getSupportFragmentManager(), "notice");
         shadowOf(Looper.getMainLooper()).idle();
 
-        ViewGroup texts = (ViewGroup) SafetyData.find(dialog.getDialog().getWindow().getDecorView(), ScrollView.class).getChildAt(0);
+        ViewGroup texts = (ViewGroup) DocumentData.find(dialog.getDialog().getWindow().getDecorView(), ScrollView.class).getChildAt(0);
         assertEquals("Dosing error risk", text(texts, 0));
         assertEquals(LocalDate.of(2026, 3, 2).format(DocumentFormatter.createDateFormatter(activity)), text(texts, 1));
         assertEquals("Check the dose", text(texts, 2));

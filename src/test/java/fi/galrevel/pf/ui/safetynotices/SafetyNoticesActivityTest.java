@@ -21,6 +21,7 @@ import fi.galrevel.pf.App;
 import fi.galrevel.pf.R;
 import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;
 import fi.galrevel.pf.server.BackendServer;
+import fi.galrevel.pf.ui.document.DocumentData;
 
 import formatting.DocumentFormatter;
 
@@ -54,9 +55,9 @@ public class SafetyNoticesActivityTest {
     private FlexibleAdapter openNotices(String notices) throws Exception {
         server = SafetyData.serve(folder.getRoot(), notices, "");
         SafetyNoticesActivity activity = Robolectric.buildActivity(SafetyNoticesActivity.class).setup().get();
-        RecyclerView list = SafetyData.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = DocumentData.find(activity.getWindow().getDecorView(), RecyclerView.class);
         FlexibleAdapter adapter = (FlexibleAdapter) list.getAdapter();
-        SafetyData.waitFor(() -> adapter.getItemCount() > 0);
+        DocumentData.waitFor(() -> adapter.getItemCount() > 0);
         return adapter;
     }
 
@@ -76,7 +77,7 @@ public class SafetyNoticesActivityTest {
         // A sticky header row is wrapped in a frame; the tap lands on the row inside it.
         RecyclerView list = adapter.getRecyclerView();
         ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
-        SafetyData.waitFor(() -> adapter.getItemCount() == 4);
+        DocumentData.waitFor(() -> adapter.getItemCount() == 4);
         assertTrue(adapter.getItem(1) instanceof SubTextItem);
         assertTrue(adapter.getItem(2) instanceof SubLinkItem);
         assertEquals("Older notice", ((ExpandableHeaderItem) adapter.getItem(3)).getTitle());
@@ -87,7 +88,7 @@ public class SafetyNoticesActivityTest {
         FlexibleAdapter adapter = openNotices(SafetyData.notice(1, "Plain notice", -5, 5, "", "Letter", "letter.pdf"));
 
         ((ViewGroup) adapter.getRecyclerView().getChildAt(0)).getChildAt(0).performClick();
-        SafetyData.waitFor(() -> adapter.getItemCount() == 2);
+        DocumentData.waitFor(() -> adapter.getItemCount() == 2);
         assertTrue(adapter.getItem(1) instanceof SubLinkItem);
     }
 
@@ -105,11 +106,11 @@ public class SafetyNoticesActivityTest {
         server = SafetyData.serve(folder.getRoot(), "", "");
         ActivityController<SafetyInformationActivity> screen = Robolectric.buildActivity(SafetyInformationActivity.class).setup();
         SafetyNoticeStore store = App.getInstance().getAppComponent().getSafetyNoticeStore();
-        SafetyData.waitFor(() -> LocalDate.now().equals(store.lastUpdatedDate.get()));
+        DocumentData.waitFor(() -> LocalDate.now().equals(store.lastUpdatedDate.get()));
         // Reopened after the fetch, the screen's title carries its date.
         SafetyInformationActivity activity = screen.recreate().get();
-        RecyclerView menu = SafetyData.find(activity.getWindow().getDecorView(), RecyclerView.class);
-        SafetyData.waitFor(() -> menu.getChildCount() == 2);
+        RecyclerView menu = DocumentData.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        DocumentData.waitFor(() -> menu.getChildCount() == 2);
         assertTrue(title(menu).endsWith(today()));
 
         menu.getChildAt(0).performClick();

@@ -11,6 +11,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import fi.galrevel.pf.R;
 import fi.galrevel.pf.server.BackendServer;
+import fi.galrevel.pf.ui.document.DocumentData;
 import fi.galrevel.pf.ui.shortagenotifications.ShortageNotificationsActivity;
 
 import java.time.Duration;
@@ -42,7 +43,7 @@ public class ShortageNotificationsActivityTest {
     public void opensFromTheDrawer() throws Exception {
         server = SafetyData.serve(folder.getRoot(), "", "");
         SafetyInformationActivity activity = Robolectric.buildActivity(SafetyInformationActivity.class).setup().get();
-        NavigationView drawer = SafetyData.find(activity.getWindow().getDecorView(), NavigationView.class);
+        NavigationView drawer = DocumentData.find(activity.getWindow().getDecorView(), NavigationView.class);
 
         activity.onNavigationItemSelected(drawer.getMenu().findItem(ViewIds.navShortageNotifications));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
