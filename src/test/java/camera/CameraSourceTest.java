@@ -66,8 +66,9 @@ public class CameraSourceTest {
     return source;
   }
 
-  @Test public void framesHoldingAnEanReachTheDetectorDecoded() throws Exception {
-    BitMatrix bars = new EAN13Writer().encode("704626123456", BarcodeFormat.EAN_13, 480, 360);
+  /** Points the camera at an EAN-13 of the 12 digits (the check digit is added). */
+  public static void cameraSees(String digits) throws Exception {
+    BitMatrix bars = new EAN13Writer().encode(digits, BarcodeFormat.EAN_13, 480, 360);
     BufferedImage image = new BufferedImage(bars.getWidth(), bars.getHeight(),
         BufferedImage.TYPE_INT_RGB);
     for (int y = 0; y < bars.getHeight(); y++) {
@@ -79,6 +80,10 @@ public class CameraSourceTest {
     file.deleteOnExit();
     ImageIO.write(image, "png", file);
     System.setProperty(CameraDevice.IMAGE_PROPERTY, file.getPath());
+  }
+
+  @Test public void framesHoldingAnEanReachTheDetectorDecoded() throws Exception {
+    cameraSees("704626123456");
 
     build().start();
 

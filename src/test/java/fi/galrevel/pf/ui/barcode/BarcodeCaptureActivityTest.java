@@ -1,5 +1,6 @@
 package fi.galrevel.pf.ui.barcode;
 
+import static camera.CameraSourceTest.cameraSees;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,10 +15,6 @@ import android.os.Looper;
 
 import camera.CameraDevice;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.EAN13Writer;
-
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.realm.Vnr;
 import fi.galrevel.pf.ui.document.DocumentActivity;
@@ -25,11 +22,7 @@ import fi.galrevel.pf.ui.document.DocumentActivity;
 import io.realm.Realm;
 import io.realm.RealmList;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,22 +43,6 @@ public class BarcodeCaptureActivityTest {
       controller.pause().stop().destroy();
     }
     System.clearProperty(CameraDevice.IMAGE_PROPERTY);
-  }
-
-  /** Points the camera at an EAN-13 of the 12 digits (the check digit is added). */
-  private static void cameraSees(String digits) throws Exception {
-    BitMatrix bars = new EAN13Writer().encode(digits, BarcodeFormat.EAN_13, 480, 360);
-    BufferedImage image = new BufferedImage(bars.getWidth(), bars.getHeight(),
-        BufferedImage.TYPE_INT_RGB);
-    for (int y = 0; y < bars.getHeight(); y++) {
-      for (int x = 0; x < bars.getWidth(); x++) {
-        image.setRGB(x, y, bars.get(x, y) ? 0 : 0xffffff);
-      }
-    }
-    File file = File.createTempFile("frame", ".png");
-    file.deleteOnExit();
-    ImageIO.write(image, "png", file);
-    System.setProperty(CameraDevice.IMAGE_PROPERTY, file.getPath());
   }
 
   private BarcodeCaptureActivity scan(boolean cameraAllowed) {
