@@ -1,5 +1,7 @@
 package results;
 
+import static fi.galrevel.pf.ui.document.DocumentData.list;
+
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.model.realm.AdministrationRoute;
 import fi.galrevel.pf.model.realm.Document;
@@ -10,7 +12,6 @@ import fi.galrevel.pf.model.realm.TradeName;
 import fi.galrevel.pf.realm.SearchableManager;
 
 import io.realm.Realm;
-import io.realm.RealmList;
 
 import java.util.Date;
 
@@ -21,13 +22,6 @@ import java.util.Date;
  */
 public final class SearchDocuments {
     private SearchDocuments() {
-    }
-
-    @SafeVarargs
-    private static <T> RealmList<T> list(T... items) {
-        RealmList<T> list = new RealmList<>();
-        for (T item : items) list.add(item);
-        return list;
     }
 
     private static Document document(int id, String type, String tradeName, String substance, String route) {

@@ -1,5 +1,6 @@
 package fi.galrevel.pf.realm;
 
+import static fi.galrevel.pf.ui.document.DocumentData.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -26,7 +27,6 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.realm.Realm;
-import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,13 +48,6 @@ import org.robolectric.annotation.Config;
 public class DocumentsManagerTest {
 
     private Realm realm;
-
-    @SafeVarargs
-    private static <T> RealmList<T> list(T... items) {
-        RealmList<T> list = new RealmList<>();
-        for (T item : items) list.add(item);
-        return list;
-    }
 
     private static Document withRoute(Document document, String route) {
         AdministrationRoute administrationRoute = new AdministrationRoute();

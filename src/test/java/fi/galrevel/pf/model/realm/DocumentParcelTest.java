@@ -1,11 +1,10 @@
 package fi.galrevel.pf.model.realm;
 
+import static fi.galrevel.pf.ui.document.DocumentData.list;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.os.Parcel;
-
-import io.realm.RealmList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +15,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DocumentParcelTest {
-
-    @SafeVarargs
-    private static <T> RealmList<T> list(T... items) {
-        RealmList<T> list = new RealmList<>();
-        for (T item : items) list.add(item);
-        return list;
-    }
 
     @Test
     public void documentComesBackWithItsNestedLists() {

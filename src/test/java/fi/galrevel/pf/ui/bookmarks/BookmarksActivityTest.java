@@ -1,5 +1,6 @@
 package fi.galrevel.pf.ui.bookmarks;
 
+import static fi.galrevel.pf.ui.document.DocumentData.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,13 +65,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksActivityTest {
     private App app;
-
-    @SafeVarargs
-    private static <T> RealmList<T> list(T... items) {
-        RealmList<T> list = new RealmList<>();
-        for (T item : items) list.add(item);
-        return list;
-    }
 
     private static Document document(int id, String type, String title, RealmList<Section> sections) {
         TradeName name = new TradeName();

@@ -55,8 +55,9 @@ public final class DocumentData {
     private DocumentData() {
     }
 
+    /** A RealmList of the items, for the model objects that tests build. */
     @SafeVarargs
-    private static <T> RealmList<T> list(T... items) {
+    public static <T> RealmList<T> list(T... items) {
         RealmList<T> list = new RealmList<>();
         for (T item : items) list.add(item);
         return list;
