@@ -101,18 +101,6 @@ public class SplashViewModelTest {
     }
 
     @Test
-    public void aFreshAppDownloadsTheDatabaseThenLoadsTheNotices() throws Exception {
-        write("documents.json", DOCUMENTS);
-
-        viewModel.start(false);
-        awaitTrue(viewModel.finished);
-
-        assertEquals(1, documentCount());
-        assertEquals(SplashViewModel.STEP_NOTICES, viewModel.step.get());
-        assertFalse(viewModel.enabled.get());
-    }
-
-    @Test
     public void aFailedDownloadOffersRetryAndTheRetrySucceeds() throws Exception {
         write("documents.json", "[{");
 
@@ -136,6 +124,10 @@ public class SplashViewModelTest {
         write("documents.json", DOCUMENTS);
         viewModel.start(false);
         awaitTrue(viewModel.finished);
+        // A fresh app downloads the database, then loads the notices.
+        assertEquals(1, documentCount());
+        assertEquals(SplashViewModel.STEP_NOTICES, viewModel.step.get());
+        assertFalse(viewModel.enabled.get());
         write("documents.json", "[{");
         viewModel.finished.set(false);
 
