@@ -46,11 +46,8 @@ public class SafetyNoticeDialogFragmentTest {
     public void showsTheNoticesTitleTextDateAndPdfLinks() throws Exception {
         server = SafetyData.serve(folder.getRoot(), "", "");
         SafetyNoticesActivity activity = Robolectric.buildActivity(SafetyNoticesActivity.class).setup().get();
-        SafetyNotice notice = new Gson().fromJson("{'@id': 7, 'Title': 'Dosing error risk', 'Description': 'Check the dose',"
-                + " 'ProductText': 'Alpha', 'Valid': {'@from': '2026-03-02', '@to': '2027-01-01'},"
-                + " 'CoverText': {'#cdata-section': '<p>Read <b>this</b> first</p>'},"
-                + " 'Attachments': {'Attachment': [{'Description': 'Letter', 'URL': 'http://127.0.0.1/letter.pdf'},"
-                + " {'Description': 'Annex', 'URL': 'http://127.0.0.1/annex.pdf'}]}}", SafetyNotice.class);
+        SafetyNotice notice = notice(", 'Attachments': {'Attachment': [{'Description': 'Letter', 'URL': 'http://127.0.0.1/letter.pdf'},"
+                + " {'Description': 'Annex', 'URL': 'http://127.0.0.1/annex.pdf'}]}");
 
         SafetyNoticeDialogFragment dialog = SafetyNoticeDialogFragment.createDialog(notice);
         dialog.show(activity.getSupportFragmentManager(), "notice");
@@ -69,6 +66,13 @@ public class SafetyNoticeDialogFragmentTest {
         ((ViewGroup) texts.getParent().getParent()).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
+    }
+
+    /** Notice 7, "Dosing error risk", with the attachments given as the rest of its JSON. */
+    static SafetyNotice notice(String attachments) {
+        return new Gson().fromJson("{'@id': 7, 'Title': 'Dosing error risk', 'Description': 'Check the dose',"
+                + " 'ProductText': 'Alpha', 'Valid': {'@from': '2026-03-02', '@to': '2027-01-01'},"
+                + " 'CoverText': {'#cdata-section': '<p>Read <b>this</b> first</p>'}" + attachments + "}", SafetyNotice.class);
     }
 
     private static String text(ViewGroup texts, int index) {
