@@ -9,8 +9,10 @@ import io.realm.Case;
 import io.realm.Realm;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import util.SearchTextUtils;
 
@@ -47,7 +49,9 @@ public class ResultStore {
      */
     public List<Suggestion> getSuggestions(String constraint) {
         String term = SearchTextUtils.normalize(constraint.toLowerCase(Locale.getDefault()));
-        List<Suggestion> suggestions = new ArrayList<>();
+        // A set, so telling a repeated text costs the same however many suggestions came before;
+        // it keeps them in the order found.
+        Set<Suggestion> suggestions = new LinkedHashSet<>();
         try (Realm realm = dependencies.openSearchables()) {
             List<Searchable> rows = realm.where(Searchable.class)
                     .contains("searchable", term, Case.SENSITIVE)
@@ -60,12 +64,9 @@ public class ResultStore {
                     continue;
                 }
                 // Detached, so the suggestion stays readable after this realm closes.
-                Suggestion suggestion = new Suggestion(realm.copyFromRealm(row));
-                if (!suggestions.contains(suggestion)) {
-                    suggestions.add(suggestion);
-                }
+                suggestions.add(new Suggestion(realm.copyFromRealm(row)));
             }
         }
-        return suggestions;
+        return new ArrayList<>(suggestions);
     }
 }
