@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,6 +26,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,23 +34,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * StorageLocator offers external locations only below API 30, hence SDK 29. No test waits out
- * the restart after a transfer: it would end the process.
+ * StorageLocator offers external locations only below API 30, so the device reports API 29 while
+ * these tests run on SDK 35. No test waits out the restart after a transfer: it would end the process.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 29)
 public class StorageTransferTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
+    private final int sdk = Build.VERSION.SDK_INT;
 
     /** The realm configurations are statics, left by the test before at its own location. */
     @Before
     public void openTheRealmsOfThisTest() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         App.bookmarksConfig = null;
         app.initRealmIfNeeded();
+    }
+
+    @After
+    public void restoreTheSdk() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
     }
 
     /** Document 42 in the documents realm and its bookmark in the bookmarks realm. */
