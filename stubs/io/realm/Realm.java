@@ -117,10 +117,19 @@ public class Realm extends BaseRealm implements Closeable {
 
     /** One copy for all, so objects they share are stored once. */
     public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects, ImportFlag... flags) {
+        return copyAll(objects, false, flags);
+    }
+
+    /** As copyToRealm, but an object whose primary key is already stored updates that one. */
+    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects, ImportFlag... flags) {
+        return copyAll(objects, true, flags);
+    }
+
+    private <E extends RealmModel> List<E> copyAll(Iterable<E> objects, boolean update, ImportFlag... flags) {
         Map<RealmModel, RealmObjectProxy> cache = new IdentityHashMap<>();
         List<E> copies = new ArrayList<>();
         for (E object : objects) {
-            copies.add(configuration.mediator.copyOrUpdate(this, object, false, cache, flags(flags)));
+            copies.add(configuration.mediator.copyOrUpdate(this, object, update, cache, flags(flags)));
         }
         return copies;
     }

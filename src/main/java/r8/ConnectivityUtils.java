@@ -120,11 +120,12 @@ public final class ConnectivityUtils {
                     for (Integer id : deletedIds) {
                         deleteDocument(r, id);
                     }
-                    // A changed document replaces the stored one whole.
+                    // A changed document replaces the stored one whole; the routes it names are
+                    // kept, so they may be stored already.
                     for (Document document : documents) {
                         deleteDocument(r, document.realmGet$documentId());
                     }
-                    r.copyToRealm(documents);
+                    r.copyToRealmOrUpdate(documents);
                     for (Manufacturer manufacturer : r.where(Manufacturer.class).findAll()) {
                         deleteAll(manufacturer.realmGet$image(), manufacturer.realmGet$address(),
                                 manufacturer.realmGet$contactInfo(), manufacturer);

@@ -10,6 +10,7 @@ import app.api.NoticeApi;
 import app.api.RealmApi;
 
 import fi.galrevel.pf.App;
+import fi.galrevel.pf.model.realm.AdministrationRoute;
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.realm.Item;
 import fi.galrevel.pf.model.realm.Manufacturer;
@@ -84,7 +85,7 @@ public class DownloadUpdatesTest {
     private static String document(int id, String type, String tradeName, String changed) {
         return "{\"documentId\": " + id + ", \"type\": \"" + type + "\", \"title\": \"" + tradeName + " 500 mg\","
                 + " \"sign\": \"\", \"manufacturerId\": 7, \"changed\": \"" + changed + "\","
-                + " \"tradeNames\": [{\"name\": \"" + tradeName + "\"}],"
+                + " \"tradeNames\": [{\"name\": \"" + tradeName + "\"}], \"administrationRoutes\": [{\"name\": \"PO\"}],"
                 + " \"vnrs\": [{\"number\": \"12345" + id + "\", \"barcodes\": [{\"number\": \"641234512345" + id + "\"}]}],"
                 + " \"sections\": [{\"heading\": 4, \"subsections\": [{\"heading\": 4, \"order\": 1,"
                 + " \"items\": [{\"order\": 1, \"paragraph\": \"Take one.\"}]}]}]}";
@@ -120,7 +121,7 @@ public class DownloadUpdatesTest {
             Manufacturer maker = DocumentsManager.getManufacturer(realm, 7);
             assertEquals("logo.png", maker.realmGet$image().realmGet$uri());
             assertEquals("Dosage", realm.where(SubsectionHeading.class).equalTo("id", 4).findFirst().realmGet$text());
-            assertEquals(server.getUrl() + "/", DocumentsManager.getStorageBaseUrl(realm));
+            assertEquals(server.getUrl(), DocumentsManager.getStorageBaseUrl(realm));
             assertNotNull(realm.where(Metadata.class).findFirst());
             assertTrue(searchables(searchableRealm, 1).contains("Paracet"));
             assertTrue(searchables(searchableRealm, 2).contains("Ibumax"));
@@ -151,6 +152,8 @@ public class DownloadUpdatesTest {
             assertEquals(2, realm.where(Section.class).findAll().size());
             assertEquals(2, realm.where(Vnr.class).findAll().size());
             assertEquals(1, realm.where(Manufacturer.class).findAll().size());
+            // The route that all the documents name, stored once.
+            assertEquals(1, realm.where(AdministrationRoute.class).findAll().size());
             assertTrue(searchables(searchableRealm, 1).isEmpty());
             assertTrue(searchables(searchableRealm, 2).contains("Ibumax Forte"));
         }

@@ -31,7 +31,8 @@ import r8.ConnectivityUtils;
  * The launcher's steps: the medicine database downloaded (or updated), saved and indexed, then the
  * safety information and shortage notifications loaded. step is the step under way, message its
  * text, title the download's percentage. A failed download hides the progress and shows the retry
- * button (enabled); finished turns true when the search screen may open.
+ * button (enabled) with the failure in title, the line under it; finished turns true when the
+ * search screen may open.
  */
 public class SplashViewModel extends BaseViewModel {
 
@@ -101,8 +102,7 @@ public class SplashViewModel extends BaseViewModel {
     private void onDownloadFailed(Throwable error) {
         Logger.logException(error, "Downloading the database failed");
         visible.set(false);
-        title.set(null);
-        message.set(context.getString(StringIds.splashFailed));
+        title.set(context.getString(StringIds.splashFailed));
         enabled.set(true);
     }
 

@@ -66,9 +66,8 @@ public class SplashActivityTest {
         if (given == null) {
             write("manufacturers.json", "[{\"id\": 7, \"name\": \"Maker Oy\", \"wholesaler\": \"\", \"extra\": \"\"}]");
             write("subsection-headings.json", "[{\"id\": 4, \"text\": \"Dosage\"}]");
-            write("documents.json", "[{\"documentId\": 1, \"type\": \"spc\", \"title\": \"Paracet 500 mg\", \"sign\": \"\","
-                    + " \"manufacturerId\": 7, \"changed\": \"2026-01-01T00:00:00Z\", \"tradeNames\": [{\"name\": \"Paracet\"}],"
-                    + " \"sections\": [{\"heading\": 4, \"subsections\": []}]}]");
+            // Both taken by mouth: a route is stored once for all the documents that name it.
+            write("documents.json", "[" + document(1, "Paracet") + "," + document(2, "Ibumax") + "]");
         }
         server = BackendServer.start(data, 0);
         System.setProperty("pf.server", server.getUrl());
@@ -90,6 +89,12 @@ public class SplashActivityTest {
 
     private void write(String name, String json) throws Exception {
         Files.write(new File(data, name).toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String document(int id, String tradeName) {
+        return "{\"documentId\": " + id + ", \"type\": \"spc\", \"title\": \"" + tradeName + " 500 mg\", \"sign\": \"\","
+                + " \"manufacturerId\": 7, \"changed\": \"2026-01-01T00:00:00Z\", \"tradeNames\": [{\"name\": \"" + tradeName + "\"}],"
+                + " \"administrationRoutes\": [{\"name\": \"PO\"}], \"sections\": [{\"heading\": 4, \"subsections\": []}]}";
     }
 
     private JsonArray read(String name) throws Exception {

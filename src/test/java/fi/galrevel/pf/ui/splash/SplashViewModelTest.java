@@ -108,7 +108,7 @@ public class SplashViewModelTest {
         awaitTrue(viewModel.enabled);
 
         assertFalse(viewModel.visible.get());
-        assertEquals(app.getString(StringIds.splashFailed), viewModel.message.get());
+        assertEquals(app.getString(StringIds.splashFailed), viewModel.title.get());
         assertFalse(viewModel.finished.get());
 
         write("documents.json", DOCUMENTS);
