@@ -59,7 +59,8 @@ import org.w3c.dom.NodeList;
  * {@code nospcdelta} and {@code nospcdeltacount} those of any other type; {@code deletedspc} and
  * {@code deletednospc} give the ids deleted after it; {@code realm/{version}} gives the URL of
  * {@code /data/database-{version}.json}, every document as one array, the same format as a delta;
- * {@code storageendpoint} gives this server's own root, where the images are;</li>
+ * {@code storageendpoint} gives this server's own root, where the images are, with no trailing
+ * slash (the app joins it to an image's uri with one);</li>
  * <li>any other path: the file at that path under the folder's {@code files/}, with its exact
  * Content-Length and no compression.</li>
  * </ul>
@@ -169,7 +170,7 @@ public final class BackendServer implements Closeable {
                     return read("subsection-headings.json");
                 case "storageendpoint":
                     JsonObject endpoint = new JsonObject();
-                    endpoint.addProperty("endpoint", origin + "/");
+                    endpoint.addProperty("endpoint", origin);
                     return endpoint;
                 default:
                     return null;

@@ -13,18 +13,31 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.ApiClientFactory;
+import app.api.BackendUrl;
 import app.databinding.NoticeDetailBinding;
 
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.R;
 import fi.galrevel.pf.model.DocumentResult;
+import fi.galrevel.pf.model.realm.Image;
+import fi.galrevel.pf.model.realm.Metadata;
 import fi.galrevel.pf.realm.DocumentsManager;
+import fi.galrevel.pf.server.BackendServer;
 import fi.galrevel.pf.ui.document.DocumentActivity;
 import fi.galrevel.pf.ui.document.DocumentData;
 
 import io.realm.Realm;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +49,36 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NospcActivityTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private BackendServer server;
+
+    @After
+    public void stopServer() {
+        System.clearProperty(BackendUrl.SERVER_PROPERTY);
+        server.close();
+    }
+
     @Test
     public void showsTheManufacturerAndARelatedProductOpensItsDocument() throws Exception {
-        DocumentData.put((App) RuntimeEnvironment.getApplication());
+        App app = (App) RuntimeEnvironment.getApplication();
+        DocumentData.put(app);
+        // The logo on the back-end stand-in, at the storage address that it gives the app.
+        File logo = new File(folder.getRoot(), "files/img/logo.png");
+        logo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", logo);
+        server = BackendServer.start(folder.getRoot(), 0);
+        System.setProperty(BackendUrl.SERVER_PROPERTY, server.getUrl());
+        String storage = ApiClientFactory.createRealmApi(app).getStorageEndpoint().blockingFirst().realmGet$endpoint();
         DocumentResult burow;
         try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                Image image = new Image();
+                image.uri = "img/logo.png";
+                DocumentsManager.getManufacturer(r, 5).realmSet$image(r.copyToRealm(image));
+                r.where(Metadata.class).findFirst().realmSet$storageBaseUrl(storage);
+            });
             burow = new DocumentResult(DocumentsManager.getDocument(realm, 3));
         }
         Intent intent = DocumentData.started(actions -> actions.openDocument(burow));
@@ -52,6 +90,7 @@ public class NospcActivityTest {
         RecyclerView substances = binding.itemsView;
         DocumentData.waitFor(() -> substances.getAdapter() != null && substances.getAdapter().getItemCount() == 2);
         assertEquals("Burow", DocumentData.title(activity));
+        DocumentData.waitFor(() -> binding.iconView.getDrawable() != null);
         assertEquals(View.VISIBLE, binding.titleView.getVisibility());
         assertEquals("Pharmaco Oy\nMain Street 1\n00100 Helsinki", binding.bodyView.getText().toString());
         assertEquals("+358 10 123", binding.footerView.getText().toString());
