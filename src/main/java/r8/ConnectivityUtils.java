@@ -116,15 +116,16 @@ public final class ConnectivityUtils {
                 realm.executeTransaction(r -> {
                     if (metadata == null) {
                         r.deleteAll();
+                    } else {
+                        for (Integer id : deletedIds) {
+                            deleteDocument(r, id);
+                        }
+                        // A changed document replaces the stored one whole.
+                        for (Document document : documents) {
+                            deleteDocument(r, document.realmGet$documentId());
+                        }
                     }
-                    for (Integer id : deletedIds) {
-                        deleteDocument(r, id);
-                    }
-                    // A changed document replaces the stored one whole; the routes it names are
-                    // kept, so they may be stored already.
-                    for (Document document : documents) {
-                        deleteDocument(r, document.realmGet$documentId());
-                    }
+                    // The routes a document names are kept, so they may be stored already.
                     r.copyToRealmOrUpdate(documents);
                     for (Manufacturer manufacturer : r.where(Manufacturer.class).findAll()) {
                         deleteAll(manufacturer.realmGet$image(), manufacturer.realmGet$address(),
