@@ -2,12 +2,10 @@ package fi.galrevel.pf.ui.splash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 
-import app.databinding.ScanStepBindingImpl;
 import app.databinding.StepProgressBinding;
 import app.res.LayoutIds;
 
@@ -29,9 +27,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         activityComponent().injectSplash(this);
 
-        View root = getLayoutInflater().inflate(LayoutIds.activity_splash, null);
-        setContentView(root);
-        binding = new ScanStepBindingImpl(DataBindingUtil.getDefaultComponent(), root);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_splash);
         binding.setViewModel(viewModel);
 
         binding.progressBar.setNumDots(SplashViewModel.STEP_NOTICES + 1);
