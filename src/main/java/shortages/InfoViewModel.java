@@ -11,9 +11,6 @@ import fi.galrevel.pf.ui.base.BaseViewModel;
  */
 public class InfoViewModel extends BaseViewModel {
 
-    private final DocumentActions documentActions;
-
     public InfoViewModel(DocumentActions documentActions) {
-        this.documentActions = documentActions;
     }
 }
