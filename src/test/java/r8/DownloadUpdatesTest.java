@@ -10,6 +10,7 @@ import app.api.NoticeApi;
 import app.api.RealmApi;
 
 import fi.galrevel.pf.App;
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.model.realm.AdministrationRoute;
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.realm.Item;
@@ -61,8 +62,7 @@ public class DownloadUpdatesTest {
         write("subsection-headings.json", "[{\"id\": 4, \"text\": \"Dosage\"}]");
         write("documents.json", "[" + document(1, "spc", "Paracet", "2026-01-01T00:00:00Z") + ","
                 + document(2, "nospc", "Ibumax", "2026-01-01T00:00:00Z") + "]");
-        server = BackendServer.start(folder.getRoot(), 0);
-        System.setProperty("pf.server", server.getUrl());
+        server = TestBackend.start(folder.getRoot());
         app = (App) RuntimeEnvironment.getApplication();
         app.initRealmIfNeeded();
         // The realm files may be left from another test in this process; each test starts empty.
@@ -74,15 +74,15 @@ public class DownloadUpdatesTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("pf.server");
-        server.close();
+        TestBackend.stop(server);
     }
 
     private void write(String name, String json) throws Exception {
         Files.write(new File(folder.getRoot(), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static String document(int id, String type, String tradeName, String changed) {
+    /** A document in the back end's JSON, taken by mouth, with a VNR, a barcode and one subsection. */
+    public static String document(int id, String type, String tradeName, String changed) {
         return "{\"documentId\": " + id + ", \"type\": \"" + type + "\", \"title\": \"" + tradeName + " 500 mg\","
                 + " \"sign\": \"\", \"manufacturerId\": 7, \"changed\": \"" + changed + "\","
                 + " \"tradeNames\": [{\"name\": \"" + tradeName + "\"}], \"administrationRoutes\": [{\"name\": \"PO\"}],"

@@ -17,6 +17,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 import app.res.StringIds;
 
 import fi.galrevel.pf.App;
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.TestWorkManager;
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.server.BackendServer;
@@ -61,8 +62,7 @@ public class DownloadWorkerTest {
         Files.write(new File(folder.getRoot(), "documents.json").toPath(), ("[{\"documentId\": 1, \"type\": \"spc\","
                 + " \"title\": \"Paracet\", \"sign\": \"\", \"manufacturerId\": 7, \"changed\": \"2026-01-01T00:00:00Z\"}]")
                 .getBytes(StandardCharsets.UTF_8));
-        server = BackendServer.start(folder.getRoot(), 0);
-        System.setProperty("pf.server", server.getUrl());
+        server = TestBackend.start(folder.getRoot());
         TestWorkManager.initialize();
         app = (App) RuntimeEnvironment.getApplication();
         app.initRealmIfNeeded();
@@ -77,8 +77,7 @@ public class DownloadWorkerTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("pf.server");
-        server.close();
+        TestBackend.stop(server);
     }
 
     private DownloadWorker worker() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;
 import fi.galrevel.pf.model.safetynotice.SafetyNotice;
 import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;
@@ -65,15 +66,13 @@ public class NoticeDataTest {
 
     @Before
     public void startServer() throws Exception {
-        server = BackendServer.start(folder.getRoot(), 0);
-        System.setProperty("pf.server", server.getUrl());
+        server = TestBackend.start(folder.getRoot());
         context = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("pf.server");
-        server.close();
+        TestBackend.stop(server);
     }
 
     private String day(int offset) {

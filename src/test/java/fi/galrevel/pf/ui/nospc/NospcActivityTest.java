@@ -14,11 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClientFactory;
-import app.api.BackendUrl;
 import app.databinding.NoticeDetailBinding;
 
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.R;
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.model.DocumentResult;
 import fi.galrevel.pf.model.realm.Image;
 import fi.galrevel.pf.model.realm.Metadata;
@@ -56,8 +56,7 @@ public class NospcActivityTest {
 
     @After
     public void stopServer() {
-        System.clearProperty(BackendUrl.SERVER_PROPERTY);
-        server.close();
+        TestBackend.stop(server);
     }
 
     @Test
@@ -68,8 +67,7 @@ public class NospcActivityTest {
         File logo = new File(folder.getRoot(), "files/img/logo.png");
         logo.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", logo);
-        server = BackendServer.start(folder.getRoot(), 0);
-        System.setProperty(BackendUrl.SERVER_PROPERTY, server.getUrl());
+        server = TestBackend.start(folder.getRoot());
         String storage = ApiClientFactory.createRealmApi(app).getStorageEndpoint().blockingFirst().realmGet$endpoint();
         DocumentResult burow;
         try (Realm realm = Realm.getDefaultInstance()) {

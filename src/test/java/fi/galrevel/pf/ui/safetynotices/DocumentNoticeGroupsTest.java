@@ -17,6 +17,7 @@ import app.di2.AppComponent;
 
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.R;
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.model.DocumentResult;
 import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;
 import fi.galrevel.pf.model.shortagenotification.ShortageNotificationLoader;
@@ -60,7 +61,7 @@ public class DocumentNoticeGroupsTest {
 
     @After
     public void stopServer() {
-        SafetyData.stop(server);
+        TestBackend.stop(server);
     }
 
     private static void await(Observable<Object> load) throws InterruptedException {

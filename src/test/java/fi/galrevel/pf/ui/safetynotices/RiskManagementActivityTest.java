@@ -19,6 +19,7 @@ import app.items.SubInfoItem;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.server.BackendServer;
 import fi.galrevel.pf.ui.document.DocumentData;
 
@@ -47,7 +48,7 @@ public class RiskManagementActivityTest {
 
     @After
     public void stopServer() {
-        SafetyData.stop(server);
+        TestBackend.stop(server);
     }
 
     private static List<String> titles(FlexibleAdapter adapter) {

@@ -1,7 +1,6 @@
 package fi.galrevel.pf.ui.safetynotices;
 
-import app.api.BackendUrl;
-
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.server.BackendServer;
 
 import java.io.File;
@@ -12,7 +11,7 @@ import java.nio.file.Files;
 import org.threeten.bp.LocalDate;
 
 /**
- * The back-end stand-in serving the notice and material files a test writes.
+ * The back-end stand-in serving the notice and material files a test writes; TestBackend stops it.
  */
 final class SafetyData {
 
@@ -23,14 +22,7 @@ final class SafetyData {
         if (supportMaterials != null) {
             write(new File(folder, "support-materials.xml"), "<SupportMaterials>" + supportMaterials + "</SupportMaterials>");
         }
-        BackendServer server = BackendServer.start(folder, 0);
-        System.setProperty(BackendUrl.SERVER_PROPERTY, server.getUrl());
-        return server;
-    }
-
-    static void stop(BackendServer server) {
-        System.clearProperty(BackendUrl.SERVER_PROPERTY);
-        server.close();
+        return TestBackend.start(folder);
     }
 
     /** A notice valid from {@code fromDays} days from today to {@code toDays} days from today. */

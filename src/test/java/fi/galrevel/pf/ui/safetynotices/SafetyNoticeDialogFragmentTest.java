@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.model.safetynotice.SafetyNotice;
 import fi.galrevel.pf.server.BackendServer;
 import fi.galrevel.pf.ui.document.DocumentData;
@@ -39,7 +40,7 @@ public class SafetyNoticeDialogFragmentTest {
 
     @After
     public void stopServer() {
-        SafetyData.stop(server);
+        TestBackend.stop(server);
     }
 
     @Test

@@ -19,6 +19,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.R;
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.model.safetynotice.SafetyNoticeStore;
 import fi.galrevel.pf.server.BackendServer;
 import fi.galrevel.pf.ui.document.DocumentData;
@@ -49,7 +50,7 @@ public class SafetyNoticesActivityTest {
 
     @After
     public void stopServer() {
-        SafetyData.stop(server);
+        TestBackend.stop(server);
     }
 
     private FlexibleAdapter openNotices(String notices) throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static r8.DownloadUpdatesTest.document;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import fi.galrevel.pf.App;
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.TestWorkManager;
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.realm.Manufacturer;
@@ -67,10 +69,10 @@ public class SplashActivityTest {
             write("manufacturers.json", "[{\"id\": 7, \"name\": \"Maker Oy\", \"wholesaler\": \"\", \"extra\": \"\"}]");
             write("subsection-headings.json", "[{\"id\": 4, \"text\": \"Dosage\"}]");
             // Both taken by mouth: a route is stored once for all the documents that name it.
-            write("documents.json", "[" + document(1, "Paracet") + "," + document(2, "Ibumax") + "]");
+            write("documents.json", "[" + document(1, "spc", "Paracet", "2026-01-01T00:00:00Z") + ","
+                    + document(2, "spc", "Ibumax", "2026-01-01T00:00:00Z") + "]");
         }
-        server = BackendServer.start(data, 0);
-        System.setProperty("pf.server", server.getUrl());
+        server = TestBackend.start(data);
         TestWorkManager.initialize();
         App app = (App) RuntimeEnvironment.getApplication();
         app.initRealmIfNeeded();
@@ -83,18 +85,11 @@ public class SplashActivityTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("pf.server");
-        server.close();
+        TestBackend.stop(server);
     }
 
     private void write(String name, String json) throws Exception {
         Files.write(new File(data, name).toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String document(int id, String tradeName) {
-        return "{\"documentId\": " + id + ", \"type\": \"spc\", \"title\": \"" + tradeName + " 500 mg\", \"sign\": \"\","
-                + " \"manufacturerId\": 7, \"changed\": \"2026-01-01T00:00:00Z\", \"tradeNames\": [{\"name\": \"" + tradeName + "\"}],"
-                + " \"administrationRoutes\": [{\"name\": \"PO\"}], \"sections\": [{\"heading\": 4, \"subsections\": []}]}";
     }
 
     private JsonArray read(String name) throws Exception {

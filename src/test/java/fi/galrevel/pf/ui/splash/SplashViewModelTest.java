@@ -1,18 +1,14 @@
 package fi.galrevel.pf.ui.splash;
 
+import static fi.galrevel.pf.ui.document.DocumentData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import androidx.databinding.ObservableBoolean;
 
 import app.api.ApiClientFactory;
 import app.res.StringIds;
 
 import fi.galrevel.pf.App;
+import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.safetynotice.SafetyInformationLoader;
 import fi.galrevel.pf.model.shortagenotification.ShortageNotificationLoader;
@@ -58,8 +54,7 @@ public class SplashViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(folder.getRoot(), 0);
-        System.setProperty("pf.server", server.getUrl());
+        server = TestBackend.start(folder.getRoot());
         app = (App) RuntimeEnvironment.getApplication();
         app.prepareUpdate();
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -77,22 +72,13 @@ public class SplashViewModelTest {
     @After
     public void tearDown() {
         viewModel.destroy();
-        System.clearProperty("pf.server");
-        server.close();
+        TestBackend.stop(server);
     }
 
     private void write(String name, String json) throws Exception {
         Files.write(new File(folder.getRoot(), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Runs the main looper until the flag turns true; the download itself runs on io threads. */
-    private void awaitTrue(ObservableBoolean flag) throws InterruptedException {
-        for (int i = 0; i < 200 && !flag.get(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(flag.get());
-    }
 
     private static int documentCount() {
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -105,7 +91,7 @@ public class SplashViewModelTest {
         write("documents.json", "[{");
 
         viewModel.start(false);
-        awaitTrue(viewModel.enabled);
+        waitFor(viewModel.enabled::get);
 
         assertFalse(viewModel.visible.get());
         assertEquals(app.getString(StringIds.splashFailed), viewModel.title.get());
@@ -113,7 +99,7 @@ public class SplashViewModelTest {
 
         write("documents.json", DOCUMENTS);
         viewModel.retryUpdate();
-        awaitTrue(viewModel.finished);
+        waitFor(viewModel.finished::get);
 
         assertFalse(viewModel.enabled.get());
         assertEquals(1, documentCount());
@@ -123,7 +109,7 @@ public class SplashViewModelTest {
     public void storedDataIsNotDownloadedAgainUnlessStale() throws Exception {
         write("documents.json", DOCUMENTS);
         viewModel.start(false);
-        awaitTrue(viewModel.finished);
+        waitFor(viewModel.finished::get);
         // A fresh app downloads the database, then loads the notices.
         assertEquals(1, documentCount());
         assertEquals(SplashViewModel.STEP_NOTICES, viewModel.step.get());
@@ -133,9 +119,9 @@ public class SplashViewModelTest {
 
         // Without STALE_DATA the broken database is never asked for.
         viewModel.start(false);
-        awaitTrue(viewModel.finished);
+        waitFor(viewModel.finished::get);
 
         viewModel.start(true);
-        awaitTrue(viewModel.enabled);
+        waitFor(viewModel.enabled::get);
     }
 }
