@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import app.bookmark.SearchIndex;
-
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.model.TargetType;
 import fi.galrevel.pf.model.realm.Document;

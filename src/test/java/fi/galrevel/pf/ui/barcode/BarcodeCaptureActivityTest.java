@@ -1,6 +1,7 @@
 package fi.galrevel.pf.ui.barcode;
 
 import static camera.CameraSourceTest.cameraSees;
+import static fi.galrevel.pf.ui.document.DocumentData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,8 +22,6 @@ import fi.galrevel.pf.ui.document.DocumentActivity;
 
 import io.realm.Realm;
 import io.realm.RealmList;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,15 +52,6 @@ public class BarcodeCaptureActivityTest {
     }
     controller = Robolectric.buildActivity(BarcodeCaptureActivity.class).setup();
     return controller.get();
-  }
-
-  /** Runs the main looper until the condition holds; detections arrive from the camera thread. */
-  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue("timed out", condition.getAsBoolean());
   }
 
   @Test public void gtinHoldingTheVnrOfADocumentOpensIt() throws Exception {
