@@ -66,14 +66,6 @@ public class SearchActivityTest {
         } while (System.currentTimeMillis() < end);
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void putDocuments() {
         app = (App) RuntimeEnvironment.getApplication();
@@ -108,8 +100,13 @@ public class SearchActivityTest {
         ListAdapter suggestions = activity.binding.searchField.getAdapter();
         assertEquals(0, suggestions.getCount());
 
-        activity.binding.searchField.append("ra");
-        waitFor(() -> suggestions.getCount() > 0 && activity.viewModel.results.size() == 1);
+        // The third character brings the first suggestions.
+        activity.binding.searchField.append("r");
+        waitFor(() -> suggestions.getCount() > 0);
+        assertTrue(suggestions.getCount() > 0);
+        // "bur" suggests all three trade names, "bura" only Burana.
+        activity.binding.searchField.append("a");
+        waitFor(() -> suggestions.getCount() == 1 && activity.viewModel.results.size() == 1);
         assertEquals("Burana", ((Suggestion) suggestions.getItem(0)).suggestion());
         assertEquals(1, activity.viewModel.results.size());
         assertEquals(1, tradeNamesShown(activity, "Burana"));
