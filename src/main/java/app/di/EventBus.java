@@ -7,6 +7,7 @@ import events.SubscriberRegistry;
 import com.google.firebase.components.Preconditions;
 
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Queue;
@@ -41,9 +42,10 @@ class EventBus implements SubscriberRegistry, EventPublisher {
         object.handle(event);
     }
 
-    /** Subscriber lookup is not available here; always throws a NullPointerException. */
+    /** The registry entries for the event's class; empty when nothing registered for it. */
     private synchronized Set findSubscribers(Event event) {
-        throw null;
+        Map classSubscribers = (Map) subscribers.get(event.getType());
+        return classSubscribers == null ? Collections.emptySet() : classSubscribers.entrySet();
     }
 
     /** Registers a subscriber with a non-null executor. */

@@ -27,7 +27,7 @@ class ProvidedSet implements Provider {
     }
 
     static ProvidedSet fromCollection(Collection contributions) {
-        return new ProvidedSet((Set) contributions);
+        return new ProvidedSet(contributions);
     }
 
     /** Drains the contributions and places them into the result set, dropping the
@@ -56,8 +56,9 @@ class ProvidedSet implements Provider {
 
     @Override
     public Set get() {
-        // Double-checked so that calls after the first one skip the lock.
-        if (result == null) {
+        // Double-checked so that calls after draining has ended skip the lock; a call made while
+        // another drains waits for it.
+        if (contributions != null) {
             synchronized (this) {
                 Set interim = result;
                 if (interim == null) {
