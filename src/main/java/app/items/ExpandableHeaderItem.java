@@ -34,6 +34,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 import fi.galrevel.pf.model.realm.Bookmark;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -155,7 +156,7 @@ public class ExpandableHeaderItem extends IdentifiableItem implements Expandable
                 break;
             case SupportMaterialHeader:
                 headerListener.viewRiskManagement(documentId, title);
-                // falls through
+                break;
             case ShortageNotificationHeader:
                 headerListener.viewShortageNotification(documentId, title);
                 break;
@@ -179,6 +180,9 @@ public class ExpandableHeaderItem extends IdentifiableItem implements Expandable
         holder.setArrowRotation(isExpanded());
         holder.getContentView().setOnClickListener(holder);
         Context context = holder.getContentView().getContext();
+        // Only shortage headers colour the divider, so a recycled holder gets the layout's colour
+        // back first.
+        holder.divider.setBackgroundColor(ContextCompat.getColor(context, ColorIds.header_divider));
 
         if (headerType == HeaderType.Normal) {
             // The store is queried on every full bind, so the icon follows changes made elsewhere.
@@ -201,21 +205,30 @@ public class ExpandableHeaderItem extends IdentifiableItem implements Expandable
             holder.container.setBackgroundColor(ContextCompat.getColor(context, ColorIds.safety_information_background));
             holder.bookmarkView.setVisibility(View.GONE);
             holder.infoIcon.setVisibility(View.VISIBLE);
+            holder.warningIcon.setVisibility(View.GONE);
             holder.animateBackground = false;
         } else if (headerType == HeaderType.SupportMaterialHeader) {
             holder.container.setBackgroundColor(ContextCompat.getColor(context, ColorIds.header_background));
             holder.bookmarkView.setVisibility(View.GONE);
+            holder.infoIcon.setVisibility(View.GONE);
+            holder.warningIcon.setVisibility(View.GONE);
+            holder.animateBackground = true;
         } else if (headerType == HeaderType.ShortageNotificationHeader) {
             holder.container.setBackgroundColor(ContextCompat.getColor(context, ColorIds.shortage_notification_background));
             holder.divider.setBackgroundColor(ContextCompat.getColor(context, ColorIds.shortage_notification_divider));
             holder.bookmarkView.setVisibility(View.GONE);
+            holder.infoIcon.setVisibility(View.GONE);
             holder.warningIcon.setVisibility(View.VISIBLE);
             holder.animateBackground = false;
         }
 
         // The holder's subject only delivers values emitted after subscribing, so only expand or
-        // collapse clicks that happen after this bind reach onExpandChanged.
-        holder.getClickObservable().subscribe(this::onExpandChanged, Logger::error);
+        // collapse clicks that happen after this bind reach onExpandChanged. The previous bind's
+        // subscription ends first, so a recycled holder reports to this item alone.
+        if (holder.expandSubscription != null) {
+            holder.expandSubscription.dispose();
+        }
+        holder.expandSubscription = holder.getClickObservable().subscribe(this::onExpandChanged, Logger::error);
     }
 
     @Override
@@ -300,6 +313,8 @@ public class ExpandableHeaderItem extends IdentifiableItem implements Expandable
         private final PublishSubject<Boolean> clickSubject = PublishSubject.create();
         private final Interpolator interpolator;
         public boolean animateBackground;
+        /** The subscription of the item last bound to this holder. */
+        Disposable expandSubscription;
         /**
          * Only ever set to true, so click and long click both expand and collapse.
          */

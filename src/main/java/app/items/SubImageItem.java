@@ -71,6 +71,10 @@ public class SubImageItem extends SubItem {
     }
 
     private void loadContentImage(ImageViewHolder holder) {
+        // A holder that showed a logo keeps its fixed height, so the layout's height is restored.
+        ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.imageView.setLayoutParams(params);
         int width;
 
         // A missing or non-positive width is treated as unknown.

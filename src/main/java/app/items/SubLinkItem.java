@@ -54,43 +54,41 @@ public class SubLinkItem extends SubTextBaseItem {
     public void bindViewHolder(FlexibleAdapter adapter, FlexibleItemHolder holder, int position, List payloads) {
         final LinkViewHolder h = (LinkViewHolder) holder;
         h.textView.setText(getText());
+
+        int defaultBottomPadding = h.layoutBottomPadding;
+
+        // Overrides are applied on each bind, as the holder may have been made for another item.
+        if (bottomPadding != null) {
+            defaultBottomPadding = bottomPadding;
+        }
+
+        int defaultTopPadding = h.layoutTopPadding;
+
+        if (topPadding != null) {
+            defaultTopPadding = topPadding;
+        }
+
+        // Horizontal padding stays, vertical padding uses the overrides where given
+        h.textView.setPadding(h.textView.getPaddingLeft(), defaultTopPadding, h.textView.getPaddingRight(), defaultBottomPadding);
     }
 
     public boolean filter(String constraint) {
         return false;
     }
 
-    /**
-     * A non-static inner class, so the constructor can read the creating item's padding overrides.
-     */
     class LinkViewHolder extends FlexibleItemHolder {
         public TextView textView;
+        /** The layout's vertical padding, for items without overrides. */
+        final int layoutTopPadding;
+        final int layoutBottomPadding;
 
         LinkViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             textView = (TextView) view.findViewById(ViewIds.sub_text);
             // Without a movement method, links in the text cannot be tapped.
             textView.setMovementMethod(new LinkMovementMethod());
-
-            int defaultBottomPadding = textView.getPaddingBottom();
-
-            // Overrides are applied once, when the holder is created, not on each bind.
-            if (bottomPadding != null) {
-                defaultBottomPadding = bottomPadding;
-            }
-
-            int defaultTopPadding = textView.getPaddingTop();
-
-            if (topPadding != null) {
-                defaultTopPadding = topPadding;
-            }
-
-            // The layout's padding is left untouched when neither override is set.
-            if (bottomPadding != null || topPadding != null) {
-                // Horizontal padding is reset to 0, vertical padding uses the overrides where given
-                textView.setPadding(0, defaultTopPadding, 0, defaultBottomPadding);
-            }
-
+            layoutTopPadding = textView.getPaddingTop();
+            layoutBottomPadding = textView.getPaddingBottom();
         }
 
         @Override

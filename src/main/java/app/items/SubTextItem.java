@@ -59,6 +59,17 @@ public class SubTextItem extends SubTextBaseItem {
 
     public void bindContent(FlexibleAdapter adapter, FlexibleItemHolder holder, int position, List payloads) {
         TextViewHolder tholder = (TextViewHolder) holder;
+        // Padding overrides of the item replace the layout's vertical padding. They are applied on
+        // each bind, as the holder may have been made for another item.
+        int bottomPadding = tholder.layoutBottomPadding;
+        if (this.bottomPadding != null) {
+            bottomPadding = this.bottomPadding;
+        }
+        int topPadding = tholder.layoutTopPadding;
+        if (this.topPadding != null) {
+            topPadding = this.topPadding;
+        }
+        tholder.textView.setPadding(tholder.textView.getPaddingLeft(), topPadding, tholder.textView.getPaddingRight(), bottomPadding);
         String text = getPlainText();
         if (adapter.hasFilter()) {
             Context context = tholder.itemView.getContext();
@@ -90,23 +101,15 @@ public class SubTextItem extends SubTextBaseItem {
 
     class TextViewHolder extends FlexibleItemHolder {
         public TextView textView;
+        /** The layout's vertical padding, for items without overrides. */
+        final int layoutTopPadding;
+        final int layoutBottomPadding;
 
         public TextViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             this.textView = (TextView)view.findViewById(DrawableIds.text);
-
-            // Padding overrides of the item replace the layout's vertical padding
-            int bottomPadding = textView.getPaddingBottom();
-            if (SubTextItem.this.bottomPadding != null) {
-                bottomPadding = SubTextItem.this.bottomPadding;
-            }
-            int topPadding = textView.getPaddingTop();
-            if (SubTextItem.this.topPadding != null) {
-                topPadding = SubTextItem.this.topPadding;
-            }
-            if (SubTextItem.this.bottomPadding != null || SubTextItem.this.topPadding != null) {
-                textView.setPadding(0, topPadding, 0, bottomPadding);
-            }
+            layoutTopPadding = textView.getPaddingTop();
+            layoutBottomPadding = textView.getPaddingBottom();
         }
 
         @Override

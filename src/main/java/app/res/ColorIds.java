@@ -21,6 +21,7 @@ public abstract class ColorIds {
     public static int fast_scroller;
     public static int filterHighlight;
     public static int header_background;
+    public static int header_divider;
     public static int header_expanded_background;
     public static int highlightedBackground;
     public static int safety_information_background;
@@ -48,6 +49,7 @@ public abstract class ColorIds {
         ColorIds.fast_scroller = R.color.fast_scroller;
         ColorIds.filterHighlight = R.color.filterHighlight;
         ColorIds.header_background = R.color.header_background;
+        ColorIds.header_divider = R.color.header_divider;
         ColorIds.header_expanded_background = R.color.header_expanded_background;
         ColorIds.highlightedBackground = R.color.highlightedBackground;
         ColorIds.safety_information_background = R.color.safety_information_background;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import fi.galrevel.pf.App;
 import fi.galrevel.pf.R;
 import fi.galrevel.pf.model.DocumentResult;
 import fi.galrevel.pf.model.realm.Document;
+import fi.galrevel.pf.model.realm.Image;
 import fi.galrevel.pf.realm.DocumentsManager;
 import fi.galrevel.pf.ui.image.ImageActivity;
 import fi.galrevel.pf.ui.table.TableActivity;
@@ -130,17 +132,29 @@ public class DocumentActivityTest {
 
     @Test
     public void aTableOpensTheTableScreenAndAnImageTheImageScreen() {
+        // The manufacturer's logo heads the list.
+        realm.executeTransaction(r -> {
+            Image logo = new Image();
+            logo.uri = "img/logo.png";
+            DocumentsManager.getManufacturer(r, 5).realmSet$image(r.copyToRealm(logo));
+        });
         DocumentActivity activity = open(DocumentData.started(actions -> actions.openDocument(burana)));
         RecyclerView list = list(activity);
-        tapHeader(list, 1);
+        tapHeader(list, 2);
 
-        row(list, 3).findViewById(R.id.button).performClick();
+        row(list, 4).findViewById(R.id.button).performClick();
         ShadowWebView.LoadDataWithBaseURL table = loaded(shadowOf(activity).getNextStartedActivity(), TableActivity.class);
         assertEquals("file:///android_asset/", table.baseUrl);
         assertTrue(table.data.contains("<table><tr><td>400 mg</td></tr></table>"));
 
-        row(list, 4).findViewById(R.id.sub_image).performClick();
+        row(list, 5).findViewById(R.id.sub_image).performClick();
         ShadowWebView.LoadDataWithBaseURL image = loaded(shadowOf(activity).getNextStartedActivity(), ImageActivity.class);
         assertTrue(image.data.contains("<img src=\"" + DocumentData.STORAGE + "/images/dose.png\""));
+
+        // The logo's holder, recycled for the image, leaves the logo's fixed height behind.
+        RecyclerView.ViewHolder logo = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(logo, 5);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT,
+                logo.itemView.findViewById(R.id.sub_image).getLayoutParams().height);
     }
 }

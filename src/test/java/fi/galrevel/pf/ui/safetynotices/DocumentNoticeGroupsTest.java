@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -120,7 +122,18 @@ public class DocumentNoticeGroupsTest {
         assertEquals("Safety information", text(list, 1, R.id.header_title));
         assertEquals("Indications", text(list, 2, R.id.header_title));
 
+        // The shortage header's holder, recycled for the safety header and back, shows the header
+        // it is bound to, and its tap acts for that header alone.
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.header_warning_icon).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.header_info_icon).getVisibility());
+        assertEquals(app.getColor(R.color.header_divider),
+                ((ColorDrawable) holder.itemView.findViewById(R.id.header_divider).getBackground()).getColor());
+        list.getAdapter().bindViewHolder(holder, 0);
+        int before = SafetyData.events(0).size();
         tap(row(list, 0).findViewById(R.id.header_container));
+        assertEquals(List.of("VIEW_SHORTAGE_NOTIFICATION"), SafetyData.events(before));
         WebView shortage = row(list, 1).findViewById(R.id.webView);
         String page = shadowOf(shortage).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("shortagestyle.css"));

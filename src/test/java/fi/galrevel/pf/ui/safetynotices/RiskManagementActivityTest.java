@@ -19,6 +19,7 @@ import app.items.SubInfoItem;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
+import fi.galrevel.pf.R;
 import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.server.BackendServer;
 import fi.galrevel.pf.ui.document.DocumentData;
@@ -80,6 +81,12 @@ public class RiskManagementActivityTest {
         assertTrue(adapter.getItem(4) instanceof SubHeaderItem);
         assertTrue(adapter.getItem(5) instanceof SubInfoItem);
         adapter.collapse(0);
+
+        // A tap opens a product and logs its risk management view alone.
+        int before = SafetyData.events(0).size();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.header_container).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("VIEW_RISK_MANAGEMENT"), SafetyData.events(before));
 
         DocumentData.find(activity.getWindow().getDecorView(), Button.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,7 @@
 package fi.galrevel.pf.ui.safetynotices;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import fi.galrevel.pf.TestBackend;
 import fi.galrevel.pf.server.BackendServer;
 
@@ -7,6 +9,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.threeten.bp.LocalDate;
 
@@ -23,6 +29,17 @@ final class SafetyData {
             write(new File(folder, "support-materials.xml"), "<SupportMaterials>" + supportMaterials + "</SupportMaterials>");
         }
         return TestBackend.start(folder);
+    }
+
+    /** The names of the analytics events logged after the first {@code from}. */
+    static List<String> events(int from) {
+        List<FirebaseAnalytics.Event> events =
+                FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents();
+        List<String> names = new ArrayList<>();
+        for (FirebaseAnalytics.Event event : events.subList(from, events.size())) {
+            names.add(event.name);
+        }
+        return names;
     }
 
     /** A notice valid from {@code fromDays} days from today to {@code toDays} days from today. */
