@@ -115,7 +115,7 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
 
           @Override public void receiveDetections(Detector.Detections<Barcode> detections) {
             final SparseArray<Barcode> barcodes = detections.getDetectedItems();
-            if (!scanEnabled && barcodes.size() > 0) {
+            if (scanEnabled && barcodes.size() > 0) {
               // Handling is posted to the main thread because it opens documents and shows
               // dialogs.
               new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -308,9 +308,9 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
 
   private void scheduleScanEnable(long delay, TimeUnit unit) {
     add(Observable.just(0)
-        .doOnNext(this::enableScan)
+        .doOnNext(this::disableScan)
         .delay(delay, unit)
-        .subscribe(this::disableScan, Timber::e));
+        .subscribe(this::enableScan, Timber::e));
   }
 
   private static final int RC_HANDLE_GMS = 9001;
