@@ -100,9 +100,11 @@ public class NoticeDataTest {
                 + "<RiskManagement value=\"" + riskManagement + "\"/></SupportMaterial>";
     }
 
-    private String shortage(int id, int from, int to) {
-        return "<ShortageNotification document-id=\"" + id + "\" valid-from=\"" + day(from) + "\" valid-to=\""
-                + day(to) + "\"><content><![CDATA[<p>Shortage " + id + "</p>]]></content>"
+    /** With no {@code to} the shortage has no end. */
+    private String shortage(int id, int from, Integer to) {
+        return "<ShortageNotification document-id=\"" + id + "\" valid-from=\"" + day(from) + "\""
+                + (to == null ? "" : " valid-to=\"" + day(to) + "\"")
+                + "><content><![CDATA[<p>Shortage " + id + "</p>]]></content>"
                 + "<ShortagePackages><ShortagePackage id=\"" + VNR + "\" type=\"vnr\"/></ShortagePackages>"
                 + "</ShortageNotification>";
     }
@@ -172,7 +174,7 @@ public class NoticeDataTest {
     public void invalidNoticesMaterialsAndShortShortagesAreFilteredOut() throws Exception {
         writeData(notice(1, "Current", -10, 0) + notice(2, "Expired", -30, -1) + notice(3, "Future", 1, 30),
                 material(4, "Risk", true) + material(5, "Other", false),
-                shortage(6, -14, 0) + shortage(7, -3, 10));
+                shortage(6, -14, 0) + shortage(7, -3, 10) + shortage(8, -3, null));
         Wiring app = new Wiring();
 
         app.loadAll();
@@ -185,8 +187,10 @@ public class NoticeDataTest {
         assertEquals(1, materials.size());
         assertEquals("Risk", materials.get(0).getTitle());
         List<ShortageNotification> shortages = app.shortages.getShortageNotifications().blockingFirst();
-        assertEquals(1, shortages.size());
-        assertEquals(6, shortages.get(0).id);
+        // Newest first; the one with no end counts as over two weeks.
+        assertEquals(2, shortages.size());
+        assertEquals(8, shortages.get(0).id);
+        assertEquals(6, shortages.get(1).id);
     }
 
     @Test

@@ -112,11 +112,12 @@ public final class ShortageNotification {
     }
 
     /**
-     * A span of exactly 14 days counts as over two weeks.
+     * A span of exactly 14 days counts as over two weeks, and so does a shortage with no end. One
+     * with no start is never valid, so it is not.
      */
     public boolean shortageOverTwoWeeks() {
         LocalDate from = getValidFromDate();
         LocalDate to = getValidToDate();
-        return ChronoUnit.DAYS.between(from, to) >= 14;
+        return from != null && (to == null || ChronoUnit.DAYS.between(from, to) >= 14);
     }
 }
