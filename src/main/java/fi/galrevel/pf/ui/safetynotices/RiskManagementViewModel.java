@@ -111,7 +111,7 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
         // Sets the default filter before the pipeline below is built. The selection value is only
         // a trigger there, because createSections reads selectedAudiences itself. Sections are
         // built on the computation scheduler and applied on the main thread, and a build error
-        // yields no sections.
+        // yields no sections for that change alone; later changes build them again.
         initSelectedAudiences();
 
         // On data changes create the sections and add to adapter
@@ -122,8 +122,8 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
                 (list, list2) -> list
         )
                 .observeOn(Schedulers.computation())
-                .map(this::createSections)
-                .onErrorReturn(throwable -> Collections.emptyList())
+                .concatMap(list -> Observable.fromCallable(() -> createSections(list))
+                        .onErrorReturn(throwable -> Collections.emptyList()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::initSections, Logger::logError)
         );
