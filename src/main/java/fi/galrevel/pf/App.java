@@ -288,6 +288,8 @@ public class App extends Application {
             Logger.logException(t, "Failed to move all realms. Reverting...");
 
             deleteMovedRealm(bookmarksConfig, newCurrent);
+            deleteMovedRealm(searchableConfig, newCurrent);
+            deleteMovedRealm(documentsConfig, newCurrent);
 
             throw t;
         }
@@ -303,6 +305,9 @@ public class App extends Application {
         Realm.deleteRealm(bookmarksConfig);
         Realm.deleteRealm(searchableConfig);
         Realm.deleteRealm(documentsConfig);
+
+        // Rebuilt on the new path, so realms opened from now on are the moved ones.
+        initAllRealms(false, false, false);
 
         Logger.debug("Realms moved");
     }

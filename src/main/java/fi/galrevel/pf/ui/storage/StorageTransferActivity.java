@@ -95,9 +95,8 @@ public class StorageTransferActivity extends BaseActivity {
     }
 
     /**
-     * The realm configurations and the bookmark store keep the old location for the life of the
-     * process, so the app starts again in a new one: the launch screen in a new task, then this
-     * process exits.
+     * The bookmark store, whose realm was closed for the move, lives as long as the process, so
+     * the app starts again in a new one: the launch screen in a new task, then this process exits.
      */
     private void restartApp() {
         Intent intent = getPackageManager()

@@ -124,6 +124,10 @@ public class StorageTransferTest {
         assertTrue(new File(external, "default.realm").exists());
         assertFalse(new File(internal, "bookmarks.realm").exists());
         assertFalse(new File(internal, "default.realm").exists());
+        // A realm opened before the restart is the moved one.
+        try (Realm documents = Realm.getDefaultInstance()) {
+            assertNotNull(documents.where(Document.class).equalTo("documentId", 42).findFirst());
+        }
 
         // What the restarted process opens.
         app.storageManager = new StorageLocator(app);
