@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.di2.AppComponent;
+import app.di.AppComponent;
 
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.model.RouteOfAdministration;

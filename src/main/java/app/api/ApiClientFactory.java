@@ -14,9 +14,9 @@ import okhttp3.Response;
 
 import retrofit2.Retrofit;
 
-import o8.ErrorReporter;
+import logging.ErrorReporter;
 
-import r8.ConnectivityUtils;
+import connectivity.ConnectivityUtils;
 
 public abstract class ApiClientFactory {
     private static final String BASE_URL = "https://api.example/api/v1/";

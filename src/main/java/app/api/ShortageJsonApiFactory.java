@@ -13,7 +13,7 @@ import okhttp3.Request;
 
 import retrofit2.Retrofit;
 
-import r8.ConnectivityUtils;
+import connectivity.ConnectivityUtils;
 
 public abstract class ShortageJsonApiFactory {
     private static final String BASE_URL = "https://publicapi.example/api/";

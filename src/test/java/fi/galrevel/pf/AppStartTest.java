@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Process;
 
-import app.di2.AppComponent;
+import app.di.AppComponent;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 

@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
 import app.res.DrawableIds;
 import app.res.StringIds;
 
-import o8.ErrorReporter;
+import logging.ErrorReporter;
 
-import r8.ConnectivityUtils;
+import connectivity.ConnectivityUtils;
 
 import logging.Logger;
 

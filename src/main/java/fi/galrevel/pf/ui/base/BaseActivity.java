@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.di2.ActivityComponent;
-import app.di2.ActivityComponentFactory;
-import app.di2.AppComponent;
+import app.di.ActivityComponent;
+import app.di.ActivityComponentFactory;
+import app.di.AppComponent;
 
 import fi.galrevel.pf.App;
 

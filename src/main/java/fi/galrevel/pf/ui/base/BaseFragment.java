@@ -2,9 +2,9 @@ package fi.galrevel.pf.ui.base;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.di2.ActivityComponent;
-import app.di2.ActivityComponentFactory;
-import app.di2.AppComponent;
+import app.di.ActivityComponent;
+import app.di.ActivityComponentFactory;
+import app.di.AppComponent;
 
 import fi.galrevel.pf.App;
 

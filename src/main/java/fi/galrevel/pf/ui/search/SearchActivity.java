@@ -38,7 +38,7 @@ import app.search.SearchViewModel;
 
 import app.headers.Tracker;
 
-import r8.ConnectivityUtils;
+import connectivity.ConnectivityUtils;
 
 import logging.Logger;
 

@@ -25,7 +25,7 @@ import io.realm.Realm;
 
 import logging.Logger;
 
-import r8.ConnectivityUtils;
+import connectivity.ConnectivityUtils;
 
 /**
  * The launcher's steps: the medicine database downloaded (or updated), saved and indexed, then the

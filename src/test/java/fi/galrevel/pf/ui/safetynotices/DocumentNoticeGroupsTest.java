@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di2.AppComponent;
+import app.di.AppComponent;
 
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.R;

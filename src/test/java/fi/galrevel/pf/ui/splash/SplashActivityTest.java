@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static r8.DownloadUpdatesTest.document;
+import static connectivity.DownloadUpdatesTest.document;
 
 import android.content.Intent;
 import android.os.Looper;

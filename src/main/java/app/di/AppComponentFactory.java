@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;

@@ -1,6 +1,4 @@
-package o8;
-
-import logging.Logger;
+package logging;
 
 /**
  * Reports errors that the app survives: each is logged with its context through Logger.

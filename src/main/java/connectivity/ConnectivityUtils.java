@@ -1,4 +1,4 @@
-package r8;
+package connectivity;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import fi.galrevel.pf.ui.about.AboutActivity;
 import fi.galrevel.pf.ui.barcode.BarcodeCaptureActivity;

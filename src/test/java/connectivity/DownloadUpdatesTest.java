@@ -1,4 +1,4 @@
-package r8;
+package connectivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
