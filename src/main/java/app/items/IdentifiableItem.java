@@ -1,11 +1,11 @@
 package app.items;
 
-import app.list.ListItem2;
+import app.list.FlexibleItem;
 
 /**
  *  Base class for adapter items that can be uniquely identified.
  */
-public abstract class IdentifiableItem extends ListItem2 {
+public abstract class IdentifiableItem extends FlexibleItem {
   private String identifier;
 
   public IdentifiableItem(String identifier) {

@@ -34,7 +34,7 @@ import fi.galrevel.pf.model.DocumentResult;
 import fi.galrevel.pf.model.TargetType;
 import fi.galrevel.pf.ui.base.DrawerActivity;
 
-import app.list.ListItem2;
+import app.list.FlexibleItem;
 
 import app.navigation.Screen;
 
@@ -57,9 +57,9 @@ public class DocumentActivity extends DrawerActivity {
             return;
         }
 
-        ListItem2 item = null;
+        FlexibleItem item = null;
 
-        for (ListItem2 section : (List<ListItem2>) presenter.getSections()) {
+        for (FlexibleItem section : (List<FlexibleItem>) presenter.getSections()) {
             if ((section instanceof ExpandableHeaderItem)
                     && (((ExpandableHeaderItem) section).getSectionId() == subsection_id)) {
                 item = section;

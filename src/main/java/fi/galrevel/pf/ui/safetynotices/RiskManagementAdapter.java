@@ -2,7 +2,7 @@ package fi.galrevel.pf.ui.safetynotices;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import app.list.ListItem2;
+import app.list.FlexibleItem;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class RiskManagementAdapter extends FlexibleAdapter {
     /**
      * The false argument turns off stable ids in FlexibleAdapter.
      */
-    public RiskManagementAdapter(List<ListItem2> items, Object listeners) {
+    public RiskManagementAdapter(List<FlexibleItem> items, Object listeners) {
         super(items, listeners, false);
     }
 }

@@ -17,7 +17,7 @@ import app.items.ExpandableHeaderItem;
 import app.items.SubHeaderItem;
 import app.items.SubInfoItem;
 import app.items.SubSeparatorItem;
-import app.list.ListItem2;
+import app.list.FlexibleItem;
 import logging.Logger;
 import app.res.DrawableIds;
 import app.res.StringIds;
@@ -75,8 +75,8 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
      */
     private final ObservableList sections = new ObservableArrayList();
 
-    private final PublishSubject<List<ListItem2>> dataUpdatedSubject = PublishSubject.create();
-    public Observable<List<ListItem2>> dataUpdated = dataUpdatedSubject;
+    private final PublishSubject<List<FlexibleItem>> dataUpdatedSubject = PublishSubject.create();
+    public Observable<List<FlexibleItem>> dataUpdated = dataUpdatedSubject;
 
     public Observable<CharSequence> titleChanged = titleSubject;
 
@@ -373,7 +373,7 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
         return text;
     }
 
-    List<ListItem2> getSections() {
+    List<FlexibleItem> getSections() {
         return sections;
     }
 

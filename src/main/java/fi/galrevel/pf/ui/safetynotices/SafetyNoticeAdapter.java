@@ -4,14 +4,14 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
-import app.list.ListItem2;
+import app.list.FlexibleItem;
 
 /**
  * Every instance passes true as the third FlexibleAdapter argument.
  */
 public class SafetyNoticeAdapter extends FlexibleAdapter
 {
-    public SafetyNoticeAdapter(List<ListItem2> items, Object listeners)
+    public SafetyNoticeAdapter(List<FlexibleItem> items, Object listeners)
     {
         super(items, listeners, true);
     }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.list.ListItem2;
+import app.list.FlexibleItem;
 
 import logging.Logger;
 
@@ -53,8 +53,8 @@ public class SafetyNoticesViewModel extends BaseViewModel
 {
     private final PublishSubject<CharSequence> titleSubject = PublishSubject.create();
     private final ObservableList sections = new ObservableArrayList();
-    private final PublishSubject<List<ListItem2>> dataUpdatedSubject = PublishSubject.create();
-    public Observable<List<ListItem2>> dataUpdated = dataUpdatedSubject;
+    private final PublishSubject<List<FlexibleItem>> dataUpdatedSubject = PublishSubject.create();
+    public Observable<List<FlexibleItem>> dataUpdated = dataUpdatedSubject;
     public Observable<CharSequence> titleChanged = titleSubject;
 
     private final SafetyInformationLoader loader;
@@ -159,7 +159,7 @@ public class SafetyNoticesViewModel extends BaseViewModel
     /**
      * Returns the live list, not a copy; initSections mutates it in place.
      */
-    List<ListItem2> getSections()
+    List<FlexibleItem> getSections()
     {
         return sections;
     }

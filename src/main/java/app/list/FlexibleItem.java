@@ -13,7 +13,7 @@ import java.util.List;
  * onBindViewHolder. Each pair is joined here, so the adapter reaches the one a subclass overrides.
  * A subclass must override one name of the layout pair, or the two call each other forever.
  */
-public abstract class ListItem2 extends AbstractFlexibleItem {
+public abstract class FlexibleItem extends AbstractFlexibleItem {
 
     /**
      * The layout is also the view type, so items sharing a layout share their view holders.
