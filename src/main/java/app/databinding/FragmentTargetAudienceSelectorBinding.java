@@ -19,7 +19,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * and the audience list (tag binding_2) in slot 2. The list's adapter follows changes of the items
  * list itself, so nothing is observed here.
  */
-public class FragmentTargetAudienceSelectorBinding extends TargetAudienceBinding2 {
+public class FragmentTargetAudienceSelectorBinding extends TargetAudienceSelectorBinding {
     private DoneClickListener doneClickListener;
     private long dirtyFlags = -1L;
 

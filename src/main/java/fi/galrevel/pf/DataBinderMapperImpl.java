@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NAVFOOTER: {
           if("layout/nav_footer_0".equals(tag)) {
-            return new app.databinding.NavFooterBinding2(bindingComponent, view);
+            return new app.databinding.NavFooterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for nav_footer is invalid. Received: " + tag);
         }

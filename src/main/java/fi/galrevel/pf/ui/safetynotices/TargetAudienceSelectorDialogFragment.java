@@ -13,7 +13,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import app.databinding.TargetAudienceBinding2;
+import app.databinding.TargetAudienceSelectorBinding;
 
 import fi.galrevel.pf.ui.base.BaseFragment;
 
@@ -22,7 +22,7 @@ public class TargetAudienceSelectorDialogFragment extends BaseFragment {
 
     TargetAudienceSelectorViewModel vm;
 
-    private TargetAudienceBinding2 binding;
+    private TargetAudienceSelectorBinding binding;
     private SelectorListener selectorListener;
 
     public static TargetAudienceSelectorDialogFragment createDialog(List<String> selectedAudiences) {
@@ -59,7 +59,7 @@ public class TargetAudienceSelectorDialogFragment extends BaseFragment {
         // A window feature has to be requested before the dialog's content is set.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        binding = TargetAudienceBinding2.inflate(inflater, container, false);
+        binding = TargetAudienceSelectorBinding.inflate(inflater, container, false);
         binding.setViewModel(vm);
         vm.setSelectedAudiences(getArguments().getStringArrayList(PARAM_SELECTED_AUDIENCES));
         setupRx();

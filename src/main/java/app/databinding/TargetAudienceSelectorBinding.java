@@ -17,7 +17,7 @@ import app.res.LayoutIds;
  * Binding for the target audience selector layout: a button and a recycler view, driven by a
  * TargetAudienceSelectorViewModel.
  */
-public abstract class TargetAudienceBinding2 extends ViewDataBinding {
+public abstract class TargetAudienceSelectorBinding extends ViewDataBinding {
 
     public final Button button;
     public final RecyclerView recyclerView;
@@ -27,14 +27,14 @@ public abstract class TargetAudienceBinding2 extends ViewDataBinding {
      */
     protected TargetAudienceSelectorViewModel viewModel;
 
-    protected TargetAudienceBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected TargetAudienceSelectorBinding(Object bindingComponent, View root, int localFieldCount,
                                      Button button, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.recyclerView = recyclerView;
     }
 
-    public static TargetAudienceBinding2 inflate(LayoutInflater inflater,
+    public static TargetAudienceSelectorBinding inflate(LayoutInflater inflater,
                                                  ViewGroup root, boolean attachToRoot) {
         // The default component is fetched and discarded. The overload below receives null.
         DataBindingUtil.getDefaultComponent();
@@ -42,11 +42,11 @@ public abstract class TargetAudienceBinding2 extends ViewDataBinding {
                 null);
     }
 
-    public static TargetAudienceBinding2 inflate(LayoutInflater inflater,
+    public static TargetAudienceSelectorBinding inflate(LayoutInflater inflater,
                                                  ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // This cast holds only if the target audience selector layout yields a binding of this
         // type.
-        return (TargetAudienceBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.targetAudienceSelector,
+        return (TargetAudienceSelectorBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.targetAudienceSelector,
                 root, attachToRoot, bindingComponent);
     }
 

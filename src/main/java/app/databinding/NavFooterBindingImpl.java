@@ -14,13 +14,13 @@ import app.res.ViewIds;
  * Nothing is observed and there are no variables. A single dirty bit 0x1 drives a pass that binds
  * nothing.
  */
-public class NavFooterBinding2 extends NavFooterBinding {
+public class NavFooterBindingImpl extends NavFooterBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     private long mDirtyFlags = -1L;
 
-    public NavFooterBinding2(DataBindingComponent bindingComponent, View root) {
+    public NavFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: footer root at 0, the "last updated" text at 1, located by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
@@ -61,7 +61,7 @@ public class NavFooterBinding2 extends NavFooterBinding {
         requestRebind();
     }
 
-    private NavFooterBinding2(DataBindingComponent bindingComponent, View root,
+    private NavFooterBindingImpl(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[0],
