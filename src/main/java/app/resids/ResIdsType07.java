@@ -1,7 +1,7 @@
 package app.resids;
 
 /**
- * 资源ID，类型 0x07
+ * Resource ids of type 0x07.
  */
 public abstract class ResIdsType07 {
 

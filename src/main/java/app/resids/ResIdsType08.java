@@ -1,7 +1,7 @@
 package app.resids;
 
 /**
- * 资源ID，类型 0x08
+ * Resource ids of type 0x08.
  */
 public abstract class ResIdsType08 {
 

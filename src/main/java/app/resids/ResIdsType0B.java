@@ -1,7 +1,7 @@
 package app.resids;
 
 /**
- * 资源ID，类型 0x0b
+ * Resource ids of type 0x0b.
  */
 public abstract class ResIdsType0B {
 
