@@ -70,7 +70,7 @@ public class TextListViewModel extends BaseViewModel {
 
     /**
      * The current location needs no move. For another, the bookmark store's realm is closed first,
-     * since App.moveRealmsTo2 refuses a realm that is still open; the transfer screen starts in a
+     * since App.moveRealmsTo refuses a realm that is still open; the transfer screen starts in a
      * new task, which closes the screens holding the other realms.
      */
     private void onLocationClicked(StorageLocator.StorageOption option) {

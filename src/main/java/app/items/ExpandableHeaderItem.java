@@ -368,7 +368,7 @@ public class ExpandableHeaderItem extends IdentifiableItem implements Expandable
             return animator;
         }
 
-        private Context getContext2() {
+        private Context getContext() {
             return getContentView().getContext();
         }
 
@@ -405,26 +405,26 @@ public class ExpandableHeaderItem extends IdentifiableItem implements Expandable
             // degrees would otherwise stack on top of it.
             arrowView.setRotation(0);
             arrowView.startAnimation(createRotateDownAnimation());
-            createTintAnimator(arrowView, ContextCompat.getColor(getContext2(), ColorIds.arrow_tint), 0, 1)
+            createTintAnimator(arrowView, ContextCompat.getColor(getContext(), ColorIds.arrow_tint), 0, 1)
                     .start();
         }
 
         private void collapseArrow() {
             arrowView.setRotation(0);
             arrowView.startAnimation(createRotateUpAnimation());
-            createTintAnimator(arrowView, ContextCompat.getColor(getContext2(), ColorIds.arrow_tint), 1, 0)
+            createTintAnimator(arrowView, ContextCompat.getColor(getContext(), ColorIds.arrow_tint), 1, 0)
                     .start();
         }
 
         private void fadeBackgroundIn() {
-            createBackgroundAnimator(container, ContextCompat.getColor(getContext2(), ColorIds.header_background),
-                    ContextCompat.getColor(getContext2(), ColorIds.header_expanded_background))
+            createBackgroundAnimator(container, ContextCompat.getColor(getContext(), ColorIds.header_background),
+                    ContextCompat.getColor(getContext(), ColorIds.header_expanded_background))
                     .start();
         }
 
         private void fadeBackgroundOut() {
-            createBackgroundAnimator(container, ContextCompat.getColor(getContext2(), ColorIds.header_expanded_background),
-                    ContextCompat.getColor(getContext2(), ColorIds.header_background))
+            createBackgroundAnimator(container, ContextCompat.getColor(getContext(), ColorIds.header_expanded_background),
+                    ContextCompat.getColor(getContext(), ColorIds.header_background))
                     .start();
         }
 

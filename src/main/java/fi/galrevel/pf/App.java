@@ -33,8 +33,8 @@ import util.Utils;
 
 import logging.Logger;
 
-import app.di2.AppComponent;
-import app.di2.AppComponentFactory;
+import app.di.AppComponent;
+import app.di.AppComponentFactory;
 
 import io.github.inflationx.viewpump.ViewPump;
 
@@ -88,7 +88,7 @@ public class App extends Application {
     }
 
     /**
-     * Never throws: it runs inside the catch of moveRealmsTo2, and failures here are only logged
+     * Never throws: it runs inside the catch of moveRealmsTo, and failures here are only logged
      * so the original exception is the one rethrown.
      */
     private void deleteMovedRealm(RealmConfiguration config, File realmDir) {
@@ -202,7 +202,7 @@ public class App extends Application {
     /**
      * Copies the realm file of the given configuration into the target directory.
      */
-    private void moveRealmTo2(RealmConfiguration from, File targetDirectory)
+    private void moveRealmTo(RealmConfiguration from, File targetDirectory)
             throws IOException {
         Logger.debug("moveRealmTo() realm %s to %s",
                 from.getPath(),
@@ -275,15 +275,15 @@ public class App extends Application {
         initAllRealms(false, false, false);
     }
 
-    public void moveRealmsTo2(File newCurrent) throws IOException {
+    public void moveRealmsTo(File newCurrent) throws IOException {
         Logger.debug("moveRealmsTo(): %s", newCurrent.getAbsolutePath());
 
         // Precise rethrow: only IOException or unchecked exceptions reach the catch, so throwing t
         // matches the throws clause.
         try {
-            moveRealmTo2(bookmarksConfig, newCurrent);
-            moveRealmTo2(searchableConfig, newCurrent);
-            moveRealmTo2(documentsConfig, newCurrent);
+            moveRealmTo(bookmarksConfig, newCurrent);
+            moveRealmTo(searchableConfig, newCurrent);
+            moveRealmTo(documentsConfig, newCurrent);
         } catch (Throwable t) {
             Logger.logException(t, "Failed to move all realms. Reverting...");
 

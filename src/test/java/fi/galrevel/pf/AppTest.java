@@ -41,7 +41,7 @@ public class AppTest {
 
         Realm open = Realm.getDefaultInstance();
         try {
-            app.moveRealmsTo2(target);
+            app.moveRealmsTo(target);
             fail();
         } catch (IllegalStateException expected) {
             // The documents realm is in use; the copied bookmarks are taken back
@@ -49,7 +49,7 @@ public class AppTest {
         assertFalse(new File(target, "bookmarks.realm").exists());
         open.close();
 
-        app.moveRealmsTo2(target);
+        app.moveRealmsTo(target);
 
         for (String name : new String[]{"bookmarks.realm", "searchable.realm", "default.realm"}) {
             assertTrue(new File(target, name).exists());

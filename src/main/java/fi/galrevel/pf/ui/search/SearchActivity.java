@@ -103,7 +103,7 @@ public class SearchActivity extends DrawerActivity {
      * Any toVisibility other than VISIBLE fades out. Fill-after keeps the final alpha once the
      * animation ends; the view's visibility is not changed here.
      */
-    private static AlphaAnimation fadeView2(View view, long duration, int toVisibility) {
+    private static AlphaAnimation fadeView(View view, long duration, int toVisibility) {
         AlphaAnimation anim;
 
         if (toVisibility == View.VISIBLE)
@@ -121,9 +121,9 @@ public class SearchActivity extends DrawerActivity {
      * ms.
      */
     private void playFadeOutSequence() {
-        Animation logoAnim = fadeView2(binding.overlay, 200, View.INVISIBLE);
-        Animation hintAnim = fadeView2(binding.hintText, 200, View.VISIBLE);
-        Animation footerAnim = fadeView2(binding.footerText, 200, View.VISIBLE);
+        Animation logoAnim = fadeView(binding.overlay, 200, View.INVISIBLE);
+        Animation hintAnim = fadeView(binding.hintText, 200, View.VISIBLE);
+        Animation footerAnim = fadeView(binding.footerText, 200, View.VISIBLE);
 
         // Overlay fades out, then the texts fade in
         hintAnim.setStartOffset(1100);

@@ -40,7 +40,7 @@ public class StorageTransferActivity extends BaseActivity {
 
     /**
      * Starts in a new task: the screens of the old one close and, with them, the realms they
-     * hold, which App.moveRealmsTo2 needs closed.
+     * hold, which App.moveRealmsTo needs closed.
      */
     public static Intent createIntent(Context context, String path) {
         Intent intent = new Intent(context, StorageTransferActivity.class)
@@ -68,13 +68,13 @@ public class StorageTransferActivity extends BaseActivity {
     }
 
     /**
-     * The copy runs off the main thread. On failure App.moveRealmsTo2 has left the current
+     * The copy runs off the main thread. On failure App.moveRealmsTo has left the current
      * location as it was.
      */
     private void transfer(File target) {
         viewModel.showProgress(StringIds.storageTransferRunning);
 
-        add(Completable.fromAction(() -> App.getInstance().moveRealmsTo2(target))
+        add(Completable.fromAction(() -> App.getInstance().moveRealmsTo(target))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> showResult(StringIds.storageTransferDone), t -> {
