@@ -476,7 +476,7 @@ public class DocumentsManager {
      */
     public static boolean hasShortageNotifications(ShortageNotificationStore shortageNotificationStore, List<Vnr> vnrs) {
         for (Vnr vnr : vnrs) {
-            List<ShortageNotification> notices = shortageNotificationStore.getStorageNotificationsForPackage("vnr", vnr.realmGet$number());
+            List<ShortageNotification> notices = shortageNotificationStore.getShortageNotificationsForPackage("vnr", vnr.realmGet$number());
             if (!notices.isEmpty()) {
                 return true;
             }
@@ -491,7 +491,7 @@ public class DocumentsManager {
         List<Vnr> vnrs = d.getAllVnrs();
         List<ShortageNotification> noticesList = new ArrayList<>();
         for (Vnr vnr : vnrs) {
-            List<ShortageNotification> notices = shortageNotificationStore.getStorageNotificationsForPackage("vnr", vnr.realmGet$number());
+            List<ShortageNotification> notices = shortageNotificationStore.getShortageNotificationsForPackage("vnr", vnr.realmGet$number());
             for (ShortageNotification notice : notices) {
                 if (!noticesList.contains(notice)) {
                     noticesList.add(notice);

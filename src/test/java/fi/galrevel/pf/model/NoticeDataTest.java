@@ -166,7 +166,7 @@ public class NoticeDataTest {
         assertEquals("NURSE", audiences.get(0).getTargetAudience());
         SupportMaterial material = audiences.get(0).getSupportMaterials().get(0);
         assertEquals(server.getUrl() + "/m2.pdf", material.getTitleLink("Suomi"));
-        ShortageNotification shortage = app.shortages.getStorageNotificationsForPackage("vnr", VNR).get(0);
+        ShortageNotification shortage = app.shortages.getShortageNotificationsForPackage("vnr", VNR).get(0);
         assertEquals("<p>Shortage 3</p>", shortage.getTitle());
     }
 
@@ -212,7 +212,7 @@ public class NoticeDataTest {
 
         assertEquals("Notice", later.noticesForVnr().get(0).Title);
         assertTrue(later.materials.hasSupportMaterials(Collections.singletonList(VNR)));
-        assertEquals(3, later.shortages.getStorageNotificationsForPackage("vnr", VNR).get(0).id);
+        assertEquals(3, later.shortages.getShortageNotificationsForPackage("vnr", VNR).get(0).id);
         assertEquals(today.minusDays(1), later.shortages.lastUpdatedDate.get());
     }
 
@@ -228,7 +228,7 @@ public class NoticeDataTest {
 
         assertEquals(today, sameDay.notices.lastUpdatedDate.get());
         assertEquals("First", sameDay.noticesForVnr().get(0).Title);
-        assertEquals(3, sameDay.shortages.getStorageNotificationsForPackage("vnr", VNR).get(0).id);
+        assertEquals(3, sameDay.shortages.getShortageNotificationsForPackage("vnr", VNR).get(0).id);
 
         await(sameDay.safetyLoader.load());
         assertEquals("Second", sameDay.noticesForVnr().get(0).Title);

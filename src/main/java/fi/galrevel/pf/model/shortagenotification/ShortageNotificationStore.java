@@ -19,7 +19,6 @@ import org.threeten.bp.ZoneId;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -59,15 +58,15 @@ public class ShortageNotificationStore {
   /**
    * Starts as an empty list until saved data is loaded or update() runs.
    */
-  final ObservableField shortageNotifications = new ObservableField(Collections.EMPTY_LIST);
+  final ObservableField<List<ShortageNotification>> shortageNotifications = new ObservableField<>(Collections.emptyList());
 
-  public final ObservableField lastUpdatedDate = new ObservableField(LocalDate.MIN);
+  public final ObservableField<LocalDate> lastUpdatedDate = new ObservableField<>(LocalDate.MIN);
 
   public ShortageNotificationStore(Context context) {
     this.context = context;
 
     // If nothing is loaded, both fields keep their initial values.
-    StoredShortageNotifications stored = (StoredShortageNotifications)
+    StoredShortageNotifications stored =
             SharedPrefsUtil.loadJson(getPrefs(), KEY_NOTICES, new TypeToken<StoredShortageNotifications>(){}.getType());
 
     if (stored != null) {
@@ -147,15 +146,15 @@ public class ShortageNotificationStore {
    * @return an immediate list of shortage notifications for the given package.
    * Empty if no notifications found
    */
-  public synchronized List<ShortageNotification> getStorageNotificationsForPackage(
-          String shortageNotificationType, String packageId) {
+  public synchronized List<ShortageNotification> getShortageNotificationsForPackage(
+          String packageType, String packageId) {
     // lazy load
     if (packageLookup == null) {
-      packageLookup = createPackageLookup((List) shortageNotifications.get());
+      packageLookup = createPackageLookup(shortageNotifications.get());
     }
     // Keys were lower-cased when the lookup was built, so the type passed in must already be lower
     // case to match.
-    Map<String, List<ShortageNotification>> packageMap = packageLookup.get(shortageNotificationType);
+    Map<String, List<ShortageNotification>> packageMap = packageLookup.get(packageType);
     if (packageMap != null) {
       List<ShortageNotification> ret = packageMap.get(packageId);
       if (ret == null) {
@@ -169,7 +168,7 @@ public class ShortageNotificationStore {
 
   public Boolean hasShortageNotifications() {
     // A null value counts as no notifications.
-    return !CollectionUtil.isNullOrEmpty((Collection) this.shortageNotifications.get());
+    return !CollectionUtil.isNullOrEmpty(this.shortageNotifications.get());
   }
 
   synchronized void update(List<ShortageNotification> notifications) {
