@@ -38,7 +38,7 @@ public class SafetyNoticeStore
     /**
      * Starts as an empty list, so get() never returns null before the first load.
      */
-    final ObservableField<List<SafetyNotice>> safetyNotices = new ObservableField<>(java.util.Collections.emptyList());
+    final ObservableField<List<SafetyNotice>> safetyNotices = new ObservableField<>(Collections.emptyList());
 
     /**
      * Built on the first package lookup and reset to null by update().
@@ -73,7 +73,7 @@ public class SafetyNoticeStore
         this.context = context;
         // Restored notices go through filterValid again, so notices that expired since saving are
         // dropped. The logged count is taken before filtering.
-        final StoredSafetyNotices loaded = (StoredSafetyNotices) SharedPrefsUtil.loadJson(getPrefs(),
+        final StoredSafetyNotices loaded = SharedPrefsUtil.loadJson(getPrefs(),
                                                     KEY_NOTICES,
                                                     new TypeToken<StoredSafetyNotices>() {}.getType());
         if(loaded != null) {
@@ -166,11 +166,11 @@ public class SafetyNoticeStore
             final var sn = map.get(id);
             // Returns the cached list itself, not a copy. Changing the result changes later
             // lookups.
-            return sn != null ? sn : java.util.Collections.emptyList();
+            return sn != null ? sn : Collections.emptyList();
         }
         else
         {
-            return java.util.Collections.emptyList();
+            return Collections.emptyList();
         }
     }
 

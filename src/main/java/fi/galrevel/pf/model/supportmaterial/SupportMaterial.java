@@ -3,6 +3,9 @@ package fi.galrevel.pf.model.supportmaterial;
 import fi.galrevel.pf.model.helpers.CollectionUtil;
 import fi.galrevel.pf.model.helpers.EmptyStringAsNullTypeAdapter;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import java9.util.stream.Collectors;
@@ -27,7 +30,7 @@ import java9.util.stream.StreamSupport;
  *   </SupportMaterial>
  */
 public class SupportMaterial {
-  @com.google.gson.annotations.SerializedName("@id")
+  @SerializedName("@id")
   private int id;
 
   /**
@@ -46,21 +49,21 @@ public class SupportMaterial {
   /**
    * When this is null, getPackageIds returns null and hasPackageId returns false.
    */
-  @com.google.gson.annotations.JsonAdapter(EmptyStringAsNullTypeAdapter.class)
+  @JsonAdapter(EmptyStringAsNullTypeAdapter.class)
   private PackageIds PackageIds;
 
   public static class StringValueField {
-    @com.google.gson.annotations.SerializedName("@value")
+    @SerializedName("@value")
     public String value;
   }
 
   public static class FileType {
-    @com.google.gson.annotations.SerializedName("@type")
+    @SerializedName("@type")
     public String type;
   }
 
   public static class BooleanValueField {
-    @com.google.gson.annotations.SerializedName("@value")
+    @SerializedName("@value")
     public boolean value;
   }
 
@@ -123,9 +126,9 @@ public class SupportMaterial {
 
     Language fallbackLanguage = localizedUrls.get(0);
 
-    for (Language solrDocument : localizedUrls) {
-      if (language.equals(solrDocument.getId())) {
-        return solrDocument.getURL();
+    for (Language localizedUrl : localizedUrls) {
+      if (language.equals(localizedUrl.getId())) {
+        return localizedUrl.getURL();
       }
     }
 

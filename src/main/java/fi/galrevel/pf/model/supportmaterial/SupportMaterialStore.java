@@ -41,7 +41,7 @@ public class SupportMaterialStore {
   private static final String STORE_NAME = "SupportMaterials";
   private static final String KEY_MATERIALS = "supportMaterials";
 
-  final ObservableField<List<SupportMaterial>> SupportMaterials = new ObservableField<>(Collections.emptyList());
+  final ObservableField<List<SupportMaterial>> supportMaterials = new ObservableField<>(Collections.emptyList());
   public final ObservableField<LocalDate> lastUpdatedDate = new ObservableField<>(LocalDate.MIN);
 
   private Map<String, Map<String, List<SupportMaterial>>> packageLookup;
@@ -55,12 +55,12 @@ public class SupportMaterialStore {
     this.context = context;
 
     // Load previous notices from prefs
-    StoredSupportMaterials notices = SharedPrefsUtil.loadJson(getPrefs(), KEY_MATERIALS, new TypeToken<StoredSupportMaterials>() {}.getType());
-    if (notices != null) {
-      lastUpdatedDate.set(notices.updateDate);
-      SupportMaterials.set(filterValid(notices.notices));
+    StoredSupportMaterials stored = SharedPrefsUtil.loadJson(getPrefs(), KEY_MATERIALS, new TypeToken<StoredSupportMaterials>() {}.getType());
+    if (stored != null) {
+      lastUpdatedDate.set(stored.updateDate);
+      supportMaterials.set(filterValid(stored.notices));
       // The logged count is taken before filtering.
-      Logger.log("Loaded %s support materials from prefs", notices.notices.size());
+      Logger.log("Loaded %s support materials from prefs", stored.notices.size());
     }
   }
 
@@ -98,8 +98,8 @@ public class SupportMaterialStore {
     return new Product(supportMaterialHierarchy.getKey(), mapSupportMaterialsToAudiences(supportMaterialHierarchy.getValue()));
   }
 
-  public static boolean matchesAnyPackageId(List<String> packageId, SupportMaterial x) {
-    return x.hasPackageId(packageId);
+  public static boolean matchesAnyPackageId(List<String> packageIds, SupportMaterial material) {
+    return material.hasPackageId(packageIds);
   }
 
   public static ProductTargetAudience toTargetAudience(Map.Entry<String, List<SupportMaterial>> entry) {
@@ -108,8 +108,8 @@ public class SupportMaterialStore {
     return new ProductTargetAudience(entry.getKey(), entry.getValue());
   }
 
-  public static boolean matchesPackageIds(List<String> packageIds, SupportMaterial x) {
-    return x.hasPackageId(packageIds);
+  public static boolean matchesPackageIds(List<String> packageIds, SupportMaterial material) {
+    return material.hasPackageId(packageIds);
   }
 
   /**
@@ -131,7 +131,7 @@ public class SupportMaterialStore {
    */
   public Observable<List<Product>> getSupportMaterials() {
     // The whole hierarchy is rebuilt on every emission.
-    return ObservableBindings.toObservable(SupportMaterials)
+    return ObservableBindings.toObservable(supportMaterials)
       .map(SupportMaterialStore::getSupportMaterialHierarchy);
   }
 
@@ -139,7 +139,7 @@ public class SupportMaterialStore {
    * Synchronized with update() so it reads one consistent list.
    */
   public synchronized List<ProductTargetAudience> getSupportMaterialsForPackages(List<String> packageIds) {
-    List<SupportMaterial> allMaterials = SupportMaterials.get();
+    List<SupportMaterial> allMaterials = supportMaterials.get();
 
     return mapSupportMaterialsToAudiences(
       (List) StreamSupport.stream(allMaterials)
@@ -148,7 +148,7 @@ public class SupportMaterialStore {
   }
 
   public boolean hasSupportMaterials() {
-    return !CollectionUtil.isNullOrEmpty(SupportMaterials.get());
+    return !CollectionUtil.isNullOrEmpty(supportMaterials.get());
   }
 
   /**
@@ -158,7 +158,7 @@ public class SupportMaterialStore {
   synchronized public void update(List<SupportMaterial> supportMaterials) {
     Logger.log("Support materials updated with %s items", supportMaterials.size());
 
-    LocalDate updateDate = Instant.ofEpochMilli((long) System.currentTimeMillis())
+    LocalDate updateDate = Instant.ofEpochMilli(System.currentTimeMillis())
       .atZone(ZoneId.systemDefault())
       .toLocalDate();
 
@@ -170,14 +170,14 @@ public class SupportMaterialStore {
     packageLookup = null;
 
     // Mark the store for notifying subscribers
-    SupportMaterials.set(supportMaterials);
+    this.supportMaterials.set(supportMaterials);
   }
 
   /**
    * Returns whether any support material matches one of the given package ids
    */
   public synchronized boolean hasSupportMaterials(List<String> packageIds) {
-    List<SupportMaterial> allMaterials = SupportMaterials.get();
+    List<SupportMaterial> allMaterials = supportMaterials.get();
 
     // findAny stops at the first match.
     return StreamSupport.stream(allMaterials)

@@ -1,5 +1,7 @@
 package fi.galrevel.pf.model.supportmaterial;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * <SupportMaterialTargetAudience>GENERAL</SupportMaterialTargetAudience>
  */
@@ -7,6 +9,6 @@ public class SupportMaterialTargetAudience {
   /**
    * Element-text form of an audience value such as GENERAL.
    */
-  @com.google.gson.annotations.SerializedName("#text")
+  @SerializedName("#text")
   public String text;
 }
