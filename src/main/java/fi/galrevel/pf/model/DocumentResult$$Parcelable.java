@@ -71,7 +71,7 @@ public class DocumentResult$$Parcelable implements Parcelable, ParcelWrapper<Doc
             if (identityContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (DocumentResult) identityContext.get(identity);
+            return identityContext.get(identity);
         }
 
         // This key is reserved before the nested Document is read so that back-references in it

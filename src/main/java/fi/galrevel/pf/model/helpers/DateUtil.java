@@ -24,7 +24,7 @@ public final class DateUtil {
     }
 
     /**
-     * Returns null for null or empty input and when h0 throws, so callers must handle null.
+     * Returns null for null or empty input and when LocalDate.parse throws, so callers must handle null.
      */
     public static LocalDate getDate(String serverString) {
         if (TextUtils.isEmpty(serverString))

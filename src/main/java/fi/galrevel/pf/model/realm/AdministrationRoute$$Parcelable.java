@@ -66,7 +66,7 @@ public static fi.galrevel.pf.model.realm.AdministrationRoute read(Parcel parcel$
     if (identity.isReserved(identity$$1)) {
       throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
-    administrationRoute$$3 = (fi.galrevel.pf.model.realm.AdministrationRoute) identity.get(identity$$1);
+    administrationRoute$$3 = identity.get(identity$$1);
   } else {
     int id$$0 = identity.reserve();
     administrationRoute$$3 = new fi.galrevel.pf.model.realm.AdministrationRoute();

@@ -78,7 +78,7 @@ public class ContactInfo$$Parcelable
             if (identity.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (fi.galrevel.pf.model.realm.ContactInfo) identity.get(id);
+                return identity.get(id);
             }
         }
         int reservation = identity.reserve();

@@ -14,8 +14,6 @@ import fi.galrevel.pf.model.realm.converters.SubstanceListParcelConverter;
 import fi.galrevel.pf.model.realm.converters.TradeNameListParcelConverter;
 import fi.galrevel.pf.model.realm.converters.VnrListParcelConverter;
 
-import io.realm.RealmList;
-
 /**
  * Parcelable wrapper for Document. The parcel carries no field names, so write and read must keep
  * the same field order. Reordering or inserting a field on one side only shifts every later value.
@@ -91,24 +89,24 @@ public static fi.galrevel.pf.model.realm.Document read(Parcel parcel$$4, Identit
       // Thrown instead of returning a partly built Document, so deserialisation stops here.
       throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
-    document$$3 = (fi.galrevel.pf.model.realm.Document) identity.get(identity$$1);
+    document$$3 = identity.get(identity$$1);
   } else {
     int id$$0 = identity.reserve();
     // The parcel values below overwrite the constructor's empty defaults. A null string from the
     // parcel replaces the empty default.
     document$$3 = new fi.galrevel.pf.model.realm.Document();
     identity.put(id$$0, document$$3);
-    document$$3.realmSet$tradeNames((RealmList) new TradeNameListParcelConverter().fromParcel(parcel$$4));
-    document$$3.realmSet$indications((RealmList) new IndicationListParcelConverter().fromParcel(parcel$$4));
-    document$$3.realmSet$spcTopLevelSubstances((RealmList) new SubstanceListParcelConverter().fromParcel(parcel$$4));
+    document$$3.realmSet$tradeNames(new TradeNameListParcelConverter().fromParcel(parcel$$4));
+    document$$3.realmSet$indications(new IndicationListParcelConverter().fromParcel(parcel$$4));
+    document$$3.realmSet$spcTopLevelSubstances(new SubstanceListParcelConverter().fromParcel(parcel$$4));
     document$$3.realmSet$sign(parcel$$4.readString());
     document$$3.realmSet$manufacturerId(parcel$$4.readInt());
     document$$3.realmSet$documentId(parcel$$4.readInt());
-    document$$3.realmSet$administrationRoutes((RealmList) new AdministrationRouteListParcelConverter().fromParcel(parcel$$4));
+    document$$3.realmSet$administrationRoutes(new AdministrationRouteListParcelConverter().fromParcel(parcel$$4));
     document$$3.realmSet$type(parcel$$4.readString());
     document$$3.realmSet$title(parcel$$4.readString());
-    document$$3.realmSet$vnrs((RealmList) new VnrListParcelConverter().fromParcel(parcel$$4));
-    document$$3.realmSet$sections((RealmList) new SectionListParcelConverter().fromParcel(parcel$$4));
+    document$$3.realmSet$vnrs(new VnrListParcelConverter().fromParcel(parcel$$4));
+    document$$3.realmSet$sections(new SectionListParcelConverter().fromParcel(parcel$$4));
     identity.put(identity$$1, document$$3);
   }
   return document$$3;

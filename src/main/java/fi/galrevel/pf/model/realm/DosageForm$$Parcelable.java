@@ -9,8 +9,6 @@ import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.StrengthListParcelConverter;
 
-import io.realm.RealmList;
-
 /**
  * Parcelable wrapper for DosageForm. The layout is one leading int, then strengths, then name.
  */
@@ -71,13 +69,13 @@ public static fi.galrevel.pf.model.realm.DosageForm read(Parcel parcel$$4, Ident
     if (identity.isReserved(identity$$1)) {
       throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
-    dosageForm$$3 = (fi.galrevel.pf.model.realm.DosageForm) identity.get(identity$$1);
+    dosageForm$$3 = identity.get(identity$$1);
   } else {
     int id$$0 = identity.reserve();
     // The parcel value replaces the empty default name and may be null.
     dosageForm$$3 = new fi.galrevel.pf.model.realm.DosageForm();
     identity.put(id$$0, dosageForm$$3);
-    dosageForm$$3.realmSet$strengths((RealmList) new StrengthListParcelConverter().fromParcel(parcel$$4));
+    dosageForm$$3.realmSet$strengths(new StrengthListParcelConverter().fromParcel(parcel$$4));
     dosageForm$$3.realmSet$name(parcel$$4.readString());
     identity.put(identity$$1, dosageForm$$3);
   }

@@ -66,7 +66,7 @@ public static fi.galrevel.pf.model.realm.Endpoint read(Parcel parcel$$4, Identit
     if (identity.isReserved(identity$$1)) {
       throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
-    endpoint$$3 = (fi.galrevel.pf.model.realm.Endpoint) identity.get(identity$$1);
+    endpoint$$3 = identity.get(identity$$1);
   } else {
     int id$$0 = identity.reserve();
     endpoint$$3 = new fi.galrevel.pf.model.realm.Endpoint();

@@ -78,7 +78,7 @@ public static fi.galrevel.pf.model.realm.Image read(Parcel parcel$$4, IdentityCo
     if (identity.isReserved(identity$$1)) {
       throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
-    image$$3 = (fi.galrevel.pf.model.realm.Image) identity.get(identity$$1);
+    image$$3 = identity.get(identity$$1);
   } else {
     int id$$0 = identity.reserve();
     image$$3 = new fi.galrevel.pf.model.realm.Image();

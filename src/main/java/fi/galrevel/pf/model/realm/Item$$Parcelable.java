@@ -9,8 +9,6 @@ import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.ListItemListParcelConverter;
 
-import io.realm.RealmList;
-
 public class Item$$Parcelable implements Parcelable, ParcelWrapper {
 
   public static final Creator<Item$$Parcelable> CREATOR = new Creator<Item$$Parcelable>() {
@@ -56,7 +54,7 @@ public class Item$$Parcelable implements Parcelable, ParcelWrapper {
       if (context.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Item) context.get(id);
+      return context.get(id);
     }
     int reservedId = context.reserve();
     Item item;
@@ -64,7 +62,7 @@ public class Item$$Parcelable implements Parcelable, ParcelWrapper {
     // under the parcel's id only once all fields are set.
     context.put(reservedId, item = new Item());
     item.realmSet$paragraph(parcel.readString());
-    item.realmSet$listItems((RealmList<ListItem>) new ListItemListParcelConverter().fromParcel(parcel));
+    item.realmSet$listItems(new ListItemListParcelConverter().fromParcel(parcel));
     item.realmSet$image(Image$$Parcelable.read(parcel, context));
     item.realmSet$table(parcel.readString());
     item.realmSet$order(parcel.readInt());

@@ -47,16 +47,15 @@ public class ManufacturerBookmark$$Parcelable implements Parcelable, ParcelWrapp
       if (context.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ManufacturerBookmark) context.get(id);
+      return context.get(id);
     }
     int reservedId = context.reserve();
-    ManufacturerBookmark manufacturerBookmark;
     // The manufacturer id is the first field after the instance id, both here and in write,
     // because the constructor needs it before anything else is set.
-    ManufacturerBookmark instance = new ManufacturerBookmark(parcel.readInt());
+    ManufacturerBookmark manufacturerBookmark = new ManufacturerBookmark(parcel.readInt());
     // Registered under the reserved id before the transaction id is read, and under the parcel's
     // id after.
-    context.put(reservedId, manufacturerBookmark = instance);
+    context.put(reservedId, manufacturerBookmark);
     manufacturerBookmark.realmSet$analyticsTransactionId(parcel.readString());
     context.put(id, manufacturerBookmark);
     return manufacturerBookmark;

@@ -53,7 +53,7 @@ public class Metadata$$Parcelable implements Parcelable, ParcelWrapper {
       if (context.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Metadata) context.get(id);
+      return context.get(id);
     }
     int reservedId = context.reserve();
     Metadata metadata;

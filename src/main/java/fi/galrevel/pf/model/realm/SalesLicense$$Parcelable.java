@@ -9,8 +9,6 @@ import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.VnrListParcelConverter;
 
-import io.realm.RealmList;
-
 /**
  * Parcel wrapper for SalesLicense. Fields go on the parcel in this order: identity, value, Vnr
  * list. read must consume them in the same order.
@@ -93,13 +91,13 @@ public class SalesLicense$$Parcelable
             if(identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            salesLicense = ((SalesLicense) identityMap .get(identity));
+            salesLicense = identityMap .get(identity);
         } else {
             int reservedIdentity = identityMap .reserve();
             SalesLicense created = new SalesLicense();
             identityMap .put(reservedIdentity, created);
             created .realmSet$value(parcel .readString());
-            created .realmSet$vnrs((RealmList) new VnrListParcelConverter().fromParcel(parcel));
+            created .realmSet$vnrs(new VnrListParcelConverter().fromParcel(parcel));
             salesLicense = created;
             identityMap .put(identity, salesLicense);
         }

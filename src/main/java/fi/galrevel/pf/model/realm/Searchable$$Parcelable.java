@@ -86,7 +86,7 @@ public class Searchable$$Parcelable
             if(identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            searchable = ((Searchable) identityMap .get(identity));
+            searchable = identityMap .get(identity);
         } else {
             int reservedIdentity = identityMap .reserve();
             java.lang.String original = parcel .readString();

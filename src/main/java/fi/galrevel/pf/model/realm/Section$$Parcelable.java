@@ -9,8 +9,6 @@ import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.SubsectionListParcelConverter;
 
-import io.realm.RealmList;
-
 /**
  * Parcel wrapper for Section. Parcel order: identity, subsection list, heading. This is the
  * reverse of the field declaration order, and read must follow it.
@@ -82,12 +80,12 @@ public class Section$$Parcelable
             if(identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            section = ((Section) identityMap .get(identity));
+            section = identityMap .get(identity);
         } else {
             int reservedIdentity = identityMap .reserve();
             Section created = new Section();
             identityMap .put(reservedIdentity, created);
-            created .realmSet$subsections((RealmList) new SubsectionListParcelConverter().fromParcel(parcel));
+            created .realmSet$subsections(new SubsectionListParcelConverter().fromParcel(parcel));
             // heading is read only after the whole subsection list is consumed. Swapping these two
             // reads would take list data as the heading.
             created .realmSet$heading(parcel .readInt());

@@ -9,8 +9,6 @@ import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.SalesLicenseListParcelConverter;
 
-import io.realm.RealmList;
-
 /**
  * Parcel wrapper for Strength. Parcel order: identity, sales licence list, value. read must
  * consume them in exactly this order.
@@ -83,12 +81,12 @@ public class Strength$$Parcelable
             if(identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            strength = ((Strength) identityMap .get(identity));
+            strength = identityMap .get(identity);
         } else {
             int reservedIdentity = identityMap .reserve();
             Strength created = new Strength();
             identityMap .put(reservedIdentity, created);
-            created .realmSet$salesLicenses((RealmList) new SalesLicenseListParcelConverter().fromParcel(parcel));
+            created .realmSet$salesLicenses(new SalesLicenseListParcelConverter().fromParcel(parcel));
             // value is read only after the whole licence list is consumed, matching the write
             // order.
             created .realmSet$value(parcel .readString());

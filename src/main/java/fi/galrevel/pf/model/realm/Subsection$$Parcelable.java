@@ -9,8 +9,6 @@ import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.ItemListParcelConverter;
 
-import io.realm.RealmList;
-
 /**
  * Parcel wrapper for Subsection. Parcel order: identity, heading, item list, order. read must
  * consume them in exactly this order.
@@ -84,14 +82,14 @@ public class Subsection$$Parcelable
             if(identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            subsection = ((Subsection) identityMap .get(identity));
+            subsection = identityMap .get(identity);
         } else {
             int reservedIdentity = identityMap .reserve();
             Subsection created = new Subsection();
             identityMap .put(reservedIdentity, created);
             // Reads must mirror write: heading, then the item list, then order.
             created .realmSet$heading(parcel .readInt());
-            created .realmSet$items((RealmList) new ItemListParcelConverter().fromParcel(parcel));
+            created .realmSet$items(new ItemListParcelConverter().fromParcel(parcel));
             created .realmSet$order(parcel .readInt());
             subsection = created;
             identityMap .put(identity, subsection);

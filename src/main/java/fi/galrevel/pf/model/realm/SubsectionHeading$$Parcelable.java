@@ -46,7 +46,7 @@ public class SubsectionHeading$$Parcelable
             if (parcelIdentityContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((SubsectionHeading) parcelIdentityContext.get(identity));
+            return parcelIdentityContext.get(identity);
         }
         int realId$$0 = parcelIdentityContext.reserve();
         // Created with new, so the result is an unmanaged Realm object until it is copied into a

@@ -45,7 +45,7 @@ public class Substance$$Parcelable
             if (parcelIdentityContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Substance) parcelIdentityContext.get(identity));
+            return parcelIdentityContext.get(identity);
         }
         int realId$$0 = parcelIdentityContext.reserve();
         // Created with new, so the result is unmanaged until copied into a Realm.

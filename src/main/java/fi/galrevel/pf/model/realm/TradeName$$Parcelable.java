@@ -9,8 +9,6 @@ import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.DosageFormListParcelConverter;
 
-import io.realm.RealmList;
-
 /**
  * Parcelable wrapper holding one TradeName; getParcel returns it.
  */
@@ -50,7 +48,7 @@ public class TradeName$$Parcelable
             if (parcelIdentityContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((TradeName) parcelIdentityContext.get(identity));
+            return parcelIdentityContext.get(identity);
         }
         int realId$$0 = parcelIdentityContext.reserve();
         // Created with new, so the result is unmanaged until copied into a Realm.
@@ -58,7 +56,7 @@ public class TradeName$$Parcelable
         parcelIdentityContext.put(realId$$0, tradeName$$1);
         tradeName$$1 .realmSet$name(parcel.readString());
         // Uses the same converter class as write, so the list encoding matches on both sides.
-        tradeName$$1 .realmSet$dosageForms((RealmList) new DosageFormListParcelConverter().fromParcel(parcel));
+        tradeName$$1 .realmSet$dosageForms(new DosageFormListParcelConverter().fromParcel(parcel));
         parcelIdentityContext.put(identity, tradeName$$1);
         return tradeName$$1;
     }

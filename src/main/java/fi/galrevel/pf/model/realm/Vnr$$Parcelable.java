@@ -9,8 +9,6 @@ import org.parceler.ParcelerRuntimeException;
 
 import fi.galrevel.pf.model.realm.converters.BarcodeListParcelConverter;
 
-import io.realm.RealmList;
-
 /**
  * Parcelable wrapper holding one Vnr; getParcel returns it.
  */
@@ -50,7 +48,7 @@ public class Vnr$$Parcelable
             if (parcelIdentityContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Vnr) parcelIdentityContext.get(identity));
+            return parcelIdentityContext.get(identity);
         }
         int realId$$0 = parcelIdentityContext.reserve();
         // Created with new, so the result is unmanaged until copied into a Realm.
@@ -58,7 +56,7 @@ public class Vnr$$Parcelable
         parcelIdentityContext.put(realId$$0, vnr$$1);
         vnr$$1 .realmSet$number(parcel.readString());
         // Uses the same converter class as write, so the list encoding matches.
-        vnr$$1 .realmSet$barcodes((RealmList) new BarcodeListParcelConverter().fromParcel(parcel));
+        vnr$$1 .realmSet$barcodes(new BarcodeListParcelConverter().fromParcel(parcel));
         parcelIdentityContext.put(identity, vnr$$1);
         return vnr$$1;
     }

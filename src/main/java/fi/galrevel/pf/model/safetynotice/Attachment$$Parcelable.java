@@ -29,7 +29,7 @@ public class Attachment$$Parcelable
   }
 
   /**
-   * When c returns anything but -1, only that int is written and no fields follow. read relies on
+   * When getKey returns anything but -1, only that int is written and no fields follow. read relies on
    * this.
    */
   public static void write(fi.galrevel.pf.model.safetynotice.Attachment attachment, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
@@ -46,13 +46,13 @@ public class Attachment$$Parcelable
 
   public static fi.galrevel.pf.model.safetynotice.Attachment read(android.os.Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    // When a(identity) holds, no fields are read, matching the write branch that emitted only the
+    // When containsKey(identity) holds, no fields are read, matching the write branch that emitted only the
     // int.
     if (identityMap.containsKey(identity)) {
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (fi.galrevel.pf.model.safetynotice.Attachment) identityMap.get(identity);
+      return identityMap.get(identity);
     } else {
       // The instance is registered under a reservation before its fields are read, and again under
       // identity once complete.

@@ -49,7 +49,7 @@ public class Attachments$$Parcelable
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (fi.galrevel.pf.model.safetynotice.Attachments) identityMap.get(identity);
+      return identityMap.get(identity);
     } else {
       // The parent is registered before its children are read and re-registered under identity
       // after the list is set.

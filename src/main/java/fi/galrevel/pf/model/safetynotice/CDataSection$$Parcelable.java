@@ -24,7 +24,7 @@ public class CDataSection$$Parcelable
   }
 
   /**
-   * When c returns anything but -1, only the identity int is written and value is skipped.
+   * When getKey returns anything but -1, only the identity int is written and value is skipped.
    */
   public static void write(fi.galrevel.pf.model.safetynotice.CDataSection cDataSection, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
     int identity = identityMap.getKey(cDataSection);
@@ -39,12 +39,12 @@ public class CDataSection$$Parcelable
 
   public static fi.galrevel.pf.model.safetynotice.CDataSection read(android.os.Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    // When a(identity) holds, value is not read, mirroring write's identity-only branch.
+    // When containsKey(identity) holds, value is not read, mirroring write's identity-only branch.
     if (identityMap.containsKey(identity)) {
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (fi.galrevel.pf.model.safetynotice.CDataSection) identityMap.get(identity);
+      return identityMap.get(identity);
     } else {
       // Registered under a reservation before value is read, then under identity once the object
       // is filled.

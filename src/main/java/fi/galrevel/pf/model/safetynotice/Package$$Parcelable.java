@@ -25,7 +25,7 @@ public class Package$$Parcelable
   }
 
   /**
-   * A result other than -1 from c writes the int alone, and no strings follow.
+   * A result other than -1 from getKey writes the int alone, and no strings follow.
    */
   public static void write(fi.galrevel.pf.model.safetynotice.Package pkg, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
     int identity = identityMap.getKey(pkg);
@@ -41,12 +41,12 @@ public class Package$$Parcelable
 
   public static fi.galrevel.pf.model.safetynotice.Package read(android.os.Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    // When a(identity) holds, neither string is read, matching the identity-only write.
+    // When containsKey(identity) holds, neither string is read, matching the identity-only write.
     if (identityMap.containsKey(identity)) {
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (fi.galrevel.pf.model.safetynotice.Package) identityMap.get(identity);
+      return identityMap.get(identity);
     } else {
       // The object is registered under a reservation first, then under identity after both fields
       // are set.

@@ -24,7 +24,7 @@ public class Packages$$Parcelable
   }
 
   /**
-   * When c returns anything but -1, only the identity int is written and the list is skipped.
+   * When getKey returns anything but -1, only the identity int is written and the list is skipped.
    */
   public static void write(fi.galrevel.pf.model.safetynotice.Packages packages, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
     int identity = identityMap.getKey(packages);
@@ -52,7 +52,7 @@ public class Packages$$Parcelable
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (fi.galrevel.pf.model.safetynotice.Packages) identityMap.get(identity);
+      return identityMap.get(identity);
     } else {
       // The parent is registered before its children are read, then again under identity after the
       // list is assigned.

@@ -22,7 +22,7 @@ public class SafetyNotice$$Parcelable
     }
 
     /**
-     * If c() returns anything but -1, this instance was already written into this parcel, and only
+     * If getKey returns anything but -1, this instance was already written into this parcel, and only
      * its id is written. A notice referenced twice is therefore stored once.
      */
     public static void write(fi.galrevel.pf.model.safetynotice.SafetyNotice safetyNotice, Parcel parcel, int flags, IdentityCollection parcelIdentityContext) {
@@ -80,9 +80,9 @@ public class SafetyNotice$$Parcelable
             if (parcelIdentityContext.isReserved(readId)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (fi.galrevel.pf.model.safetynotice.SafetyNotice) parcelIdentityContext.get(readId);
+            return parcelIdentityContext.get(readId);
         }
-        // The empty notice is registered under g()'s id before its nested fields are read. Once it
+        // The empty notice is registered under reserve()'s id before its nested fields are read. Once it
         // is complete, it is registered again under readId.
         int reservedId = parcelIdentityContext.reserve();
         fi.galrevel.pf.model.safetynotice.SafetyNotice safetyNotice = new fi.galrevel.pf.model.safetynotice.SafetyNotice();

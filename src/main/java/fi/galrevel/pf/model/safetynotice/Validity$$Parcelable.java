@@ -69,11 +69,11 @@ public class Validity$$Parcelable
             if (parcelIdentityContext.isReserved(readId)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (fi.galrevel.pf.model.safetynotice.Validity) parcelIdentityContext.get(readId);
+            return parcelIdentityContext.get(readId);
         }
         int reservedId = parcelIdentityContext.reserve();
         fi.galrevel.pf.model.safetynotice.Validity validity = new fi.galrevel.pf.model.safetynotice.Validity();
-        // Registered under g()'s id before its fields are read, then again under readId once
+        // Registered under reserve()'s id before its fields are read, then again under readId once
         // complete.
         parcelIdentityContext.put(reservedId, validity);
         validity.from = parcel.readString();

@@ -72,7 +72,7 @@ public class AlternativePackage$$Parcelable
       if (identityCollection$$4.isReserved(id$$8)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      alternativePackage$$6 = (fi.galrevel.pf.model.shortagenotification.AlternativePackage) identityCollection$$4.get(id$$8);
+      alternativePackage$$6 = identityCollection$$4.get(id$$8);
     } else {
       // The new instance is registered under a reserved key before its fields are read, and under
       // the written key only once they are all read.

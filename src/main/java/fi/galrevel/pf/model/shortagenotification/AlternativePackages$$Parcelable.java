@@ -75,7 +75,7 @@ public class AlternativePackages$$Parcelable
       if (identityCollection$$4.isReserved(id$$8)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      alternativePackages$$6 = (fi.galrevel.pf.model.shortagenotification.AlternativePackages) identityCollection$$4.get(id$$8);
+      alternativePackages$$6 = identityCollection$$4.get(id$$8);
     } else {
       // Registered under a reserved key before the list is read, and under the written key only
       // after it is complete.

@@ -69,7 +69,7 @@ public class AvailablePackage$$Parcelable
       if (identityCollection$$4.isReserved(id$$8)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      availablePackage$$6 = (fi.galrevel.pf.model.shortagenotification.AvailablePackage) identityCollection$$4.get(id$$8);
+      availablePackage$$6 = identityCollection$$4.get(id$$8);
     } else {
       // Registered under a reserved key before its fields are read, and under the written key only
       // after both strings are read.

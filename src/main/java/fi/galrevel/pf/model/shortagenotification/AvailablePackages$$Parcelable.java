@@ -75,7 +75,7 @@ public class AvailablePackages$$Parcelable
       if (identityCollection$$4.isReserved(id$$8)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      availablePackages$$6 = (fi.galrevel.pf.model.shortagenotification.AvailablePackages) identityCollection$$4.get(id$$8);
+      availablePackages$$6 = identityCollection$$4.get(id$$8);
     } else {
       // Registered under a reserved key before the list is read, and under the written key only
       // once every element is read.

@@ -67,7 +67,7 @@ public class CDataSection$$Parcelable
       if (identityCollection$$4.isReserved(id$$8)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      cDataSection$$6 = (fi.galrevel.pf.model.shortagenotification.CDataSection) identityCollection$$4.get(id$$8);
+      cDataSection$$6 = identityCollection$$4.get(id$$8);
     } else {
       // Registered under a reserved key before value is read, and under the written key only after
       // it.

@@ -75,7 +75,7 @@ public class ShortageNotification$$Parcelable
       if (identityCollection$$4.isReserved(id$$6)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      shortageNotification$$6 = (fi.galrevel.pf.model.shortagenotification.ShortageNotification) identityCollection$$4.get(id$$6);
+      shortageNotification$$6 = identityCollection$$4.get(id$$6);
     } else {
       // Registered under a reserved key before any nested object is read, and under the written
       // key only after content, the last field, is read.

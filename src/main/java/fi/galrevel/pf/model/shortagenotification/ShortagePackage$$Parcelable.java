@@ -53,7 +53,7 @@ public class ShortagePackage$$Parcelable implements Parcelable, ParcelWrapper {
             if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (fi.galrevel.pf.model.shortagenotification.ShortagePackage) identityMap.get(id);
+                return identityMap.get(id);
             }
         } else {
             fi.galrevel.pf.model.shortagenotification.ShortagePackage created = new fi.galrevel.pf.model.shortagenotification.ShortagePackage();
