@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.databinding.AboutBinding;
 import app.headers.Tracker;
 import app.res.DrawableIds;
@@ -32,7 +34,7 @@ public class AboutActivity extends DrawerActivity {
     super.onCreate(savedInstanceState);
     // Injection must precede the binding, which hands the injected controller to the layout.
     activityComponent().injectAbout(this);
-    setScrollFlags(16);
+    setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
     binding = AboutBinding.inflate(getLayoutInflater(), getContentFrame(), true);
     binding.setViewModel(controller);
     // Runs after inflate because it looks up the version view in the inflated layout.

@@ -23,6 +23,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.CameraPreviewBinding;
 import app.headers.Tracker;
@@ -81,7 +82,7 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
   @Override public void onCreate(Bundle icicle) {
     super.onCreate(icicle);
     activityComponent().injectBarcodeCapture(this);
-    setScrollFlags(16);
+    setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
     binding = CameraPreviewBinding.inflate(getLayoutInflater(), getContentFrame(), true);
 
     boolean autoFocus = getIntent().getBooleanExtra("AUTO_FOCUS", false);

@@ -202,10 +202,9 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        // scroll | enterAlways | snap
-        int collapsingToolbarParams = 21;
-        // 21 = 1 | 4 | 16, the AppBarLayout values for scroll, enterAlways and snap.
-        setScrollFlags(collapsingToolbarParams);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
         binding.appBar.addOnOffsetChangedListener(this);
 
         ((DrawerLayout.LayoutParams) binding.coordinator.getLayoutParams())

@@ -2,6 +2,8 @@ package fi.galrevel.pf.ui.bookmarks;
 
 import android.os.Bundle;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.databinding.RecyclerListBinding;
 
 import app.headers.Tracker;
@@ -31,7 +33,7 @@ public class BookmarksActivity extends DrawerActivity {
 
         bookmarksPresenter.setRealm(realm);
 
-        setScrollFlags(16);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
         binding = RecyclerListBinding.inflate(getLayoutInflater(), getContentFrame(), true);
         binding.setViewModel(bookmarksPresenter);
 

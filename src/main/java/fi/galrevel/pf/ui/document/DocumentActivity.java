@@ -10,6 +10,8 @@ import android.view.MenuItem;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import java.util.List;
 
 import app.bookmark.BookmarkStore;
@@ -160,7 +162,9 @@ public class DocumentActivity extends DrawerActivity {
         // setRealm must follow injection, because presenter is null before it.
         presenter.setRealm(realm);
 
-        setScrollFlags(19);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
         binding = ListBinding.inflate(getLayoutInflater(), getContentFrame(), true);
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.databinding.ListFragmentBinding;
 
 import app.headers.Tracker;
@@ -41,7 +43,7 @@ public class DownloadOptionsActivity extends DrawerActivity {
         // Injection must come before presenter is bound below, since the field is null until then.
         activityComponent().injectDownloadOptions(this);
 
-        setScrollFlags(16);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
 
         binding = ListFragmentBinding.inflate(getLayoutInflater(), getContentFrame(), true);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.databinding.WebFrameBinding;
 
 import app.headers.Tracker;
@@ -44,7 +46,7 @@ public class ImageActivity extends DrawerActivity {
 
         activityComponent().injectImage(this);
 
-        setScrollFlags(16);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
 
         binding = WebFrameBinding.inflate(getLayoutInflater(), getContentFrame(), true);

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.databinding.RecyclerBinding;
 
 import app.headers.Tracker;
@@ -58,7 +60,9 @@ public class ManufacturerActivity extends DrawerActivity {
 
         presenter.setRealm(realm);
 
-        setScrollFlags(19);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
         binding = RecyclerBinding.inflate(getLayoutInflater(), getContentFrame(), true);
 

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.navigation.Screen;
 import app.bookmark.BookmarkStore;
 import app.databinding.NoticeDetailBinding;
@@ -77,8 +79,9 @@ public class NospcActivity extends DrawerActivity {
         activityComponent().injectNospc(this);
 
         viewModel.setRealm(realm);
-        // scroll | exitUntilCollapsed | snap
-        setScrollFlags(19);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
         binding = NoticeDetailBinding.inflate(getLayoutInflater(), getContentFrame(), true);
         binding.itemsView.setLayoutManager(new LinearLayoutManager(this));

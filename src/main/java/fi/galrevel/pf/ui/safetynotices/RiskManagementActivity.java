@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.navigation.Screen;
 import app.databinding.RiskManagementBinding;
 import logging.Logger;
@@ -80,8 +82,9 @@ public class RiskManagementActivity extends DrawerActivity implements TargetAudi
 
         // Injection must run before viewModel is used below.
         activityComponent().injectRiskManagement(this);
-        // scroll | exitUntilCollapsed | snap
-        setScrollFlags(19);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
         binding = RiskManagementBinding.inflate(getLayoutInflater(), getContentFrame(), true);
         binding.setViewModel(viewModel);

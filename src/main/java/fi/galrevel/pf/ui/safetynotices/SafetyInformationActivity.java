@@ -2,6 +2,8 @@ package fi.galrevel.pf.ui.safetynotices;
 
 import android.os.Bundle;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.navigation.Screen;
 import app.databinding.SafetyInformationBinding;
 import logging.Logger;
@@ -25,8 +27,9 @@ public class SafetyInformationActivity extends DrawerActivity {
 
         // Injection must run before viewModel is used below.
         activityComponent().injectSafetyInformation(this);
-        // scroll | exitUntilCollapsed | snap
-        setScrollFlags(19);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
         binding = SafetyInformationBinding.inflate(getLayoutInflater(), getContentFrame(), true);
         binding.setViewModel(viewModel);

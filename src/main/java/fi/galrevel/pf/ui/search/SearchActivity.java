@@ -19,6 +19,8 @@ import android.widget.MultiAutoCompleteTextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.data.DownloadWorker;
 import fi.galrevel.pf.model.SkipDate;
@@ -240,8 +242,9 @@ public class SearchActivity extends DrawerActivity {
         viewModel.setRealm(realm);
         viewModel.setSearchableRealm(searchableRealm);
 
-        // scroll | enter always collapsed | snap
-        setScrollFlags(25);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
         binding = SearchActivityBinding.inflate(getLayoutInflater(), getContentFrame(), true);
         binding.setViewModel(viewModel);

@@ -2,6 +2,8 @@ package fi.galrevel.pf.ui.settings;
 
 import android.os.Bundle;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import fi.galrevel.pf.ui.base.DrawerActivity;
 
 import res.Strings;
@@ -29,8 +31,7 @@ public class SettingsActivity extends DrawerActivity {
         // Must run before viewModel is handed to the binding below.
         activityComponent().injectSettings(this);
 
-        // snap
-        setScrollFlags(16);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
         binding = RelativeTextBinding.inflate(getLayoutInflater(), getContentFrame(), true);
         binding.setViewModel(viewModel);

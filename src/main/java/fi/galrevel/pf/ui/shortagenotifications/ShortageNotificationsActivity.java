@@ -2,6 +2,8 @@ package fi.galrevel.pf.ui.shortagenotifications;
 
 import android.os.Bundle;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.databinding.ThreeTextBinding;
 import app.headers.Tracker;
 import app.navigation.Screen;
@@ -27,8 +29,9 @@ public class ShortageNotificationsActivity extends DrawerActivity {
         super.onCreate(savedInstanceState);
         // Injection must run before viewModel is used below.
         activityComponent().injectShortageNotifications(this);
-        // scroll | exitUntilCollapsed | snap
-        setScrollFlags(19);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
         binding = ThreeTextBinding.inflate(getLayoutInflater(), getContentFrame(), true);
         binding.setViewModel(viewModel);

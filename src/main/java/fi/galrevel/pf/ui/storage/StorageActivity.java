@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.content.TextListViewModel;
 import app.databinding.TextListBinding;
 import app.headers.Tracker;
@@ -34,7 +36,7 @@ public class StorageActivity extends DrawerActivity {
         // Injection must come before the view model is bound below.
         activityComponent().injectStorage(this);
 
-        setScrollFlags(16);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
         binding = TextListBinding.inflate(getLayoutInflater(), getContentFrame(), true);
         binding.setViewModel(viewModel);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.databinding.WebViewFragmentBinding;
 import app.headers.Tracker;
 import app.navigation.Screen;
@@ -43,7 +45,7 @@ public class TableActivity extends DrawerActivity {
 
         activityComponent().injectTable(this);
 
-        setScrollFlags(16);
+        setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 
         binding = WebViewFragmentBinding.inflate(getLayoutInflater(), getContentFrame(), true);
 
