@@ -197,14 +197,14 @@ public abstract class ActivityComponentFactory {
     }
 
     /**
-     * With AppComponentImpl, the tracker inside the decoder and the one set as the presenter
+     * With AppComponentImpl, the tracker inside the decoder and the one set as the analyticsTracker
      * member are different objects. Each getAnalytics() call builds a new one.
      */
     private BarcodeCaptureActivity injectBarcodeCaptureMembers(BarcodeCaptureActivity instance) {
       fi.galrevel.pf.ui.barcode.BarcodeCaptureActivityInjector
               .injectResultRouter(instance, createBarcodeDecoder());
       fi.galrevel.pf.ui.barcode.BarcodeCaptureActivityInjector
-              .injectPresenter(
+              .injectAnalyticsTracker(
                       instance,
                       checkNotNullFromComponent(appComponent.getAnalytics()));
       return instance;
@@ -266,7 +266,7 @@ public abstract class ActivityComponentFactory {
       fi.galrevel.pf.ui.nospc.NospcActivityInjector
               .injectViewModel(instance, createNospcLoader());
       fi.galrevel.pf.ui.nospc.NospcActivityInjector
-              .injectSettings(
+              .injectRepository(
                       instance,
                       checkNotNullFromComponent(appComponent.getRepository()));
       fi.galrevel.pf.ui.nospc.NospcActivityInjector
@@ -277,7 +277,7 @@ public abstract class ActivityComponentFactory {
     }
 
     /**
-     * Four members are set. The search-history member is a separate DocumentActions from the one
+     * Four members are set. The documentActions member is a separate DocumentActions from the one
      * inside the view model.
      */
     private SearchActivity injectSearchMembers(SearchActivity instance) {
@@ -288,7 +288,7 @@ public abstract class ActivityComponentFactory {
                       instance,
                       checkNotNullFromComponent(appComponent.getAnalytics()));
       fi.galrevel.pf.ui.search.SearchActivityInjector
-              .setSearchHistory(instance, createBarcodeDecoder());
+              .setDocumentActions(instance, createBarcodeDecoder());
       fi.galrevel.pf.ui.search.SearchActivityInjector
               .setSkipDate(
                       instance,
@@ -395,7 +395,7 @@ public abstract class ActivityComponentFactory {
       fi.galrevel.pf.ui.about.AboutActivityInjector
               .injectController(instance, createAboutViewModel());
       fi.galrevel.pf.ui.about.AboutActivityInjector
-              .injectPresenter(
+              .injectAnalyticsTracker(
                       instance,
                       checkNotNullFromComponent(appComponent.getAnalytics()));
       return instance;

@@ -93,11 +93,11 @@ public class App extends Application {
      */
     private void deleteMovedRealm(RealmConfiguration config, File realmDir) {
         try {
-            boolean moved2DeleteResult = new File(realmDir,
+            boolean deleted = new File(realmDir,
                     config.getRealmFileName())
                     .delete();
 
-            if (!moved2DeleteResult) {
+            if (!deleted) {
                 Logger.error("Failed to delete moved realm %s",
                         config.getRealmFileName());
             }
@@ -106,7 +106,7 @@ public class App extends Application {
         }
     }
 
-    private void initAllRealms(boolean delete,
+    private void initAllRealms(boolean documentsDelete,
                                boolean bookmarksDelete,
                                boolean searchableDelete) {
         // Realm.init has to run before any configuration is built or deleted below.
@@ -115,7 +115,7 @@ public class App extends Application {
         initSearchableRealm(searchableDelete);
         initBookmarksRealm(bookmarksDelete);
         // Documents goes last because it also becomes Realm's default configuration.
-        initDocumentsRealm(delete);
+        initDocumentsRealm(documentsDelete);
     }
 
     private void initAppComponent() {
@@ -241,17 +241,17 @@ public class App extends Application {
             return;
         }
 
-        File target2File = new File(targetDirectory, from.getRealmFileName());
+        File targetFile = new File(targetDirectory, from.getRealmFileName());
 
         // The delete result is ignored; the copy below overwrites or fails on its own.
-        if (target2File.exists()) {
-            Logger.warn("Target file %s exists, deleting", target2File.getAbsolutePath());
+        if (targetFile.exists()) {
+            Logger.warn("Target file %s exists, deleting", targetFile.getAbsolutePath());
 
-            target2File.delete();
+            targetFile.delete();
         }
 
         try (FileInputStream input = new FileInputStream(fromFile)) {
-            Utils.copyStreamToFile(input, target2File);
+            Utils.copyStreamToFile(input, targetFile);
         }
 
         Logger.debug("Realm moved successfully!!");

@@ -191,10 +191,10 @@ public class SearchableManager {
         SearchIndex searchIndex = new SearchIndex();
 
         try (Realm searchableRealm = Realm.getInstance(App.searchableConfig)) {
-            List<Integer> drugResultsList = new ArrayList<>();
+            List<Integer> commonTargetIds = new ArrayList<>();
             boolean firstTerm = true;
             for (String searchTerm : searchTerms) {
-                List<SearchResultRank> tempVnrResultList = new ArrayList<>();
+                List<SearchResultRank> termRanks = new ArrayList<>();
                 List<Integer> termTargetIds = new ArrayList<>();
 
                 List<Searchable> searchableList = searchableRealm.where(Searchable.class)
@@ -210,21 +210,21 @@ public class SearchableManager {
                         }
                         // copyFromRealm detaches the row so it stays readable after this realm
                         // closes at the end of the try.
-                        tempVnrResultList.add(new SearchResultRank(searchTerm, searchableRealm.copyFromRealm(searchable)));
+                        termRanks.add(new SearchResultRank(searchTerm, searchableRealm.copyFromRealm(searchable)));
                         termTargetIds.add(searchable.realmGet$targetId());
                     }
                 }
-                searchIndex.resultsByTerm.put(searchTerm, tempVnrResultList);
+                searchIndex.resultsByTerm.put(searchTerm, termRanks);
                 searchIndex.targetIdsByTerm.put(searchTerm, termTargetIds);
                 // Keep only the targets matched by every term
                 if (firstTerm) {
-                    drugResultsList.addAll(termTargetIds);
+                    commonTargetIds.addAll(termTargetIds);
                     firstTerm = false;
                 } else {
-                    drugResultsList.retainAll(termTargetIds);
+                    commonTargetIds.retainAll(termTargetIds);
                 }
             }
-            searchIndex.commonTargetIds = drugResultsList;
+            searchIndex.commonTargetIds = commonTargetIds;
             // Only ranks whose target survived every term are kept, both in the flat list and
             // grouped by target id.
             for (List<SearchResultRank> searchResultRanks : searchIndex.resultsByTerm.values()) {

@@ -23,7 +23,7 @@ import app.navigation.Screen;
 public class AboutActivity extends DrawerActivity {
 
   @Inject AboutController controller;
-  @Inject Tracker presenter;
+  @Inject Tracker analyticsTracker;
   AboutBinding binding;
 
   public static Intent newIntent(Activity activity) {
@@ -52,7 +52,7 @@ public class AboutActivity extends DrawerActivity {
 
   @Override protected void onResume() {
     super.onResume();
-    presenter.trackScreen(Screen.ABOUT, this);
+    analyticsTracker.trackScreen(Screen.ABOUT, this);
   }
 
   private void showVersion() {

@@ -12,8 +12,8 @@ public abstract class AboutActivityInjector implements MembersInjector {
   /**
    * Assigns fields directly, so AboutActivity's injected fields must stay non-private.
    */
-  public static void injectPresenter(AboutActivity instance, Tracker presenter) {
-    instance.presenter = presenter;
+  public static void injectAnalyticsTracker(AboutActivity instance, Tracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 
   public static void injectController(AboutActivity instance, AboutController controller) {

@@ -64,7 +64,7 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
   private CameraSource cameraSource;
 
   @Inject DocumentActions resultRouter;
-  @Inject Tracker presenter;
+  @Inject Tracker analyticsTracker;
 
   /**
    * These extras are read in onCreate and again after the camera permission is granted.
@@ -166,10 +166,10 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
     // A match opens the document; no match shows a dialog instead.
     Document doc = DocumentsManager.getDocument(realm, barcode.displayValue);
     if (doc != null) {
-      presenter.searchBarcodeExact(barcode.displayValue);
+      analyticsTracker.searchBarcodeExact(barcode.displayValue);
       resultRouter.openDocument(new DocumentResult(doc));
     } else {
-      presenter.searchBarcode(barcode.displayValue);
+      analyticsTracker.searchBarcode(barcode.displayValue);
       new AlertDialog.Builder(this).setMessage(StringIds.no_results)
           .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
@@ -197,7 +197,7 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
     scheduleScanEnable(1000, TimeUnit.MILLISECONDS);
     // Starts nothing while cameraSource is null, such as when the permission is still pending.
     startCameraSource();
-    presenter.trackScreen(Screen.SCAN, this);
+    analyticsTracker.trackScreen(Screen.SCAN, this);
   }
 
   /**

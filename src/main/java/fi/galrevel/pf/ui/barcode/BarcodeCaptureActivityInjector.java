@@ -12,8 +12,8 @@ public abstract class BarcodeCaptureActivityInjector implements MembersInjector 
   /**
    * Assigns fields directly, so BarcodeCaptureActivity's injected fields must stay non-private.
    */
-  public static void injectPresenter(BarcodeCaptureActivity instance, Tracker presenter) {
-    instance.presenter = presenter;
+  public static void injectAnalyticsTracker(BarcodeCaptureActivity instance, Tracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 
   public static void injectResultRouter(BarcodeCaptureActivity instance,

@@ -38,7 +38,7 @@ public class NospcActivity extends DrawerActivity {
     private SectionAdapter adapter;
 
     DocumentDetailViewModel viewModel;
-    BookmarkStore settings;
+    BookmarkStore repository;
     Tracker analytics;
 
     /**
@@ -74,7 +74,7 @@ public class NospcActivity extends DrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must come first because viewModel, settings and analytics are all null until
+        // Injection must come first because viewModel, repository and analytics are all null until
         // it runs.
         activityComponent().injectNospc(this);
 

@@ -15,8 +15,8 @@ public abstract class NospcActivityInjector implements MembersInjector {
         receiver.analytics = analytics;
     }
 
-    public static void injectSettings(NospcActivity receiver, BookmarkStore settings) {
-        receiver.settings = settings;
+    public static void injectRepository(NospcActivity receiver, BookmarkStore repository) {
+        receiver.repository = repository;
     }
 
     public static void injectViewModel(NospcActivity receiver, DocumentDetailViewModel viewModel) {

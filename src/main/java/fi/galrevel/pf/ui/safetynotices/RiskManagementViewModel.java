@@ -119,7 +119,7 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
         add(Observable.combineLatest(
                 ObservableBindings.toObservable(supportMaterials),
                 ObservableBindings.toObservable(selectedAudiences),
-                (list, list2) -> list
+                (materials, audiences) -> materials
         )
                 .observeOn(Schedulers.computation())
                 .concatMap(list -> Observable.fromCallable(() -> createSections(list))
@@ -161,11 +161,11 @@ public class RiskManagementViewModel extends BaseViewModel implements TargetAudi
             String defaultCaption = context.getString(StringIds.defaultLinkCaption);
 
             // Support materials
-            boolean firstSupporMaterial = true;
+            boolean firstSupportMaterial = true;
             // Separators go only between materials of the same audience.
             for (SupportMaterial supportMaterial : audience.getSupportMaterials()) {
-                if (firstSupporMaterial) {
-                    firstSupporMaterial = false;
+                if (firstSupportMaterial) {
+                    firstSupportMaterial = false;
                 } else {
                     item.addSubItem(new SubSeparatorItem(idPrefix + subIndex, false));
                     subIndex++;

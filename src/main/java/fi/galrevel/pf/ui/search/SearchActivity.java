@@ -60,7 +60,7 @@ public class SearchActivity extends DrawerActivity {
     SearchViewModel viewModel;
     Tracker analytics;
     SkipDate skipDate;
-    DocumentActions searchHistory;
+    DocumentActions documentActions;
 
     SearchActivityBinding binding;
     private KeyboardHelper keyboardHelper;
@@ -165,11 +165,11 @@ public class SearchActivity extends DrawerActivity {
      * Only manufacturer picks open something here. For other types the field keeps the text from
      * the adapter's convertResultToString plus the tokenizer's trailing space.
      */
-    private void onSuggestionSelected(MultiAutoCompleteTextView searchField, AdapterView<?> adapterView, View view, int i, long l) {
-        Suggestion suggestion = (Suggestion) searchField.getAdapter().getItem(i);
+    private void onSuggestionSelected(MultiAutoCompleteTextView searchField, AdapterView<?> adapterView, View view, int position, long id) {
+        Suggestion suggestion = (Suggestion) searchField.getAdapter().getItem(position);
         if (suggestion.suggestionType() == TargetType.MANUFACTURER) {
             analytics.searchManufacturer(suggestion.suggestion());
-            searchHistory.openManufacturer(suggestion.suggestionId());
+            documentActions.openManufacturer(suggestion.suggestionId());
         }
     }
 
@@ -193,8 +193,8 @@ public class SearchActivity extends DrawerActivity {
         searchField.setOnFocusChangeListener((view, hasFocus) -> {
             onSearchFocusChanged(view, hasFocus);
         });
-        searchField.setOnItemClickListener((adapterView, view, i, l) -> {
-            onSuggestionSelected(searchField, adapterView, view, i, l);
+        searchField.setOnItemClickListener((adapterView, view, position, id) -> {
+            onSuggestionSelected(searchField, adapterView, view, position, id);
         });
         searchField.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -213,12 +213,12 @@ public class SearchActivity extends DrawerActivity {
     private void showStaleDataDialog() {
         Dialog dialog = new AlertDialog.Builder(this)
                 .setMessage(Strings.staleDataText)
-                .setPositiveButton(getString(Strings.staleDataConfirm), (dialog1, which) -> onUpdateConfirmed(dialog1, which))
-                .setNegativeButton(Strings.staleDataDismiss, (dialog12, which) -> onUpdateDeclined(dialog12, which))
+                .setPositiveButton(getString(Strings.staleDataConfirm), this::onUpdateConfirmed)
+                .setNegativeButton(Strings.staleDataDismiss, this::onUpdateDeclined)
                 .create();
         // Bold is set in the show listener because AlertDialog creates its buttons on show; before
         // that getButton returns null.
-        dialog.setOnShowListener(dialog13 -> ((AlertDialog) dialog13).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(Typeface.DEFAULT, Typeface.BOLD));
+        dialog.setOnShowListener(shownDialog -> ((AlertDialog) shownDialog).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(Typeface.DEFAULT, Typeface.BOLD));
         dialog.show();
     }
 
@@ -285,7 +285,7 @@ public class SearchActivity extends DrawerActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == Ids.searchMenuItem) {
-            searchHistory.onMenuAction();
+            documentActions.onMenuAction();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -19,8 +19,8 @@ public abstract class SearchActivityInjector implements MembersInjector {
         instance.analytics = analytics;
     }
 
-    public static void setSearchHistory(SearchActivity instance, DocumentActions searchHistory) {
-        instance.searchHistory = searchHistory;
+    public static void setDocumentActions(SearchActivity instance, DocumentActions documentActions) {
+        instance.documentActions = documentActions;
     }
 
     public static void setSkipDate(SearchActivity instance, SkipDate skipDate) {

@@ -40,9 +40,9 @@ class SuggestionAdapter extends ArrayAdapter {
             FilterResults filterResults = new FilterResults();
 
             if (constraint != null) {
-                List<Suggestion> categories = suggestionSource.getSuggestions(constraint.toString());
-                filterResults.values = categories;
-                filterResults.count = categories.size();
+                List<Suggestion> suggestions = suggestionSource.getSuggestions(constraint.toString());
+                filterResults.values = suggestions;
+                filterResults.count = suggestions.size();
             }
             return filterResults;
         }
