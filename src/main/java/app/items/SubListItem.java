@@ -89,9 +89,8 @@ public class SubListItem extends SubItem {
                 }
 
                 numberView.setText(number);
-                // Flag 0 is the legacy HTML mode, where block elements are separated by blank
-                // lines.
-                text = HtmlCompat.fromHtml(item.realmGet$text(), 0);
+                // In the legacy HTML mode block elements are separated by blank lines.
+                text = HtmlCompat.fromHtml(item.realmGet$text(), HtmlCompat.FROM_HTML_MODE_LEGACY);
                 textView.setText(text);
                 listHolder.container.addView(listItemView);
             }

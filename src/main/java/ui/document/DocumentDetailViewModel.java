@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Spanned;
 import android.widget.ImageView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -282,11 +283,8 @@ public class DocumentDetailViewModel extends BaseViewModel {
     }
   }
 
-  /**
-   * Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-   */
   private static Spanned fromHtml(String string) {
-    return androidx.core.text.HtmlCompat.fromHtml(string, 0);
+    return HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY);
   }
 
   public List getSections() {

@@ -17,9 +17,8 @@ public class GoogleApiAvailability {
     return INSTANCE;
   }
 
-  /** 0 is success, the code for "available". */
   public int isGooglePlayServicesAvailable(Context context) {
-    return 0;
+    return ConnectionResult.SUCCESS;
   }
 
   /** A dialog naming the error code; there is nothing to install that would resolve it. */

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.barcode.Barcode;
@@ -280,8 +281,8 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
     // check that the device has play services available.
     int code = GoogleApiAvailability.getInstance()
         .isGooglePlayServicesAvailable(getApplicationContext());
-    // A non-zero code shows a resolution dialog, but the camera start is still attempted.
-    if (code != 0) {
+    // Any other code shows a resolution dialog, but the camera start is still attempted.
+    if (code != ConnectionResult.SUCCESS) {
       Dialog dlg =
           GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS);
       dlg.show();

@@ -59,8 +59,7 @@ public class SafetyNoticeDialogViewModel extends BaseViewModel
 
     private Spanned toSpan(String text, boolean formatLinks)
     {
-        // A flags value of 0 is legacy HTML mode.
-        Spanned result = HtmlCompat.fromHtml(text, 0);
+        Spanned result = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY);
         if (formatLinks)
         {
             // The cast relies on fromHtml producing a SpannableStringBuilder.
