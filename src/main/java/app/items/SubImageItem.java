@@ -175,7 +175,7 @@ public class SubImageItem extends SubItem {
 
         public ImageViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            imageView = (ImageView) view.findViewById(ViewIds.sub_image);
+            imageView = view.findViewById(ViewIds.sub_image);
         }
 
         @Override

@@ -83,7 +83,7 @@ public class SubInfoItem extends SubItem {
             super(view, adapter);
             titleView = (TextView)view.findViewById(DrawableIds.title);
             titleView.setMovementMethod(new LinkMovementMethod());
-            iconView = (ImageView) view.findViewById(DrawableIds.icon);
+            iconView = view.findViewById(DrawableIds.icon);
             subtitleView = (TextView)view.findViewById(DrawableIds.text);
             footerView = (TextView)view.findViewById(DrawableIds.footer);
             footerView.setMovementMethod(new LinkMovementMethod());

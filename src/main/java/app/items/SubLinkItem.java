@@ -84,7 +84,7 @@ public class SubLinkItem extends SubTextBaseItem {
 
         LinkViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            textView = (TextView) view.findViewById(ViewIds.sub_text);
+            textView = view.findViewById(ViewIds.sub_text);
             // Without a movement method, links in the text cannot be tapped.
             textView.setMovementMethod(new LinkMovementMethod());
             layoutTopPadding = textView.getPaddingTop();

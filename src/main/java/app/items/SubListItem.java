@@ -73,8 +73,8 @@ public class SubListItem extends SubItem {
                 // With a null parent, layout params from the row's root element are not applied.
                 View listItemView = inflater.inflate(LayoutIds.item_sub_list_row, null);
 
-                TextView numberView = (TextView) listItemView.findViewById(ViewIds.list_row_number);
-                TextView textView = (TextView) listItemView.findViewById(ViewIds.list_row_text);
+                TextView numberView = listItemView.findViewById(ViewIds.list_row_number);
+                TextView textView = listItemView.findViewById(ViewIds.list_row_text);
 
                 CharSequence text;
                 String number;
@@ -111,7 +111,7 @@ public class SubListItem extends SubItem {
 
         public ListViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            container = (LinearLayout) view.findViewById(ViewIds.sub_list_container);
+            container = view.findViewById(ViewIds.sub_list_container);
         }
 
         @Override

@@ -105,10 +105,10 @@ public class SubNoticeItem extends SubItem {
 
         SafetyNoticeViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            container = (ViewGroup) view.findViewById(ViewIds.notice_container);
-            titleView = (TextView) view.findViewById(ViewIds.notice_title);
-            subtitleView = (TextView) view.findViewById(ViewIds.notice_subtitle);
-            bodyView = (TextView) view.findViewById(ViewIds.sub_text);
+            container = view.findViewById(ViewIds.notice_container);
+            titleView = view.findViewById(ViewIds.notice_title);
+            subtitleView = view.findViewById(ViewIds.notice_subtitle);
+            bodyView = view.findViewById(ViewIds.sub_text);
         }
 
         @Override

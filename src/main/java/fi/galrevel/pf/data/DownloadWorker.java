@@ -38,7 +38,6 @@ import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 import app.api.ApiClientFactory;
 import app.api.NoticeApi;
@@ -66,7 +65,7 @@ public class DownloadWorker extends Worker {
 
     public DownloadWorker(Context context, WorkerParameters params) {
         super(context, params);
-        progressListener = (read, total, done) -> onProgress(read, total, done);
+        progressListener = this::onProgress;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
@@ -100,7 +99,7 @@ public class DownloadWorker extends Worker {
                 .setRequiresStorageNotLow(true)
                 .build();
 
-        WorkRequest workRequest = new PeriodicWorkRequest.Builder(DownloadWorker.class,
+        PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(DownloadWorker.class,
                 1,
                 TimeUnit.DAYS)
                 .setInitialDelay(5, TimeUnit.MINUTES)
@@ -111,7 +110,7 @@ public class DownloadWorker extends Worker {
         // download, and enqueues this request in its place.
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(UNIQUE_JOB_NAME,
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
-                (PeriodicWorkRequest) workRequest);
+                workRequest);
     }
 
     @SuppressWarnings("WeakerAccess")

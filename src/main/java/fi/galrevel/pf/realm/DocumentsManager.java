@@ -424,16 +424,14 @@ public class DocumentsManager {
         List<String> vnrNos = StreamSupport.stream(vnrs)
                 .map(vnr -> vnr.realmGet$number())
                 .collect(Collectors.toList());
-        final boolean hasMaterial = supportMaterialStore.hasSupportMaterials(vnrNos);
-        return hasMaterial;
+        return supportMaterialStore.hasSupportMaterials(vnrNos);
     }
 
     public static List<ProductTargetAudience> getSupportMaterials(SupportMaterialStore supportMaterialStore, Document d) {
         List<String> vnrNos = StreamSupport.stream(d.getAllVnrs())
                 .map(vnr -> vnr.realmGet$number())
                 .collect(Collectors.toList());
-        List<ProductTargetAudience> supportMaterials = supportMaterialStore.getSupportMaterialsForPackages(vnrNos);
-        return supportMaterials;
+        return supportMaterialStore.getSupportMaterialsForPackages(vnrNos);
     }
 
     /**

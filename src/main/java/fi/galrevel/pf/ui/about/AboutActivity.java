@@ -56,7 +56,7 @@ public class AboutActivity extends DrawerActivity {
   }
 
   private void showVersion() {
-    final TextView versionText = (TextView) findViewById(DrawableIds.about_version);
+    final TextView versionText = findViewById(DrawableIds.about_version);
     // The version shown is a fixed string, not read from the package.
     versionText.setText("1.9.9 (79)");
   }

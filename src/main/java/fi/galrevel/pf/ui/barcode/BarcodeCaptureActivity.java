@@ -129,10 +129,9 @@ public final class BarcodeCaptureActivity extends DrawerActivity {
           }
 
           private void handleDetections(SparseArray<Barcode> detections) {
-            AtomicBoolean hasBeenHandled = resultHandled;
             // Several posted batches can queue up; getAndSet lets only the first one through. Only
             // the first barcode of that batch is used.
-            if (!hasBeenHandled.getAndSet(true)) {
+            if (!resultHandled.getAndSet(true)) {
               handleBarcode(detections.valueAt(0));
             }
           }

@@ -96,7 +96,7 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
      * The listener is kept in a field so the same instance can be removed in onDestroy.
      */
     private void registerRealmListener() {
-        realmListener = (Realm realm) -> DrawerActivity.this.onRealmChanged(realm);
+        realmListener = this::onRealmChanged;
         realm.addChangeListener(realmListener);
     }
 
@@ -189,7 +189,7 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (MainActivityBinding) DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate(
             getLayoutInflater(),
             LayoutIds.drawerActivity,
             null,
@@ -208,7 +208,7 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
         binding.appBar.addOnOffsetChangedListener(this);
 
         ((DrawerLayout.LayoutParams) binding.coordinator.getLayoutParams())
-            .topMargin += getStatusBarHeight() * 1;
+            .topMargin += getStatusBarHeight();
 
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -307,7 +307,7 @@ public abstract class DrawerActivity extends RealmActivity implements Navigation
         // Example: offset -150 with range 300 gives 0.5, so the title container is hidden (at
         // least 0.3) and the subtitle stays hidden (below 0.9). With a range of 0, 0/0 is NaN,
         // every comparison is false, and both are treated as expanded.
-        float percentage = (float) Math.abs(offset) / (float) maxScroll;
+        float percentage = (float) Math.abs(offset) / maxScroll;
         updateToolbarTitleVisibility(percentage);
         updateTitleContainerVisibility(percentage);
     }

@@ -140,7 +140,7 @@ public class DocumentActivity extends DrawerActivity {
 
         // The layout in the content frame must contain fast_scroller, or the call below fails on
         // null.
-        FastScroller fastScroller = (FastScroller) findViewById(ViewIds.fast_scroller);
+        FastScroller fastScroller = findViewById(ViewIds.fast_scroller);
         adapter.setFastScroller(fastScroller);
         fastScroller.setBubbleAndHandleColor(ContextCompat.getColor(this, ColorIds.fast_scroller));
 

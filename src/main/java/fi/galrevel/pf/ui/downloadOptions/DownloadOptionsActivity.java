@@ -28,11 +28,7 @@ public class DownloadOptionsActivity extends DrawerActivity {
      */
     public static Intent createIntent(
         final Activity activity) {
-
-        Intent intent = new Intent(activity, DownloadOptionsActivity.class);
-
-
-        return intent;
+        return new Intent(activity, DownloadOptionsActivity.class);
     }
 
     @Override

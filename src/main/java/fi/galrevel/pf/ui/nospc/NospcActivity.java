@@ -90,7 +90,7 @@ public class NospcActivity extends DrawerActivity {
 
         // The document is set before the binding and before getTitle is read below, so both use
         // this result.
-        DocumentResult documentResult = (DocumentResult) Parcels.unwrap(getIntent().getParcelableExtra("documentResult"));
+        DocumentResult documentResult = Parcels.unwrap(getIntent().getParcelableExtra("documentResult"));
         viewModel.setDocument(documentResult);
         binding.setViewModel(viewModel);
 

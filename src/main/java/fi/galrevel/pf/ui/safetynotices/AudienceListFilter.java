@@ -18,7 +18,6 @@ public final class AudienceListFilter implements Predicate {
     }
 
     public final boolean test(Object obj) {
-        List list = this.audiences;
-        return RiskManagementViewModel.containsAudience(list, (ProductTargetAudience) obj);
+        return RiskManagementViewModel.containsAudience(audiences, (ProductTargetAudience) obj);
     }
 }

@@ -17,7 +17,6 @@ public final class ContextAudienceMapper implements Function {
     }
 
     public final Object apply(Object obj) {
-        Context context = this.context;
         return RiskManagementViewModel.localizeAudience(context, (ProductTargetAudience) obj);
     }
 }

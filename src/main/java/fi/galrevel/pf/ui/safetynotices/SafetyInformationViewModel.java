@@ -99,7 +99,7 @@ public class SafetyInformationViewModel extends BaseViewModel
     public CharSequence getLongTitle()
     {
         String title = getTitle();
-        LocalDate updatedDate = (LocalDate) loader.safetyNoticeStore.lastUpdatedDate.get();
+        LocalDate updatedDate = loader.safetyNoticeStore.lastUpdatedDate.get();
         String lastUpdated;
         // Both null and UNSET mean no known update date, so the "unknown" text is shown.
         if (updatedDate != null && !updatedDate.isEqual(LocalDate.MIN))

@@ -56,7 +56,7 @@ public class SafetyNoticeDialogFragment extends BaseFragment
         binding = SafetyNoticeDialogBinding.inflate(inflater, container, false);
         binding.setViewModel(vm);
         // Expects arguments to be set, as createDialog does.
-        SafetyNotice safetyNotice = (SafetyNotice) Parcels.unwrap(getArguments().getParcelable(PARAM_SAFETY_NOTICE));
+        SafetyNotice safetyNotice = Parcels.unwrap(getArguments().getParcelable(PARAM_SAFETY_NOTICE));
         vm.setSafetyNotice(safetyNotice);
         binding.coverTextView.setMovementMethod(new LinkMovementMethod());
         binding.linksView.setMovementMethod(new LinkMovementMethod());

@@ -50,7 +50,7 @@ public class SafetyNoticesActivity extends DrawerActivity
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The fast scroller view must be present in the inflated layout.
-        FastScroller fastScroller = (FastScroller) findViewById(ViewIds.fastScroller);
+        FastScroller fastScroller = findViewById(ViewIds.fastScroller);
         adapter.setFastScroller(fastScroller);
         fastScroller.setBubbleAndHandleColor(ContextCompat.getColor(this, ColorIds.fastScrollerHandle));
         adapter.setLongPressDragEnabled(false);

@@ -172,7 +172,7 @@ public class SafetyNoticesViewModel extends BaseViewModel
     public CharSequence getLongTitle()
     {
         String title = getTitle();
-        LocalDate updatedDate = (LocalDate) loader.safetyNoticeStore.lastUpdatedDate.get();
+        LocalDate updatedDate = loader.safetyNoticeStore.lastUpdatedDate.get();
         String lastUpdated;
         if (updatedDate != null && !updatedDate.isEqual(LocalDate.MIN)) {
             lastUpdated = context.getString(StringIds.lastUpdatedFormat, updatedDate.format(formatter));
