@@ -98,9 +98,8 @@ public class CameraSourceTest {
   }
 
   @Test public void withoutACameraStartFailsAndSendsNothing() throws Exception {
-    CameraSource source = build();
     try {
-      source.start();
+      build().start();
       fail("started without a camera");
     } catch (IOException expected) {
       // The scan screen releases the source on this and does not try it again.

@@ -44,13 +44,13 @@ public class BookmarkStoreTest {
 
     @Test
     public void bookmarkIsAddedFoundAfterAReopenAndRemoved() {
-        assertTrue(store.toggleBookmark(new Bookmark(7, -1)));
+        assertTrue(store.toggleBookmark(new Bookmark(7, Bookmark.NO_SUBSECTION_ID)));
         store.close();
 
         store = new BookmarkStore(TRACKER);
-        assertEquals(1, store.queryBookmarks(7, -1).size());
+        assertEquals(1, store.queryBookmarks(7, Bookmark.NO_SUBSECTION_ID).size());
         assertTrue(store.queryBookmarks(7, 3).isEmpty());
-        assertFalse(store.toggleBookmark(new Bookmark(7, -1)));
+        assertFalse(store.toggleBookmark(new Bookmark(7, Bookmark.NO_SUBSECTION_ID)));
         assertTrue(store.allBookmarks().isEmpty());
     }
 

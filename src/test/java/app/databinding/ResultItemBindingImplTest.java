@@ -1,5 +1,6 @@
 package app.databinding;
 
+import static fi.galrevel.pf.ui.document.DocumentData.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -19,8 +20,6 @@ import fi.galrevel.pf.model.SearchResult;
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.realm.Substance;
 import fi.galrevel.pf.model.realm.TradeName;
-
-import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +44,8 @@ public class ResultItemBindingImplTest {
         Document document = new Document();
         document.documentId = 1;
         document.type = type;
-        document.tradeNames = new RealmList<>();
-        document.tradeNames.add(name);
-        document.spcTopLevelSubstances = new RealmList<>();
-        document.spcTopLevelSubstances.add(substance);
+        document.tradeNames = list(name);
+        document.spcTopLevelSubstances = list(substance);
         return new SearchResult(new DocumentResult(document), manufacturer, "bur", safety, shortage);
     }
 

@@ -54,8 +54,8 @@ public class TrackerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         app.getAppComponent().getAnalytics().trackScreen(Screen.SEARCH, activity);
         // The bookmark store reports through the tracker the component built it with.
-        app.getAppComponent().getRepository().toggleBookmark(new Bookmark(42, -1));
-        app.getAppComponent().getRepository().toggleBookmark(new Bookmark(42, -1));
+        app.getAppComponent().getRepository().toggleBookmark(new Bookmark(42, Bookmark.NO_SUBSECTION_ID));
+        app.getAppComponent().getRepository().toggleBookmark(new Bookmark(42, Bookmark.NO_SUBSECTION_ID));
 
         List<FirebaseAnalytics.Event> events = analytics.getLoggedEvents();
         assertEquals(before + 3, events.size());
@@ -76,7 +76,7 @@ public class TrackerTest {
 
     private static void assertBookmarkParams(Bundle params) {
         assertEquals(42, params.getInt("DOCUMENT_ID"));
-        assertEquals(-1, params.getInt("SUBSECTION_ID"));
+        assertEquals(Bookmark.NO_SUBSECTION_ID, params.getInt("SUBSECTION_ID"));
         assertEquals("spc", params.getString("DOCUMENT_TYPE"));
         assertEquals("Example Labs", params.getString("MANUFACTURER"));
     }

@@ -338,6 +338,6 @@ public final class BackendServer implements Closeable {
         }
         BackendServer server = start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 8080);
         System.out.println("Serving " + args[0] + " at " + server.getUrl()
-                + " (start the app with -D" + "pf.server=" + server.getUrl() + ")");
+                + " (start the app with -Dpf.server=" + server.getUrl() + ")");
     }
 }

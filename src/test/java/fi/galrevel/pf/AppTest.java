@@ -29,7 +29,7 @@ public class AppTest {
         App.bookmarksConfig = null;
         app.initRealmIfNeeded();
         try (Realm realm = Realm.getInstance(App.bookmarksConfig)) {
-            realm.executeTransaction(r -> r.copyToRealm(new Bookmark(7, -1)));
+            realm.executeTransaction(r -> r.copyToRealm(new Bookmark(7, Bookmark.NO_SUBSECTION_ID)));
         }
         for (RealmConfiguration config : new RealmConfiguration[]{App.searchableConfig, App.documentsConfig}) {
             try (Realm realm = Realm.getInstance(config)) {

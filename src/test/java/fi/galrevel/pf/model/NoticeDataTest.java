@@ -153,20 +153,20 @@ public class NoticeDataTest {
     @Test
     public void noticesMaterialsAndShortagesAreLoadedAndFoundByVnr() throws Exception {
         writeData(notice(1, "Notice", -10, 10), material(2, "Material", true), shortage(3, -5, 25));
-        Wiring app = new Wiring();
+        Wiring wiring = new Wiring();
 
-        app.loadAll();
+        wiring.loadAll();
 
-        SafetyNotice notice = app.noticesForVnr().get(0);
+        SafetyNotice notice = wiring.noticesForVnr().get(0);
         assertEquals(1, notice.id);
         assertEquals("<b>Notice</b>", notice.getCoverText());
         assertEquals(server.getUrl() + "/n1.pdf", notice.getAttachments().get(0).URL);
-        assertTrue(app.materials.hasSupportMaterials(Collections.singletonList(VNR)));
-        List<ProductTargetAudience> audiences = app.materials.getSupportMaterialsForPackages(Collections.singletonList(VNR));
+        assertTrue(wiring.materials.hasSupportMaterials(Collections.singletonList(VNR)));
+        List<ProductTargetAudience> audiences = wiring.materials.getSupportMaterialsForPackages(Collections.singletonList(VNR));
         assertEquals("NURSE", audiences.get(0).getTargetAudience());
         SupportMaterial material = audiences.get(0).getSupportMaterials().get(0);
         assertEquals(server.getUrl() + "/m2.pdf", material.getTitleLink("Suomi"));
-        ShortageNotification shortage = app.shortages.getShortageNotificationsForPackage("vnr", VNR).get(0);
+        ShortageNotification shortage = wiring.shortages.getShortageNotificationsForPackage("vnr", VNR).get(0);
         assertEquals("<p>Shortage 3</p>", shortage.getTitle());
     }
 
@@ -175,18 +175,18 @@ public class NoticeDataTest {
         writeData(notice(1, "Current", -10, 0) + notice(2, "Expired", -30, -1) + notice(3, "Future", 1, 30),
                 material(4, "Risk", true) + material(5, "Other", false),
                 shortage(6, -14, 0) + shortage(7, -3, 10) + shortage(8, -3, null));
-        Wiring app = new Wiring();
+        Wiring wiring = new Wiring();
 
-        app.loadAll();
+        wiring.loadAll();
 
-        List<SafetyNotice> notices = app.notices.getSafetyNotices().blockingFirst();
+        List<SafetyNotice> notices = wiring.notices.getSafetyNotices().blockingFirst();
         assertEquals(1, notices.size());
         assertEquals("Current", notices.get(0).Title);
-        List<SupportMaterial> materials = app.materials.getSupportMaterialsForPackages(Collections.singletonList(VNR))
+        List<SupportMaterial> materials = wiring.materials.getSupportMaterialsForPackages(Collections.singletonList(VNR))
                 .get(0).getSupportMaterials();
         assertEquals(1, materials.size());
         assertEquals("Risk", materials.get(0).getTitle());
-        List<ShortageNotification> shortages = app.shortages.getShortageNotifications().blockingFirst();
+        List<ShortageNotification> shortages = wiring.shortages.getShortageNotifications().blockingFirst();
         // Newest first; the one with no end counts as over two weeks.
         assertEquals(2, shortages.size());
         assertEquals(8, shortages.get(0).id);
@@ -196,8 +196,7 @@ public class NoticeDataTest {
     @Test
     public void failedRequestsLeaveTheStoresAsTheyWere() throws Exception {
         writeData(notice(1, "Notice", -10, 10), material(2, "Material", true), shortage(3, -5, 25));
-        Wiring app = new Wiring();
-        app.loadAll();
+        new Wiring().loadAll();
         for (File file : folder.getRoot().listFiles()) {
             assertTrue(file.delete());
         }

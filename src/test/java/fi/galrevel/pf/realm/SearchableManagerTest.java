@@ -1,5 +1,6 @@
 package fi.galrevel.pf.realm;
 
+import static fi.galrevel.pf.ui.document.DocumentData.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,7 +14,6 @@ import fi.galrevel.pf.model.realm.TradeName;
 import fi.galrevel.pf.model.realm.Vnr;
 
 import io.realm.Realm;
-import io.realm.RealmList;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -45,10 +45,8 @@ public class SearchableManagerTest {
         document.type = type;
         document.title = tradeName;
         document.manufacturerId = 9;
-        document.tradeNames = new RealmList<>();
-        document.tradeNames.add(name);
-        document.vnrs = new RealmList<>();
-        document.vnrs.add(vnr);
+        document.tradeNames = list(name);
+        document.vnrs = list(vnr);
         return document;
     }
 

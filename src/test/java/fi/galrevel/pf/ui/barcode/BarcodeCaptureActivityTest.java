@@ -1,6 +1,7 @@
 package fi.galrevel.pf.ui.barcode;
 
 import static camera.CameraSourceTest.cameraSees;
+import static fi.galrevel.pf.ui.document.DocumentData.list;
 import static fi.galrevel.pf.ui.document.DocumentData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +22,6 @@ import fi.galrevel.pf.model.realm.Vnr;
 import fi.galrevel.pf.ui.document.DocumentActivity;
 
 import io.realm.Realm;
-import io.realm.RealmList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,13 +61,11 @@ public class BarcodeCaptureActivityTest {
       realm.executeTransaction(r -> {
         Vnr vnr = new Vnr();
         vnr.realmSet$number("123456");
-        RealmList<Vnr> vnrs = new RealmList<>();
-        vnrs.add(vnr);
         Document document = new Document();
         document.realmSet$documentId(7);
         document.realmSet$type("spc");
         document.realmSet$title("Burana 400 mg");
-        document.realmSet$vnrs(vnrs);
+        document.realmSet$vnrs(list(vnr));
         r.copyToRealm(document);
       });
     }

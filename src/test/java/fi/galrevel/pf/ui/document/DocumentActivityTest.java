@@ -20,7 +20,6 @@ import app.items.ExpandableHeaderItem;
 import fi.galrevel.pf.App;
 import fi.galrevel.pf.R;
 import fi.galrevel.pf.model.DocumentResult;
-import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.realm.Image;
 import fi.galrevel.pf.realm.DocumentsManager;
 import fi.galrevel.pf.ui.image.ImageActivity;
@@ -52,8 +51,7 @@ public class DocumentActivityTest {
         App app = (App) RuntimeEnvironment.getApplication();
         DocumentData.put(app);
         realm = Realm.getDefaultInstance();
-        Document document = DocumentsManager.getDocument(realm, 1);
-        burana = new DocumentResult(document);
+        burana = new DocumentResult(DocumentsManager.getDocument(realm, 1));
     }
 
     @After

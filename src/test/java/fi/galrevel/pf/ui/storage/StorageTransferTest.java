@@ -70,7 +70,7 @@ public class StorageTransferTest {
                 realm.copyToRealm(document);
             });
         }
-        app.getAppComponent().getRepository().addBookmark(new Bookmark(42, -1));
+        app.getAppComponent().getRepository().addBookmark(new Bookmark(42, Bookmark.NO_SUBSECTION_ID));
     }
 
     private static void idle() {
