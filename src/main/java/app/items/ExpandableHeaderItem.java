@@ -19,8 +19,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.holder.ExpandableViewHolder;
-import app.adapter.items.Expandable;
-import app.adapter.items.ParentItem;
 import app.bookmark.BookmarkStore;
 import app.headers.Tracker;
 import app.interpolator.ArrowInterpolator;
@@ -30,6 +28,8 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IExpandable;
+import eu.davidea.flexibleadapter.items.IHeader;
 
 import fi.galrevel.pf.model.realm.Bookmark;
 
@@ -45,7 +45,7 @@ import java.util.List;
  * what happens on expand. The bookmark store is non-null only for normal headers, and only the
  * normal branch ever touches it.
  */
-public class ExpandableHeaderItem extends IdentifiableItem implements Expandable, ParentItem {
+public class ExpandableHeaderItem extends IdentifiableItem implements IExpandable, IHeader {
     /**
      * Set once by the factory methods after construction and never changed afterwards.
      */
@@ -278,6 +278,14 @@ public class ExpandableHeaderItem extends IdentifiableItem implements Expandable
         return this.expanded;
     }
 
+    /**
+     * The lists here nest one level deep.
+     */
+    @Override
+    public int getExpansionLevel() {
+        return 0;
+    }
+
     @Override
     public String toString() {
         return "ExpandableHeaderItem[" + super.toString() + "-" + this.title + "//SubItems" + this.subItems + "]";
@@ -291,7 +299,7 @@ public class ExpandableHeaderItem extends IdentifiableItem implements Expandable
             this.subItems = new ArrayList();
         }
 
-        subItem.setParent(this);
+        subItem.setHeader(this);
         this.subItems.add(subItem);
     }
 

@@ -73,12 +73,12 @@ public class ShortageWebItem extends SubItem {
         }
 
         @Override
-        public float getElevation() {
+        public float getActivationElevation() {
             return DocumentFormatter.dpToPx(itemView.getContext(), 4.0F);
         }
 
         @Override
-        public void addAnimators(List payloads, int position, boolean isActivated) {
+        public void scrollAnimators(List payloads, int position, boolean isActivated) {
             AnimatorHelper.alphaAnimator(payloads, itemView, 0);
         }
     }

@@ -86,7 +86,7 @@ public class SubButtonItem extends SubItem {
         }
 
         @Override
-        public void addAnimators(List payloads, int position, boolean isActivated) {
+        public void scrollAnimators(List payloads, int position, boolean isActivated) {
             AnimatorHelper.alphaAnimator(payloads, itemView, 0);
         }
     }

@@ -2,16 +2,16 @@ package app.items;
 
 import java.io.Serializable;
 
-import app.adapter.items.ChildItem;
-import app.adapter.items.ItemCallback;
-import app.adapter.items.ParentItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.flexibleadapter.items.ISectionable;
 
 /**
  * Base for rows nested under a header. Children are not selectable, start visible, and have a null
  * parent until one is set.
  */
-abstract public class SubItem extends IdentifiableItem implements ChildItem, ItemCallback {
-    protected ParentItem parent;
+abstract public class SubItem extends IdentifiableItem implements ISectionable, IFilterable<Serializable> {
+    protected IHeader parent;
 
     public SubItem(String id) {
         super(id);
@@ -20,12 +20,12 @@ abstract public class SubItem extends IdentifiableItem implements ChildItem, Ite
     }
 
     @Override
-    public void setParent(ParentItem parent) {
+    public void setHeader(IHeader parent) {
         this.parent = parent;
     }
 
     @Override
-    public ParentItem getParent() {
+    public IHeader getHeader() {
         return parent;
     }
 

@@ -60,7 +60,7 @@ public class SubSeparatorItem extends SubItem {
         }
 
         @Override
-        public void addAnimators(List payloads, int position, boolean isActivated) {
+        public void scrollAnimators(List payloads, int position, boolean isActivated) {
             AnimatorHelper.alphaAnimator(payloads, itemView, 0);
         }
     }

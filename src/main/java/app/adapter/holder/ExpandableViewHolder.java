@@ -31,12 +31,12 @@ public abstract class ExpandableViewHolder extends FlexibleItemHolder {
   }
 
   @Override
-  public void onStateChanged(int position, int direction) {
+  public void onActionStateChanged(int position, int direction) {
     // Expanded state is checked at getSafePosition(), but the collapse uses the position argument.
     if (adapter.isExpanded(getSafePosition())) {
       collapseItem(position);
     }
-    super.onStateChanged(position, direction);
+    super.onActionStateChanged(position, direction);
   }
 
   protected void expandItem(int position) {

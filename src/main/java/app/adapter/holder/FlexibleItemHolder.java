@@ -1,18 +1,12 @@
 package app.adapter.holder;
 
-import android.animation.Animator;
 import android.view.View;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
-import java.util.List;
-
 /**
- * FlexibleAdapter's view holder as the rows use it. The adapter is kept as {@code adapter}, and the
- * holders written against the older names (getElevation, addAnimators, onStateChanged) are joined
- * to the library's getActivationElevation, scrollAnimators and onActionStateChanged, so the adapter
- * reaches whichever name a holder overrides.
+ * FlexibleAdapter's view holder as the rows use it, with the adapter kept as {@code adapter}.
  */
 public abstract class FlexibleItemHolder extends FlexibleViewHolder {
     protected final FlexibleAdapter adapter;
@@ -28,38 +22,6 @@ public abstract class FlexibleItemHolder extends FlexibleViewHolder {
     public FlexibleItemHolder(View view, FlexibleAdapter adapter, boolean stickyHeader) {
         super(view, adapter, stickyHeader);
         this.adapter = adapter;
-    }
-
-    @Override
-    public float getActivationElevation() {
-        return getElevation();
-    }
-
-    /**
-     * No elevation unless a holder asks for one, as in the library.
-     */
-    public float getElevation() {
-        return 0f;
-    }
-
-    @Override
-    public void scrollAnimators(List<Animator> animators, int position, boolean isForward) {
-        addAnimators(animators, position, isForward);
-    }
-
-    /**
-     * No scroll animation unless a holder adds one.
-     */
-    public void addAnimators(List animators, int position, boolean isForward) {
-    }
-
-    @Override
-    public void onActionStateChanged(int position, int actionState) {
-        onStateChanged(position, actionState);
-    }
-
-    public void onStateChanged(int position, int actionState) {
-        super.onActionStateChanged(position, actionState);
     }
 
     /**
