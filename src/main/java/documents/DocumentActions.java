@@ -81,7 +81,7 @@ public class DocumentActions {
     /**
      * The search screen's menu action: the barcode scanner, with auto focus and without flash.
      */
-    public void onMenuAction() {
+    public void openBarcodeScanner() {
         activity.startActivity(BarcodeCaptureActivity.newIntent(activity, true, false));
     }
 
@@ -90,10 +90,10 @@ public class DocumentActions {
     }
 
     /**
-     * A table button in a document section: label holds the table's HTML and target the
-     * document title shown above it.
+     * A table button in a document section: the table's HTML, and the document title shown above
+     * it.
      */
-    public void handleAction(String label, String target) {
-        activity.startActivity(TableActivity.createIntent(activity, label, target));
+    public void openTable(String tableHtml, String title) {
+        activity.startActivity(TableActivity.createIntent(activity, tableHtml, title));
     }
 }

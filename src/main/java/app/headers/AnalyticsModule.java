@@ -4,7 +4,7 @@ public class AnalyticsModule {
     /**
      * The tracker is exposed only through the Tracker interface, wrapped in a DelegatingTracker.
      */
-    Tracker wrapTracker(FirebaseTracker firebaseTracker) {
+    Tracker provideTracker(FirebaseTracker firebaseTracker) {
         return new DelegatingTracker(firebaseTracker);
     }
 }

@@ -21,7 +21,7 @@ public final class AnalyticsModule_ProvideTrackerFactory implements Provider {
      * result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Tracker provideTracker(AnalyticsModule instance, Object arg) {
-        return (Tracker) Preconditions.checkNotNullFromProvides(instance.wrapTracker(((FirebaseTracker) arg)));
+        return Preconditions.checkNotNullFromProvides(instance.provideTracker(((FirebaseTracker) arg)));
     }
 
     @Override

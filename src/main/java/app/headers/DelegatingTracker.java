@@ -47,9 +47,8 @@ public class DelegatingTracker implements Tracker {
     }
 
     @Override
-    public Tracker viewDocument(DocumentResult result, NavigationSource navigateFrom, String date) {
-        // The third argument is forwarded as given. Its meaning is left to the delegate.
-        delegate.viewDocument(result, navigateFrom, date);
+    public Tracker viewDocument(DocumentResult result, NavigationSource navigateFrom, String manufacturerName) {
+        delegate.viewDocument(result, navigateFrom, manufacturerName);
         return this;
     }
 

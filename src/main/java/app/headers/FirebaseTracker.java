@@ -95,7 +95,7 @@ public class FirebaseTracker implements Tracker {
     }
 
     @Override
-    public Tracker viewDocument(DocumentResult result, NavigationSource navigateFrom, final String date) {
+    public Tracker viewDocument(DocumentResult result, NavigationSource navigateFrom, final String manufacturerName) {
         final Bundle params = new Bundle();
         try (Realm realm = Realm.getDefaultInstance()) {
             // Document values

@@ -52,9 +52,9 @@ public class DocumentViewModel extends BaseViewModel
     private final ShortageNotificationStore shortageNotificationStore;
     private final DateTimeFormatter dateFormatter;
 
-    private final Tracker errorReporter;
+    private final Tracker tracker;
     private final BookmarkStore bookmarkStore;
-    private final DocumentActions localizer;
+    private final DocumentActions documentActions;
 
     private int documentId;
     private String title;
@@ -62,13 +62,13 @@ public class DocumentViewModel extends BaseViewModel
     private final Context context;
     private final ObservableList sections = new ObservableArrayList<>();
 
-    DocumentViewModel(BookmarkStore store, DocumentActions localizer, Tracker errorReporter, SafetyNoticeStore safetyNoticeStore, SupportMaterialStore supportMaterialStore, ShortageNotificationStore shortageNotificationStore, Context context)
+    DocumentViewModel(BookmarkStore store, DocumentActions documentActions, Tracker tracker, SafetyNoticeStore safetyNoticeStore, SupportMaterialStore supportMaterialStore, ShortageNotificationStore shortageNotificationStore, Context context)
     {
         super();
 
         this.bookmarkStore = store;
-        this.localizer = localizer;
-        this.errorReporter = errorReporter;
+        this.documentActions = documentActions;
+        this.tracker = tracker;
         this.safetyNoticeStore = safetyNoticeStore;
         this.supportMaterialStore = supportMaterialStore;
         this.shortageNotificationStore = shortageNotificationStore;
@@ -77,9 +77,9 @@ public class DocumentViewModel extends BaseViewModel
         this.dateFormatter = DocumentFormatter.createDateFormatter(context);
     }
 
-    public boolean isBookmarked()
+    public boolean toggleBookmark()
     {
-        return bookmarkStore.toggleBookmark(new Bookmark(documentId, -1));
+        return bookmarkStore.toggleBookmark(new Bookmark(documentId, Bookmark.NO_SUBSECTION_ID));
     }
 
     public List getSections()
@@ -87,10 +87,10 @@ public class DocumentViewModel extends BaseViewModel
         return sections;
     }
 
-    public boolean hasAnnotations()
+    public boolean isBookmarked()
     {
-        // Uses the same (documentId, -1) key as isBookmarked.
-        return !bookmarkStore.queryBookmarks(documentId, -1).isEmpty();
+        // Uses the same (documentId, NO_SUBSECTION_ID) key as toggleBookmark.
+        return !bookmarkStore.queryBookmarks(documentId, Bookmark.NO_SUBSECTION_ID).isEmpty();
     }
 
     /**
@@ -148,13 +148,13 @@ public class DocumentViewModel extends BaseViewModel
         shortageNotifications = DocumentsManager.getShortageNotification(shortageNotificationStore, doc);
         if(!shortageNotifications.isEmpty())
         {
-            sections.add(createShortageGroup(++groupIndex, doc.realmGet$documentId(), shortageNotifications, errorReporter, context));
+            sections.add(createShortageGroup(++groupIndex, doc.realmGet$documentId(), shortageNotifications, tracker, context));
         }
 
         //add safety notices and support materials
         if(!safetyNotices.isEmpty() || !supportMaterials.isEmpty())
         {
-            sections.add(createSafetyNoticeGroup(++groupIndex, doc.realmGet$documentId(), safetyNotices, supportMaterials, errorReporter, context, dateFormatter));
+            sections.add(createSafetyNoticeGroup(++groupIndex, doc.realmGet$documentId(), safetyNotices, supportMaterials, tracker, context, dateFormatter));
         }
 
         //iterate over sections and collect subsections into one list
@@ -177,7 +177,7 @@ public class DocumentViewModel extends BaseViewModel
         for(int i = 0, size = subsections.size(); i < size; i++)
         {
             subsection = subsections.get(i);
-            sections.add(createSubsectionGroup(++groupIndex, doc, subsection, bookmarkStore, errorReporter, localizer, realm, context));
+            sections.add(createSubsectionGroup(++groupIndex, doc, subsection, bookmarkStore, tracker, documentActions, realm, context));
         }
 
         // add manufacturer logo and contact info
@@ -196,8 +196,8 @@ public class DocumentViewModel extends BaseViewModel
         // Pre-incremented only when a part is added, so sub ids have no gaps: without an address,
         // contact info is EH-2-SB1.
         int index = 0;
-        String title = DocumentsManager.getHeading(realm, -2, context);
-        ExpandableHeaderItem header = ExpandableHeaderItem.newNormalHeader("EH-2", document.realmGet$documentId(), -2, title, bookmarkStore, errorReporter);
+        String title = DocumentsManager.getHeading(realm, Bookmark.SUBSECTION_ID_MANUFACTURER_DETAILS, context);
+        ExpandableHeaderItem header = ExpandableHeaderItem.newNormalHeader("EH-2", document.realmGet$documentId(), Bookmark.SUBSECTION_ID_MANUFACTURER_DETAILS, title, bookmarkStore, tracker);
         if(manufacturer.realmGet$address() != null)
         {
             String address = DocumentFormatter.formatAddress(manufacturer);
@@ -226,23 +226,23 @@ public class DocumentViewModel extends BaseViewModel
             return;
 
         String storageBaseUrl = DocumentsManager.getStorageBaseUrl(realm);
-        sections.add(0, createImageItem(SubImageItem.ImageType.MANUFACTURER_LOGO, manufacturer.realmGet$image(), storageBaseUrl, document.realmGet$title(), "MANUFACTURER_LOGO", true, localizer, context, false));
+        sections.add(0, createImageItem(SubImageItem.ImageType.MANUFACTURER_LOGO, manufacturer.realmGet$image(), storageBaseUrl, document.realmGet$title(), "MANUFACTURER_LOGO", true, documentActions, context, false));
     }
 
-    private static ExpandableHeaderItem createSubsectionGroup(int groupIndex, Document document, Subsection subsection, BookmarkStore bookmarks, Tracker errorReporter, DocumentActions localizer, Realm realm, Context context)
+    private static ExpandableHeaderItem createSubsectionGroup(int groupIndex, Document document, Subsection subsection, BookmarkStore bookmarks, Tracker tracker, DocumentActions documentActions, Realm realm, Context context)
     {
         // Sub ids here start at SB0, while the shortage and manufacturer groups start at SB1.
         String id = "EH" + groupIndex;
         String title = DocumentsManager.getHeading(realm, subsection.realmGet$heading(), context);
-        ExpandableHeaderItem item = ExpandableHeaderItem.newNormalHeader(id, document.realmGet$documentId(), subsection.realmGet$heading(), title, bookmarks, errorReporter);
+        ExpandableHeaderItem item = ExpandableHeaderItem.newNormalHeader(id, document.realmGet$documentId(), subsection.realmGet$heading(), title, bookmarks, tracker);
         RealmResults<Item> items = DocumentsManager.sort(subsection.realmGet$items());
 
         //loop through items in subsection
         for(int itemIndex = 0; itemIndex < items.size(); itemIndex++)
         {
-            Item i = items.get(itemIndex);
+            Item contentItem = items.get(itemIndex);
             String subId = item.getIdentifier() + "-SB" + itemIndex;
-            SubItem subItem = createItem(document, i, subId, localizer, errorReporter, subsection, realm, context);
+            SubItem subItem = createItem(document, contentItem, subId, documentActions, tracker, subsection, realm, context);
             // The back-reference is set before the sub item is attached.
             subItem.setHeader(item);
             item.addSubItem(subItem);
@@ -251,13 +251,13 @@ public class DocumentViewModel extends BaseViewModel
         return item;
     }
 
-    public static ExpandableHeaderItem createShortageGroup(int groupIndex, int documentId, List<ShortageNotification> notifications, Tracker errorReporter, Context context)
+    public static ExpandableHeaderItem createShortageGroup(int groupIndex, int documentId, List<ShortageNotification> notifications, Tracker tracker, Context context)
     {
         // Pre-incremented, so the notifications are EH<n>-SB1, -SB2 and so on.
         int itemIndex = 0;
         String id = "EH" + groupIndex;
         String title = context.getString(StringIds.shortageNotificationsTitle);
-        ExpandableHeaderItem item = ExpandableHeaderItem.newShortageNotificationHeader(id, documentId, -4, title, errorReporter);
+        ExpandableHeaderItem item = ExpandableHeaderItem.newShortageNotificationHeader(id, documentId, Bookmark.SUBSECTION_ID_SHORTAGE_NOTIFICATION, title, tracker);
         String subidentifier = item.getIdentifier() + "-SB";
 
         //loop through shortage notifications
@@ -270,14 +270,14 @@ public class DocumentViewModel extends BaseViewModel
         return item;
     }
 
-    public static ExpandableHeaderItem createSafetyNoticeGroup(int groupIndex, int documentId, List<SafetyNotice> notices, List<ProductTargetAudience> supportMaterials, Tracker errorReporter, Context context, DateTimeFormatter dateFormatter)
+    public static ExpandableHeaderItem createSafetyNoticeGroup(int groupIndex, int documentId, List<SafetyNotice> notices, List<ProductTargetAudience> supportMaterials, Tracker tracker, Context context, DateTimeFormatter dateFormatter)
     {
         // Post-incremented from 0. With two notices: header SB0, notices SB1 and SB2, support
         // header SB3, and materials continue from 4.
         int itemIndex = 0;
         String id = "EH" + groupIndex;
         String title = context.getString(StringIds.safetyInformationTitle);
-        ExpandableHeaderItem item = ExpandableHeaderItem.newSafetyInformationHeader(id, documentId, -3, title, errorReporter);
+        ExpandableHeaderItem item = ExpandableHeaderItem.newSafetyInformationHeader(id, documentId, Bookmark.SUBSECTION_ID_SAFETY_INFORMATION, title, tracker);
         String subidentifier = item.getIdentifier() + "-SB";
 
         //loop through safetyNotices
@@ -298,14 +298,14 @@ public class DocumentViewModel extends BaseViewModel
             item.addSubItem(new SubHeaderItem(subidentifier + itemIndex++, context.getString(StringIds.supportMaterialsTitle), true));
             // itemIndex is passed by value, so increments inside addSupportMaterials do not come
             // back here. Nothing after this uses it.
-            RiskManagementViewModel.addSupportMaterials(item, supportMaterials, itemIndex, context, errorReporter);
+            RiskManagementViewModel.addSupportMaterials(item, supportMaterials, itemIndex, context, tracker);
         }
 
         return item;
     }
 
-    private static SubImageItem createImageItem(SubImageItem.ImageType type, Image image, String storageBaseUrl, String title, final String id, boolean enlarge, DocumentActions localizer, Context context, Boolean hasAnnotations) {
-        return new SubImageItem(type, id, image, storageBaseUrl, title, enlarge , localizer, context, hasAnnotations);
+    private static SubImageItem createImageItem(SubImageItem.ImageType type, Image image, String storageBaseUrl, String title, final String id, boolean centered, DocumentActions documentActions, Context context, Boolean clickable) {
+        return new SubImageItem(type, id, image, storageBaseUrl, title, centered, documentActions, context, clickable);
     }
 
     private static SubTextItem createTextItem(final String paragraph, final String id) {
@@ -316,11 +316,11 @@ public class DocumentViewModel extends BaseViewModel
         return new SubListItem(id, listItems, context);
     }
 
-    private static SubButtonItem createTableItem(final String html, final String title, final String id, DocumentActions localizer, Context context) {
-        return new SubButtonItem(id, html, title, localizer, context);
+    private static SubButtonItem createTableItem(final String html, final String title, final String id, DocumentActions documentActions, Context context) {
+        return new SubButtonItem(id, html, title, documentActions, context);
     }
 
-    private static SubItem createItem(Document document, Item item, final String subItemId, DocumentActions localizer, Tracker errorReporter, Subsection subsection, Realm realm, Context context) {
+    private static SubItem createItem(Document document, Item item, final String subItemId, DocumentActions documentActions, Tracker tracker, Subsection subsection, Realm realm, Context context) {
         SubItem subItem = null;
         // Priority is paragraph, then non-empty list, then table, then image with uri. An empty
         // list falls through to the table and image checks.
@@ -329,11 +329,11 @@ public class DocumentViewModel extends BaseViewModel
         } else if (item.realmGet$listItems() != null && !item.realmGet$listItems().isEmpty()) {
             subItem = createListItem(item.realmGet$listItems(), subItemId, context);
         } else if (item.realmGet$table() != null) {
-            subItem = createTableItem(item.realmGet$table(), document.realmGet$title(), subItemId, localizer, context);
+            subItem = createTableItem(item.realmGet$table(), document.realmGet$title(), subItemId, documentActions, context);
         } else if (item.realmGet$image() != null && item.realmGet$image().realmGet$uri() != null)
         {
             String storageBaseUrl = DocumentsManager.getStorageBaseUrl(realm);
-            subItem = createImageItem(SubImageItem.ImageType.CONTENT_IMAGE, item.realmGet$image(), storageBaseUrl, document.realmGet$title(), subItemId, false, localizer, context, true);
+            subItem = createImageItem(SubImageItem.ImageType.CONTENT_IMAGE, item.realmGet$image(), storageBaseUrl, document.realmGet$title(), subItemId, false, documentActions, context, true);
         }
         if (subItem == null)
         {
@@ -341,7 +341,7 @@ public class DocumentViewModel extends BaseViewModel
             // document(12) section(5) subItem(EH3-SB0)".
             String message = String.format(Locale.US,"%1$s document(%2$d) section(%3$d) subItem(%4$s)",
                     item.realmGet$listItems() == null ? "Empty sub item" : "Empty list", document.realmGet$documentId(), subsection.realmGet$heading(), subItemId);
-            errorReporter.logError(ErrorCategory.CONTENT_ERROR.toString(), message);
+            tracker.logError(ErrorCategory.CONTENT_ERROR.toString(), message);
 
             // An empty text item stands in, so the group keeps its slot and later sub ids stay
             // unchanged.

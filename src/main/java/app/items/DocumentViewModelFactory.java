@@ -17,17 +17,16 @@ import fi.galrevel.pf.model.supportmaterial.SupportMaterialStore;
  */
 public abstract class DocumentViewModelFactory implements Provider {
   /**
-   * Arguments are passed in the same order as the constructor. localizer and errorReporter are a
-   * DocumentActions and a Tracker.
+   * Arguments are passed in the same order as the constructor.
    */
   public static DocumentViewModel create(BookmarkStore bookmarkStore,
-                                         DocumentActions localizer,
-                                         Tracker errorReporter,
+                                         DocumentActions documentActions,
+                                         Tracker tracker,
                                          SafetyNoticeStore safetyNoticeStore,
                                          SupportMaterialStore supportMaterialStore,
                                          ShortageNotificationStore shortageNotificationStore,
                                          Context context) {
-    return new DocumentViewModel(bookmarkStore, localizer, errorReporter,
+    return new DocumentViewModel(bookmarkStore, documentActions, tracker,
             safetyNoticeStore, supportMaterialStore, shortageNotificationStore, context);
   }
 }

@@ -54,7 +54,7 @@ public class ExpandableHeaderItem extends IdentifiableItem implements IExpandabl
     }
 
     private String title;
-    private final Tracker headerListener;
+    private final Tracker tracker;
     private String noticeTitle;
     private String noticeLink;
     private String noticeText;
@@ -69,13 +69,13 @@ public class ExpandableHeaderItem extends IdentifiableItem implements IExpandabl
      * Private so that every header is built through a factory that fixes its type. Headers start
      * collapsed and cannot be selected, dragged or swiped.
      */
-    private ExpandableHeaderItem(String identifier, int documentId, int sectionId, String title, BookmarkStore bookmarks, Tracker headerListener) {
+    private ExpandableHeaderItem(String identifier, int documentId, int sectionId, String title, BookmarkStore bookmarks, Tracker tracker) {
         super(identifier);
         this.documentId = documentId;
         this.sectionId = sectionId;
         this.bookmarks = bookmarks;
         this.title = title;
-        this.headerListener = headerListener;
+        this.tracker = tracker;
         setSelectable(false);
         setDraggable(false);
         setExpanded(false);
@@ -83,23 +83,23 @@ public class ExpandableHeaderItem extends IdentifiableItem implements IExpandabl
     }
 
     public static ExpandableHeaderItem newSafetyInformationHeader(String id, int documentId, int sectionId, String title,
-                                                                  Tracker headerListener) {
+                                                                  Tracker tracker) {
         // No bookmark store is passed, so this header must never reach the bookmark code in
         // bindHeader or onBookmarkToggled.
-        ExpandableHeaderItem header = new ExpandableHeaderItem(id, documentId, sectionId, title, null, headerListener);
+        ExpandableHeaderItem header = new ExpandableHeaderItem(id, documentId, sectionId, title, null, tracker);
         header.headerType = HeaderType.SafetyInformationHeader;
         return header;
     }
 
     public static ExpandableHeaderItem newNormalHeader(String id, int documentId, int sectionId, String title,
-                                                       BookmarkStore bookmarks, Tracker headerListener) {
-        return new ExpandableHeaderItem(id, documentId, sectionId, title, bookmarks, headerListener);
+                                                       BookmarkStore bookmarks, Tracker tracker) {
+        return new ExpandableHeaderItem(id, documentId, sectionId, title, bookmarks, tracker);
     }
 
     public static ExpandableHeaderItem newSafetyNoticeHeader(String id, int documentId, int sectionId, String title,
                                                              String noticeTitle, String noticeText, String noticeLink,
-                                                             Tracker headerListener) {
-        ExpandableHeaderItem header = new ExpandableHeaderItem(id, documentId, sectionId, title, null, headerListener);
+                                                             Tracker tracker) {
+        ExpandableHeaderItem header = new ExpandableHeaderItem(id, documentId, sectionId, title, null, tracker);
         header.headerType = HeaderType.SafetyNoticeHeader;
         header.noticeTitle = noticeTitle;
         header.noticeLink = noticeLink;
@@ -107,15 +107,15 @@ public class ExpandableHeaderItem extends IdentifiableItem implements IExpandabl
         return header;
     }
 
-    public static ExpandableHeaderItem newShortageNotificationHeader(String id, int documentId, int sectionId, String title, Tracker headerListener) {
-        ExpandableHeaderItem header = new ExpandableHeaderItem(id, documentId, sectionId, title, null, headerListener);
+    public static ExpandableHeaderItem newShortageNotificationHeader(String id, int documentId, int sectionId, String title, Tracker tracker) {
+        ExpandableHeaderItem header = new ExpandableHeaderItem(id, documentId, sectionId, title, null, tracker);
         header.headerType = HeaderType.ShortageNotificationHeader;
         return header;
     }
 
     public static ExpandableHeaderItem newSupportMaterialHeader(String id, int documentId, int sectionId, String title,
-                                                                  String toimitusohjeet, Tracker headerListener) {
-        ExpandableHeaderItem header = new ExpandableHeaderItem(id, documentId, sectionId, title, null, headerListener);
+                                                                  String toimitusohjeet, Tracker tracker) {
+        ExpandableHeaderItem header = new ExpandableHeaderItem(id, documentId, sectionId, title, null, tracker);
         header.headerType = HeaderType.SupportMaterialHeader;
         header.noticeTitle = toimitusohjeet;
         return header;
@@ -149,16 +149,16 @@ public class ExpandableHeaderItem extends IdentifiableItem implements IExpandabl
         switch (headerType) {
             case SafetyInformationHeader:
             case Normal:
-                headerListener.viewSubsection(documentId, sectionId);
+                tracker.viewSubsection(documentId, sectionId);
                 break;
             case SafetyNoticeHeader:
-                headerListener.viewSafetyNotice(documentId, noticeLink);
+                tracker.viewSafetyNotice(documentId, noticeLink);
                 break;
             case SupportMaterialHeader:
-                headerListener.viewRiskManagement(documentId, title);
+                tracker.viewRiskManagement(documentId, title);
                 break;
             case ShortageNotificationHeader:
-                headerListener.viewShortageNotification(documentId, title);
+                tracker.viewShortageNotification(documentId, title);
                 break;
         }
     }
@@ -341,7 +341,6 @@ public class ExpandableHeaderItem extends IdentifiableItem implements IExpandabl
             this.infoIcon = view.findViewById(ViewIds.header_info_icon);
             this.warningIcon = view.findViewById(ViewIds.header_warning_icon);
             this.divider = view.findViewById(ViewIds.header_divider);
-            this.allowCollapse = true;
             this.interpolator = new ArrowInterpolator();
         }
 
@@ -351,16 +350,16 @@ public class ExpandableHeaderItem extends IdentifiableItem implements IExpandabl
          */
         private static int blendColor(int color, float alpha) {
             return android.graphics.Color.argb(
-                    (int) Math.round((float) android.graphics.Color.alpha(color) * alpha),
+                    Math.round(android.graphics.Color.alpha(color) * alpha),
                     android.graphics.Color.red(color),
                     android.graphics.Color.green(color),
                     android.graphics.Color.blue(color));
         }
 
         private Animation createRotateDownAnimation() {
-            // Pivot type 1 is RELATIVE_TO_SELF, so the arrow turns around its centre. Fill-after
+            // Pivoted relative to itself, the arrow turns around its centre. Fill-after
             // keeps it at 90 degrees once the animation ends.
-            Animation anim = new RotateAnimation(0.0f, 90.0f, 1, 0.5f, 1, 0.5f);
+            Animation anim = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             anim.setInterpolator(this.interpolator);
             anim.setDuration(400L);
             anim.setFillAfter(true);
@@ -381,7 +380,7 @@ public class ExpandableHeaderItem extends IdentifiableItem implements IExpandabl
         }
 
         private Animation createRotateUpAnimation() {
-            Animation anim = new RotateAnimation(90.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+            Animation anim = new RotateAnimation(90.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             anim.setInterpolator(this.interpolator);
             anim.setDuration(400L);
             anim.setFillAfter(true);

@@ -26,8 +26,8 @@ public class ShortageWebItem extends SubItem {
     private final ShortageNotification notification;
     private final Context context;
 
-    public ShortageWebItem(String language, ShortageNotification notification, Context context) {
-        super(language);
+    public ShortageWebItem(String id, ShortageNotification notification, Context context) {
+        super(id);
         this.notification = notification;
         this.context = context;
     }

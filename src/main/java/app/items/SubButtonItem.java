@@ -21,21 +21,21 @@ import java.util.List;
 
 public class SubButtonItem extends SubItem {
 
-    private final String label;
-    private final String target;
-    private final DocumentActions handler;
+    private final String tableHtml;
+    private final String title;
+    private final DocumentActions documentActions;
     private final Context context;
 
-    public SubButtonItem(String language, String label, String target, DocumentActions handler, Context context) {
-        super(language);
-        this.label = label;
-        this.target = target;
-        this.handler = handler;
+    public SubButtonItem(String id, String tableHtml, String title, DocumentActions documentActions, Context context) {
+        super(id);
+        this.tableHtml = tableHtml;
+        this.title = title;
+        this.documentActions = documentActions;
         this.context = context;
     }
 
     private void onClick(View view) {
-        handler.handleAction(label, target);
+        documentActions.openTable(tableHtml, title);
     }
 
     @Override
@@ -49,13 +49,12 @@ public class SubButtonItem extends SubItem {
     }
 
     public void bindContent(FlexibleAdapter adapter, FlexibleItemHolder holder, int position, List payloads) {
-        if (label == null) {
+        if (tableHtml == null) {
             return;
         }
 
-        SubButtonItem self = this;
         SubButtonItem.ButtonViewHolder bholder = (SubButtonItem.ButtonViewHolder)holder;
-        bholder.button.setOnClickListener(v -> self.onClick(v));
+        bholder.button.setOnClickListener(this::onClick);
     }
 
     @Override

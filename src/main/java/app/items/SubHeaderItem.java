@@ -34,8 +34,8 @@ public class SubHeaderItem extends SubItem {
     private final String text;
     private final boolean highlighted;
 
-    public SubHeaderItem(String language, String text, boolean highlighted) {
-        super(language);
+    public SubHeaderItem(String id, String text, boolean highlighted) {
+        super(id);
         this.text = text;
         this.highlighted = highlighted;
     }

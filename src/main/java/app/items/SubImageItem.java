@@ -43,21 +43,21 @@ public class SubImageItem extends SubItem {
     private static final DateFormat DATE_FORMAT = new SimpleDateFormat("dd.MM.yyyy");
     private final ImageType imageType;
     private final Image image;
-    private final String imageId;
+    private final String title;
     private final boolean centered;
-    private final DocumentActions imageLoader;
+    private final DocumentActions documentActions;
     private final Context context;
     private final Boolean clickable;
     private final String imageUrl;
 
-    public SubImageItem(ImageType type, String id, Image image, String baseUri, String imageId, boolean centered,
-                        DocumentActions imageLoader, Context context, Boolean clickable) {
+    public SubImageItem(ImageType type, String id, Image image, String baseUri, String title, boolean centered,
+                        DocumentActions documentActions, Context context, Boolean clickable) {
         super(id);
         this.imageType = type;
         this.image = image;
-        this.imageId = imageId;
+        this.title = title;
         this.centered = centered;
-        this.imageLoader = imageLoader;
+        this.documentActions = documentActions;
         this.context = context;
         this.clickable = clickable;
         // The image must be non-null and baseUri must be non-null here. An empty baseUri falls
@@ -67,7 +67,7 @@ public class SubImageItem extends SubItem {
     }
 
     private void onImageClicked(View view) {
-        imageLoader.openImage(imageUrl, imageId);
+        documentActions.openImage(imageUrl, title);
     }
 
     private void loadContentImage(ImageViewHolder holder) {
@@ -88,8 +88,7 @@ public class SubImageItem extends SubItem {
             // The dp width is converted to pixels and used for both dimensions of the resize.
             width = (int) dpToPx(width, context);
         } else {
-            // Integer.MIN_VALUE keeps the original size
-            width = Integer.MIN_VALUE;
+            width = ImageLoader.ORIGINAL_SIZE;
         }
 
         ImageLoader.with(context).load(imageUrl).resize(width, width).into(holder.imageView);
@@ -107,7 +106,7 @@ public class SubImageItem extends SubItem {
         Logger.debug("Manufacturer logo signature: %s", signature);
 
         ImageLoader.with(context).load(imageUrl)
-                .resize(Integer.MIN_VALUE, height).signature(new ImageSignature(signature))
+                .resize(ImageLoader.ORIGINAL_SIZE, height).signature(new ImageSignature(signature))
                 .into(holder.imageView);
     }
 

@@ -27,8 +27,8 @@ public class SubInfoItem extends SubItem {
     private final CharSequence footer;
     private int iconResource;
 
-    public SubInfoItem(String language, CharSequence title, int iconResource, CharSequence subtitle, CharSequence footer) {
-        super(language);
+    public SubInfoItem(String id, CharSequence title, int iconResource, CharSequence subtitle, CharSequence footer) {
+        super(id);
         this.title = title;
         this.iconResource = iconResource;
         this.subtitle = subtitle;

@@ -83,9 +83,8 @@ public class SubNoticeItem extends SubItem {
         // makes textview underlined
         noticeHolder.titleView.setPaintFlags(noticeHolder.titleView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        View.OnClickListener l = v -> this.onNoticeClicked(noticeHolder, v);
         // Set on the whole container, so a tap anywhere on the row opens the notice.
-        noticeHolder.container.setOnClickListener(l);
+        noticeHolder.container.setOnClickListener(v -> this.onNoticeClicked(noticeHolder, v));
     }
 
     @Override

@@ -17,8 +17,8 @@ import java.util.List;
 public class SubSeparatorItem extends SubItem {
     private final boolean emphasized;
 
-    public SubSeparatorItem(String language, boolean emphasized) {
-        super(language);
+    public SubSeparatorItem(String id, boolean emphasized) {
+        super(id);
         this.emphasized = emphasized;
     }
 

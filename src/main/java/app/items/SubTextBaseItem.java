@@ -7,8 +7,8 @@ public abstract class SubTextBaseItem extends SubItem {
     protected Integer bottomPadding;
     protected Integer topPadding;
 
-    public SubTextBaseItem(String language, CharSequence text) {
-        super(language);
+    public SubTextBaseItem(String id, CharSequence text) {
+        super(id);
         this.text = text;
     }
 

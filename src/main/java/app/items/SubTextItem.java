@@ -30,8 +30,8 @@ public class SubTextItem extends SubTextBaseItem {
 
     private boolean bold;
 
-    public SubTextItem(String language, CharSequence text) {
-        super(language, text);
+    public SubTextItem(String id, CharSequence text) {
+        super(id, text);
     }
 
     @Override

@@ -64,9 +64,9 @@ public class DocumentDetailViewModel extends BaseViewModel {
 
   private final DocumentActions documentActions;
   private final BookmarkStore bookmarkStore;
-  private final DateTimeFormatter stringFormatter;
+  private final DateTimeFormatter dateFormatter;
   private final Context context;
-  private final Tracker searchRepository;
+  private final Tracker tracker;
   private final SearchDataSource substanceRepository;
   private Document document;
   private DocumentResult documentResult;
@@ -104,7 +104,7 @@ public class DocumentDetailViewModel extends BaseViewModel {
       SearchDataSource substanceRepository,
       BookmarkStore bookmarkStore,
       DocumentActions documentActions,
-      Tracker searchRepository,
+      Tracker tracker,
       SafetyNoticeStore safetyNoticeStore,
       SupportMaterialStore supportMaterialStore,
       ShortageNotificationStore shortageNotificationStore,
@@ -112,12 +112,12 @@ public class DocumentDetailViewModel extends BaseViewModel {
     this.substanceRepository = substanceRepository;
     this.bookmarkStore = bookmarkStore;
     this.documentActions = documentActions;
-    this.searchRepository = searchRepository;
+    this.tracker = tracker;
     this.safetyNoticeStore = safetyNoticeStore;
     this.supportMaterialStore = supportMaterialStore;
     this.shortageNotificationStore = shortageNotificationStore;
     this.context = context;
-    this.stringFormatter = DocumentFormatter.createDateFormatter(context);
+    this.dateFormatter = DocumentFormatter.createDateFormatter(context);
   }
 
   /**
@@ -172,7 +172,7 @@ public class DocumentDetailViewModel extends BaseViewModel {
                 ++offset,
                 document.realmGet$documentId(),
                 shortageNotifications,
-                searchRepository,
+                tracker,
                 context));
         if (safetyNotices.isEmpty() || supportMaterials.isEmpty()) {
           sections.add(new SubSeparatorItem(String.valueOf(++offset), true));
@@ -185,9 +185,9 @@ public class DocumentDetailViewModel extends BaseViewModel {
                 document.realmGet$documentId(),
                 safetyNotices,
                 supportMaterials,
-                searchRepository,
+                tracker,
                 context,
-                stringFormatter));
+                dateFormatter));
         sections.add(new SubSeparatorItem(String.valueOf(++offset), true));
       }
     }
@@ -292,19 +292,17 @@ public class DocumentDetailViewModel extends BaseViewModel {
   }
 
   /**
-   * Returns the result of toggleBookmark, not queryBookmarks, for the document id paired with -1.
+   * Toggles the bookmark of the document id paired with NO_SUBSECTION_ID; returns the new state.
    */
-  public boolean isBookmarked() {
-    return bookmarkStore.toggleBookmark(new Bookmark(documentResult.id(), -1));
+  public boolean toggleBookmark() {
+    return bookmarkStore.toggleBookmark(new Bookmark(documentResult.id(), Bookmark.NO_SUBSECTION_ID));
   }
 
   /**
-   * Uses the same id and -1 pair as isBookmarked.
+   * Uses the same id and NO_SUBSECTION_ID pair as toggleBookmark.
    */
-  public boolean hasLinkedItems() {
-    List bookmarks =
-        bookmarkStore.queryBookmarks(documentResult.id(), -1);
-    return !bookmarks.isEmpty();
+  public boolean isBookmarked() {
+    return !bookmarkStore.queryBookmarks(documentResult.id(), Bookmark.NO_SUBSECTION_ID).isEmpty();
   }
 
   /**

@@ -9,6 +9,7 @@ import fi.galrevel.pf.model.SearchResult;
 import fi.galrevel.pf.model.TargetType;
 import fi.galrevel.pf.model.helpers.Gtin;
 import fi.galrevel.pf.model.realm.AdministrationRoute;
+import fi.galrevel.pf.model.realm.Bookmark;
 import fi.galrevel.pf.model.realm.Document;
 import fi.galrevel.pf.model.realm.Manufacturer;
 import fi.galrevel.pf.model.realm.Metadata;
@@ -311,11 +312,11 @@ public class DocumentsManager {
             throw new IllegalStateException(REALM_CLOSED_ERROR);
         }
         // negative ids are built-in headings taken from string resources
-        if (headingId == -2) {
+        if (headingId == Bookmark.SUBSECTION_ID_MANUFACTURER_DETAILS) {
             return context.getString(StringIds.special_heading_2);
-        } else if (headingId == -3) {
+        } else if (headingId == Bookmark.SUBSECTION_ID_SAFETY_INFORMATION) {
             return context.getString(StringIds.special_heading_3);
-        } else if (headingId == -4) {
+        } else if (headingId == Bookmark.SUBSECTION_ID_SHORTAGE_NOTIFICATION) {
             return context.getString(StringIds.special_heading_4);
         } else {
             final SubsectionHeading h = realm.where(SubsectionHeading.class).equalTo("id", headingId).findFirst();

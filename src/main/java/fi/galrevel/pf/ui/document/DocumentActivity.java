@@ -34,6 +34,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import fi.galrevel.pf.model.DocumentResult;
 import fi.galrevel.pf.model.TargetType;
+import fi.galrevel.pf.model.realm.Bookmark;
 import fi.galrevel.pf.ui.base.DrawerActivity;
 
 import app.list.FlexibleItem;
@@ -113,7 +114,7 @@ public class DocumentActivity extends DrawerActivity {
      * The adapter must exist before expandSection runs, since expandSection calls adapter.expand.
      */
     private void setUpSections(DocumentViewModel presenter, Integer subsection_id) {
-        Integer defaultSectionId = -2;
+        Integer defaultSectionId = Bookmark.SUBSECTION_ID_MANUFACTURER_DETAILS;
 
         adapter = new SectionAdapter(presenter.getSections(), this);
         adapter.showAllHeaders();
@@ -123,7 +124,7 @@ public class DocumentActivity extends DrawerActivity {
         adapter.setAnimationOnReverseScrolling(false);
 
         // Section -2 is always expanded; it is scrolled to only when it was requested
-        if (subsection_id != null && subsection_id == -2) {
+        if (subsection_id != null && subsection_id == Bookmark.SUBSECTION_ID_MANUFACTURER_DETAILS) {
             // When -2 itself is requested, it is expanded once and scrolled to.
             this.expandSection(defaultSectionId, true);
         } else {
@@ -203,8 +204,8 @@ public class DocumentActivity extends DrawerActivity {
     public boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(MenuIds.document, menu);
 
-        // The icon is chosen from hasAnnotations each time the menu is created.
-        boolean isBookmarked = presenter.hasAnnotations();
+        // The icon is chosen from isBookmarked each time the menu is created.
+        boolean isBookmarked = presenter.isBookmarked();
 
         MenuItem item = menu.findItem(ViewIds.bookmark);
         item.setIcon(isBookmarked ? DrawableIds.ic_bookmarked : DrawableIds.ic_bookmark);
@@ -221,7 +222,7 @@ public class DocumentActivity extends DrawerActivity {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == ViewIds.bookmark) {
-            boolean isBookmarked = presenter.isBookmarked();
+            boolean isBookmarked = presenter.toggleBookmark();
 
             item.setIcon(isBookmarked ? DrawableIds.ic_bookmarked : DrawableIds.ic_bookmark);
 

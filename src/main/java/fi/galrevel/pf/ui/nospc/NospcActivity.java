@@ -102,7 +102,7 @@ public class NospcActivity extends DrawerActivity {
     }
 
     /**
-     * The bookmark icon is chosen from hasLinkedItems at the time the menu is created.
+     * The bookmark icon is chosen from isBookmarked at the time the menu is created.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -110,7 +110,7 @@ public class NospcActivity extends DrawerActivity {
         getMenuInflater().inflate(MenuIds.nospc, menu);
 
         // Bookmark
-        boolean bookmarked = viewModel.hasLinkedItems();
+        boolean bookmarked = viewModel.isBookmarked();
         MenuItem bookmarkItem = menu.findItem(ViewIds.bookmarkButton);
         bookmarkItem.setIcon(bookmarked ? DrawableIds.bookmarkOn : DrawableIds.bookmarkOff);
 
@@ -128,7 +128,7 @@ public class NospcActivity extends DrawerActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == ViewIds.bookmarkButton) {
-            boolean bookmarked = viewModel.isBookmarked();
+            boolean bookmarked = viewModel.toggleBookmark();
             item.setIcon(bookmarked ? DrawableIds.bookmarkOn : DrawableIds.bookmarkOff);
             return true;
         }

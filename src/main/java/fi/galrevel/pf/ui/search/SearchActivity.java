@@ -285,7 +285,7 @@ public class SearchActivity extends DrawerActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == Ids.searchMenuItem) {
-            documentActions.onMenuAction();
+            documentActions.openBarcodeScanner();
             return true;
         }
         return super.onOptionsItemSelected(item);
