@@ -1,8 +1,8 @@
 package app.di;
 
 import com.google.firebase.events.Event;
-import events.EventPublisher;
-import events.Subscriber;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
 import events.SubscriberRegistry;
 import com.google.firebase.components.Preconditions;
 
@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /** Registry and publisher for events. */
-class EventBus implements SubscriberRegistry, EventPublisher {
+class EventBus implements SubscriberRegistry, Publisher {
     /**
      * Maps each event class to a ConcurrentHashMap from subscriber to its executor. Changed only
      * under this object's lock.
@@ -25,7 +25,7 @@ class EventBus implements SubscriberRegistry, EventPublisher {
     private final Executor executor;
     /**
      * Non-null while events are being queued. flushQueue sets it to null once, and from then on
-     * post dispatches directly.
+     * publish dispatches directly.
      */
     private Queue eventQueue = new ArrayDeque<>();
 
@@ -34,12 +34,12 @@ class EventBus implements SubscriberRegistry, EventPublisher {
     }
 
     /**
-     * Calls handle on the caller's thread. The entry key must be a Subscriber; any other key type
-     * fails with ClassCastException.
+     * Calls handle on the caller's thread. The entry key must be an EventHandler; any other key
+     * type fails with ClassCastException.
      */
     public static void dispatch(Map.Entry entry, Event event) {
-        Subscriber object = (Subscriber) entry.getKey();
-        object.handle(event);
+        EventHandler handler = (EventHandler) entry.getKey();
+        handler.handle(event);
     }
 
     /** The registry entries for the event's class; empty when nothing registered for it. */
@@ -50,7 +50,7 @@ class EventBus implements SubscriberRegistry, EventPublisher {
 
     /** Registers a subscriber with a non-null executor. */
     @Override
-    public synchronized void register(Class eventClass, Executor executor, Subscriber subscriber) {
+    public synchronized void register(Class eventClass, Executor executor, EventHandler subscriber) {
         Preconditions.checkNotNull(eventClass);
         Preconditions.checkNotNull(subscriber);
         Preconditions.checkNotNull(executor);
@@ -80,12 +80,13 @@ class EventBus implements SubscriberRegistry, EventPublisher {
             // ArrayDeque iterates from head to tail, so queued events are visited in posting
             // order.
             for (Object queued : copy) {
-                post((Event) queued);
+                publish((Event) queued);
             }
         }
     }
 
-    public void post(Event event) {
+    @Override
+    public void publish(Event event) {
         Preconditions.checkNotNull(event);
         // Checked under the same lock as the swap in flushQueue, so an event is either queued
         // before the swap or dispatched after it.
