@@ -12,7 +12,7 @@ public final class DecoderFactoryModule {
   private DecoderFactoryModule() {
   }
 
-  public static DecoderFactory factory(Activity manager, Tracker tracker) {
-    return new DecoderFactory(manager, tracker);
+  public static DecoderFactory factory(Activity activity, Tracker tracker) {
+    return new DecoderFactory(activity, tracker);
   }
 }

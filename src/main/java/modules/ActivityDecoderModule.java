@@ -10,7 +10,7 @@ public final class ActivityDecoderModule {
   private ActivityDecoderModule() {
   }
 
-  public static Activity manager(ActivityModule module) {
+  public static Activity activity(ActivityModule module) {
     return module.provideActivity();
   }
 }

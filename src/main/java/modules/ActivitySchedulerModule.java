@@ -11,7 +11,7 @@ public final class ActivitySchedulerModule {
   private ActivitySchedulerModule() {
   }
 
-  public static Context scheduler(ActivityModule module) {
+  public static Context context(ActivityModule module) {
     return module.provideActivity();
   }
 }

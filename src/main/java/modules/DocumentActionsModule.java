@@ -12,7 +12,7 @@ public final class DocumentActionsModule {
   private DocumentActionsModule() {
   }
 
-  public static DocumentActions decoder(ActivityModule module, DecoderFactory factory) {
+  public static DocumentActions documentActions(ActivityModule module, DecoderFactory factory) {
     return factory.create();
   }
 }

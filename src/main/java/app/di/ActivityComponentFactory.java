@@ -140,11 +140,11 @@ public abstract class ActivityComponentFactory {
 
     /**
      * Built fresh on every call, each time from a new DecoderFactory. Several screens ask for one
-     * more than once. For example, SearchActivity's view model and its search-history member each
+     * more than once. For example, SearchActivity's view model and its documentActions member each
      * get their own instance.
      */
-    DocumentActions createBarcodeDecoder() {
-      return DocumentActionsModule.decoder(activityModule, createDecoderFactory());
+    DocumentActions createDocumentActions() {
+      return DocumentActionsModule.documentActions(activityModule, createDecoderFactory());
     }
 
     private SplashActivity injectSplashMembers(SplashActivity instance) {
@@ -158,11 +158,11 @@ public abstract class ActivityComponentFactory {
      * with any other screen.
      */
     fi.galrevel.pf.ui.splash.SplashViewModel createSplashViewModel() {
-      return new fi.galrevel.pf.ui.splash.SplashViewModel(createBarcodeDecoder(),
+      return new fi.galrevel.pf.ui.splash.SplashViewModel(createDocumentActions(),
               checkNotNullFromComponent(appComponent.getApiService()),
               createSafetyInformationLoader(),
               createShortageNotificationLoader(),
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     /**
@@ -178,13 +178,13 @@ public abstract class ActivityComponentFactory {
     }
 
     /**
-     * Combines the manager from this component's ActivityModule with an app-level tracker. With
+     * Combines the activity from this component's ActivityModule with an app-level tracker. With
      * AppComponentImpl every call gets its own Tracker, because getAnalytics() is not cached
      * there.
      */
     DecoderFactory createDecoderFactory() {
       return DecoderFactoryModule.factory(
-              ActivityDecoderModule.manager(activityModule),
+              ActivityDecoderModule.activity(activityModule),
               checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
@@ -197,12 +197,12 @@ public abstract class ActivityComponentFactory {
     }
 
     /**
-     * With AppComponentImpl, the tracker inside the decoder and the one set as the analyticsTracker
-     * member are different objects. Each getAnalytics() call builds a new one.
+     * With AppComponentImpl, the tracker inside the DocumentActions and the one set as the
+     * analyticsTracker member are different objects. Each getAnalytics() call builds a new one.
      */
     private BarcodeCaptureActivity injectBarcodeCaptureMembers(BarcodeCaptureActivity instance) {
       fi.galrevel.pf.ui.barcode.BarcodeCaptureActivityInjector
-              .injectResultRouter(instance, createBarcodeDecoder());
+              .injectResultRouter(instance, createDocumentActions());
       fi.galrevel.pf.ui.barcode.BarcodeCaptureActivityInjector
               .injectAnalyticsTracker(
                       instance,
@@ -221,8 +221,8 @@ public abstract class ActivityComponentFactory {
     }
 
     ActionHandler createSettingsViewModel() {
-      return new ActionHandler(createBarcodeDecoder(),
-              ActivitySchedulerModule.scheduler(activityModule));
+      return new ActionHandler(createDocumentActions(),
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private ShortageNotificationsActivity injectShortageNotificationsMembers(
@@ -237,10 +237,10 @@ public abstract class ActivityComponentFactory {
     }
 
     /**
-     * Unlike most view models here, this one takes no scheduler, only the decoder.
+     * Unlike most view models here, this one takes no context, only the DocumentActions.
      */
     InfoViewModel createShortageNotificationsViewModel() {
-      return new InfoViewModel(createBarcodeDecoder());
+      return new InfoViewModel(createDocumentActions());
     }
 
     /**
@@ -288,7 +288,7 @@ public abstract class ActivityComponentFactory {
                       instance,
                       checkNotNullFromComponent(appComponent.getAnalytics()));
       fi.galrevel.pf.ui.search.SearchActivityInjector
-              .setDocumentActions(instance, createBarcodeDecoder());
+              .setDocumentActions(instance, createDocumentActions());
       fi.galrevel.pf.ui.search.SearchActivityInjector
               .setSkipDate(
                       instance,
@@ -303,16 +303,16 @@ public abstract class ActivityComponentFactory {
     SearchViewModel createSearchLoader() {
       return new SearchViewModel(
               checkNotNullFromComponent(appComponent.getRemoteSource()),
-              createBarcodeDecoder(),
+              createDocumentActions(),
               checkNotNullFromComponent(appComponent.getDataSource()),
               createSafetyInformationLoader(),
               createShortageNotificationLoader(),
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     ProgressViewModel createStorageTransferViewModel() {
       return new ProgressViewModel(
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private BookmarksActivity injectBookmarksMembers(BookmarksActivity instance) {
@@ -327,9 +327,9 @@ public abstract class ActivityComponentFactory {
 
     BookmarksPresenter createBookmarksViewModel() {
       return new BookmarksPresenter(
-              createBarcodeDecoder(),
+              createDocumentActions(),
               checkNotNullFromComponent(appComponent.getRepository()),
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private TargetAudienceSelectorDialogFragment injectTargetAudienceSelectorMembers(
@@ -341,7 +341,7 @@ public abstract class ActivityComponentFactory {
 
     TargetAudienceSelectorViewModel createTargetAudienceSelectorViewModel() {
       return new TargetAudienceSelectorViewModel(
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private TableActivity injectTableMembers(TableActivity instance) {
@@ -367,8 +367,8 @@ public abstract class ActivityComponentFactory {
       return new ManufacturerPresenter(
               checkNotNullFromComponent(appComponent.getRepository()),
               checkNotNullFromComponent(appComponent.getRemoteSource()),
-              createBarcodeDecoder(),
-              ActivitySchedulerModule.scheduler(activityModule));
+              createDocumentActions(),
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private SafetyNoticesActivity injectSafetyNoticesMembers(SafetyNoticesActivity instance) {
@@ -388,7 +388,7 @@ public abstract class ActivityComponentFactory {
     SafetyNoticesViewModel createSafetyNoticesViewModel() {
       return new SafetyNoticesViewModel(createSafetyInformationLoader(),
               checkNotNullFromComponent(appComponent.getAnalytics()),
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private AboutActivity injectAboutMembers(AboutActivity instance) {
@@ -403,7 +403,7 @@ public abstract class ActivityComponentFactory {
 
     AboutController createAboutViewModel() {
       return new AboutController(
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private RiskManagementActivity injectRiskManagementMembers(RiskManagementActivity instance) {
@@ -419,7 +419,7 @@ public abstract class ActivityComponentFactory {
     RiskManagementViewModel createRiskManagementViewModel() {
       return new RiskManagementViewModel(createSafetyInformationLoader(),
               checkNotNullFromComponent(appComponent.getAnalytics()),
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private SafetyInformationActivity injectSafetyInformationMembers(
@@ -436,7 +436,7 @@ public abstract class ActivityComponentFactory {
     SafetyInformationViewModel createSafetyInformationViewModel() {
       return new SafetyInformationViewModel(createSafetyInformationLoader(),
               checkNotNullFromComponent(appComponent.getAnalytics()),
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private SafetyNoticeDialogFragment injectSafetyNoticeDialogMembers(
@@ -447,12 +447,12 @@ public abstract class ActivityComponentFactory {
     }
 
     /**
-     * The scheduler comes before the tracker here, which is the reverse of the other safety view
+     * The context comes before the tracker here, which is the reverse of the other safety view
      * models. Keep this order when either constructor changes.
      */
     SafetyNoticeDialogViewModel createSafetyNoticeDialogViewModel() {
       return new SafetyNoticeDialogViewModel(
-              ActivitySchedulerModule.scheduler(activityModule),
+              ActivitySchedulerModule.context(activityModule),
               checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
@@ -468,7 +468,7 @@ public abstract class ActivityComponentFactory {
 
     DownloadOptionsPresenter createDownloadOptionsViewModel() {
       return new DownloadOptionsPresenter(
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     /**
@@ -479,12 +479,12 @@ public abstract class ActivityComponentFactory {
       return DocumentDetailFactory.create(
               checkNotNullFromComponent(appComponent.getRemoteSource()),
               checkNotNullFromComponent(appComponent.getRepository()),
-              createBarcodeDecoder(),
+              createDocumentActions(),
               checkNotNullFromComponent(appComponent.getAnalytics()),
               checkNotNullFromComponent(appComponent.getSafetyNoticeStore()),
               checkNotNullFromComponent(appComponent.getSupportMaterialStore()),
               checkNotNullFromComponent(appComponent.getShortageNotificationStore()),
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private StorageTransferActivity injectStorageTransferMembers(
@@ -518,12 +518,12 @@ public abstract class ActivityComponentFactory {
     DocumentViewModel createDocumentLoader() {
       return DocumentViewModelFactory.create(
               checkNotNullFromComponent(appComponent.getRepository()),
-              createBarcodeDecoder(),
+              createDocumentActions(),
               checkNotNullFromComponent(appComponent.getAnalytics()),
               checkNotNullFromComponent(appComponent.getSafetyNoticeStore()),
               checkNotNullFromComponent(appComponent.getSupportMaterialStore()),
               checkNotNullFromComponent(appComponent.getShortageNotificationStore()),
-              ActivitySchedulerModule.scheduler(activityModule));
+              ActivitySchedulerModule.context(activityModule));
     }
 
     private StorageActivity injectStorageMembers(StorageActivity instance) {
@@ -538,7 +538,7 @@ public abstract class ActivityComponentFactory {
 
     TextListViewModel createStorageViewModel() {
       return new TextListViewModel(
-              ActivitySchedulerModule.scheduler(activityModule),
+              ActivitySchedulerModule.context(activityModule),
               checkNotNullFromComponent(appComponent.getAnalytics()),
               checkNotNullFromComponent(appComponent.getRepository()));
     }
