@@ -42,7 +42,7 @@ public class ManufacturerPresenter extends BaseViewModel {
      * Every row is a search result row with the item as variable 1.
      */
     public final OnItemBind itemFactory =
-            (renderer, position, item) -> renderer.set(1, LayoutIds.itemSearchResult);
+            (itemBinding, position, item) -> itemBinding.set(1, LayoutIds.itemSearchResult);
 
     private final BookmarkStore bookmarkStore;
     private final SearchDataSource dataSource;

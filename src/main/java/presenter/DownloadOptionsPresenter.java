@@ -26,7 +26,7 @@ public class DownloadOptionsPresenter extends BaseViewModel {
     /**
      * Every option binds to the same row layout.
      */
-    public final OnItemBind itemFactory = (renderer, position, item) -> renderer.set(1, LayoutIds.view_download_options);
+    public final OnItemBind itemFactory = (itemBinding, position, item) -> itemBinding.set(1, LayoutIds.view_download_options);
 
     private final Context context;
     private final NoticeViewModel anyNetwork;

@@ -20,7 +20,7 @@ import connectivity.ConnectivityUtils;
 
 public abstract class ApiClientFactory {
     private static final String BASE_URL = "https://api.example/api/v1/";
-    private static final Retrofit.Builder retrofit = new Retrofit.Builder()
+    private static final Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
@@ -65,7 +65,7 @@ public abstract class ApiClientFactory {
                             .build();
                 });
 
-        return retrofit.client(clientBuilder.build()).baseUrl(BackendUrl.of(BASE_URL)).build().create(NoticeApi.class);
+        return retrofitBuilder.client(clientBuilder.build()).baseUrl(BackendUrl.of(BASE_URL)).build().create(NoticeApi.class);
     }
 
     public static RealmApi createRealmApi(Context context) {
@@ -88,7 +88,7 @@ public abstract class ApiClientFactory {
                             .build());
                 });
 
-        return retrofit.client(clientBuilder.build()).baseUrl(BackendUrl.of(BASE_URL)).build().create(RealmApi.class);
+        return retrofitBuilder.client(clientBuilder.build()).baseUrl(BackendUrl.of(BASE_URL)).build().create(RealmApi.class);
     }
 
     private static String buildSignature(String method, String uri, String timestamp, String nonce) {

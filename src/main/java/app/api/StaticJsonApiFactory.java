@@ -17,7 +17,7 @@ import connectivity.ConnectivityUtils;
 
 public abstract class StaticJsonApiFactory {
     private static final String BASE_URL = "https://publicapi.example/api/";
-    private static final Retrofit.Builder retrofit = new Retrofit.Builder()
+    private static final Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
@@ -66,16 +66,15 @@ public abstract class StaticJsonApiFactory {
                             .build());
                 });
 
-        return retrofit.client(clientBuilder.build()).baseUrl(BackendUrl.of(BASE_URL)).build().create(StaticJsonApi.class);
+        return retrofitBuilder.client(clientBuilder.build()).baseUrl(BackendUrl.of(BASE_URL)).build().create(StaticJsonApi.class);
     }
 
     private static String buildSignature(String method, String uri, String timestamp, String nonce) {
-        String signature = TextUtils.join(":", Arrays.asList(
+        return TextUtils.join(":", Arrays.asList(
                 sanitize(""),
                 method,
                 uri,
                 timestamp,
                 nonce));
-        return signature;
     }
 }

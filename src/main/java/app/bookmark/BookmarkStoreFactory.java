@@ -8,14 +8,14 @@ import dagger.internal.Provider;
  */
 public final class BookmarkStoreFactory implements Provider {
 
-    private final Provider provider;
+    private final Provider trackerProvider;
 
-    private BookmarkStoreFactory(Provider provider) {
-        this.provider = provider;
+    private BookmarkStoreFactory(Provider trackerProvider) {
+        this.trackerProvider = trackerProvider;
     }
 
-    public static BookmarkStoreFactory of(Provider provider) {
-        return new BookmarkStoreFactory(provider);
+    public static BookmarkStoreFactory of(Provider trackerProvider) {
+        return new BookmarkStoreFactory(trackerProvider);
     }
 
     public static BookmarkStore newStore(Tracker tracker) {
@@ -25,6 +25,6 @@ public final class BookmarkStoreFactory implements Provider {
     @Override
     public BookmarkStore get() {
         // The wrapped provider must yield a Tracker; anything else fails with ClassCastException.
-        return newStore((Tracker) this.provider.get());
+        return newStore((Tracker) this.trackerProvider.get());
     }
 }

@@ -37,7 +37,7 @@ public class BookmarksPresenter extends BaseViewModel {
      * Each row in the layout it was built with, as variable 1.
      */
     public final OnItemBind itemFactory =
-            (renderer, position, item) -> renderer.set(1, ((BookmarkItem) item).layout);
+            (itemBinding, position, item) -> itemBinding.set(1, ((BookmarkItem) item).layout);
 
     /**
      * True while there is nothing to list, which shows the layout's empty text.

@@ -32,7 +32,7 @@ public class TextListViewModel extends BaseViewModel {
     /**
      * Every location binds to the same row layout.
      */
-    public final OnItemBind itemFactory = (renderer, position, item) -> renderer.set(1, LayoutIds.view_storage_location);
+    public final OnItemBind itemFactory = (itemBinding, position, item) -> itemBinding.set(1, LayoutIds.view_storage_location);
 
     private final Context context;
     private final Tracker tracker;

@@ -41,7 +41,7 @@ public class SearchResultItem {
     private final SearchResult result;
 
     public SearchResultItem(SearchResult result, Context context, String query) {
-        clicks = io.reactivex.rxjava3.subjects.PublishSubject.create();
+        clicks = PublishSubject.create();
         this.result = result;
         this.context = context;
         this.query = query;
@@ -56,11 +56,10 @@ public class SearchResultItem {
         // A leading space yields an empty first term, e.g. " a b" gives ["", "a", "b"], and an
         // empty query gives [""]. The isEmpty check skips these.
         String[] terms = query.split("\\s+");
-        String[] array = terms;
-        int arrayLength = array.length;
+        int termCount = terms.length;
         int i = 0;
-        while (i < arrayLength) {
-            String term = array[i];
+        while (i < termCount) {
+            String term = terms[i];
             if (!term.isEmpty()) {
                 // Positions found in the normalized text are applied to content as they are. This
                 // relies on text being the string content was built from, and on normalize keeping
@@ -70,7 +69,7 @@ public class SearchResultItem {
                 // one term are not marked. For example, "aa" in "aaa" marks only 0 to 2. Different
                 // terms may still overlap and stack spans.
                 while (position >= 0) {
-                    content.setSpan(new BackgroundColorSpan(color), position, position + term.length(), 18);
+                    content.setSpan(new BackgroundColorSpan(color), position, position + term.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     position = SearchTextUtils.normalize(text).indexOf(SearchTextUtils.normalize(term), position + term.length());
                 }
             }
@@ -124,12 +123,12 @@ public class SearchResultItem {
         // Upper-casing uses the default locale and can change the length. The span start is
         // therefore measured on the upper-cased string that goes into text.
         String tradeName = getDocumentResult().tradeName().toUpperCase(Locale.getDefault());
-        String text = String.format("%s %s", new Object[] { tradeName, getDocumentResult().drug() });
+        String text = String.format("%s %s", tradeName, getDocumentResult().drug());
         SpannableStringBuilder ss = new SpannableStringBuilder(text);
         // Italic covers the space and the drug name. For example, "ABC" and "x" give "ABC x",
         // italic from 3 to 5.
         ss.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(context.getAssets(), "fonts/OpenSans-Italic.ttf")),
-                tradeName.length(), text.length(), 18);
+                tradeName.length(), text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // Highlight spans are added on top of the italic span; both stay on the text.
         highlightMatches(text, query, ss, highlightColor);
         return ss;

@@ -24,7 +24,6 @@ import fi.galrevel.pf.ui.base.BaseViewModel;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.SingleSource;
-import io.reactivex.rxjava3.functions.Consumer;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -58,7 +57,7 @@ public class SearchViewModel extends BaseViewModel {
     public final OnItemBind resultAction;
     public final ObservableField<String> query;
 
-    public SearchViewModel(SearchDataSource repository, DocumentActions navigateTo, ResultStore resultStore,
+    public SearchViewModel(SearchDataSource repository, DocumentActions navigator, ResultStore resultStore,
                            SafetyInformationLoader safetyInformationLoader,
                            ShortageNotificationLoader shortageNotificationLoader,
                            Context context) {
@@ -70,8 +69,8 @@ public class SearchViewModel extends BaseViewModel {
         this.ivSelected = new ObservableBoolean(false);
         this.otherSelected = new ObservableBoolean(false);
         this.results = new ObservableArrayList();
-        this.resultAction = (renderer, position, item) -> bindResultItem(renderer, position, (SearchResultItem) item);
-        this.navigator = navigateTo;
+        this.resultAction = (itemBinding, position, item) -> bindResultItem(itemBinding, position, (SearchResultItem) item);
+        this.navigator = navigator;
         this.resultStore = resultStore;
         this.safetyInformationLoader = safetyInformationLoader;
         this.shortageNotificationLoader = shortageNotificationLoader;
@@ -96,7 +95,7 @@ public class SearchViewModel extends BaseViewModel {
         // isExpanded follows canSearch for the latest query and route set.
         Observable<Boolean> searchAllowed = Observable.combineLatest(ObservableBindings.fromField(query),
                 routesOfAdministration, SearchViewModel::canSearch);
-        add(searchAllowed.subscribe((Consumer<Boolean>) isExpanded::set, (Consumer<Throwable>) Logger::error));
+        add(searchAllowed.subscribe(isExpanded::set, Logger::error));
 
         // switchMap drops the previous search when the query or routes change, so only the latest
         // search's results reach updateResults.
@@ -106,9 +105,9 @@ public class SearchViewModel extends BaseViewModel {
                 .subscribe(this::updateResults, Logger::error));
     }
 
-    public static void bindResultItem(ItemBinding renderer, int position, SearchResultItem item) {
+    public static void bindResultItem(ItemBinding itemBinding, int position, SearchResultItem item) {
         // Every row gets the same layout, whatever its position or item.
-        renderer.set(1, LayoutIds.itemSearchResult);
+        itemBinding.set(1, LayoutIds.itemSearchResult);
     }
 
     private SearchResultItem createResultItem(SearchResult result) {

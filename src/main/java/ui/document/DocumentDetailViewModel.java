@@ -90,14 +90,14 @@ public class DocumentDetailViewModel extends BaseViewModel {
   private final ShortageNotificationStore shortageNotificationStore;
 
   public final OnItemBind searchItemFactory =
-      (renderer, position, item) -> renderSearchItem(renderer, position, (SearchResultItem) item);
+      (itemBinding, position, item) -> renderSearchItem(itemBinding, position, (SearchResultItem) item);
 
   /**
    * Every item is bound with 1 and LayoutIds.substanceItem. Neither position nor the item changes
    * that.
    */
-  public static void renderSearchItem(ItemBinding renderer, int position, SearchResultItem item) {
-    renderer.set(1, LayoutIds.substanceItem);
+  public static void renderSearchItem(ItemBinding itemBinding, int position, SearchResultItem item) {
+    itemBinding.set(1, LayoutIds.substanceItem);
   }
 
   DocumentDetailViewModel(

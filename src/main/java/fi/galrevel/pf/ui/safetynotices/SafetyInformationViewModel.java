@@ -42,7 +42,7 @@ public class SafetyInformationViewModel extends BaseViewModel
     /**
      * Every item binds to the same layout; position and item are not consulted.
      */
-    public final OnItemBind onItemBind = (renderer, position, item) -> renderer.set(1, LayoutIds.itemSafetyInformation);
+    public final OnItemBind onItemBind = (itemBinding, position, item) -> itemBinding.set(1, LayoutIds.itemSafetyInformation);
 
     private final SafetyInformationLoader loader;
     private final Tracker tracker;
