@@ -36,8 +36,7 @@ public abstract class SafetyNoticesBinding extends ViewDataBinding {
 
     public static SafetyNoticesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                Object bindingComponent) {
-        // This cast holds only while the binding for activity_safety_notice extends this class.
-        return (SafetyNoticesBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_safety_notice,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_safety_notice,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -48,8 +48,7 @@ public abstract class AboutBinding extends ViewDataBinding {
   @NonNull
   public static AboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // This cast holds only while the binding registered for this layout extends this class.
-    return (AboutBinding) inflateInternal(inflater, LayoutIds.activity_about,
+    return inflateInternal(inflater, LayoutIds.activity_about,
       root, attachToRoot, component);
   }
 }

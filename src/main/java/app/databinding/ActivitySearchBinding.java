@@ -238,11 +238,10 @@ public class ActivitySearchBinding extends SearchActivityBinding {
         }
         if ((dirtyFlags & 0xA1L) != 0) {
             // The list and the clear action show while searching, the hint and footer otherwise.
-            // 0 is View.VISIBLE, 8 is View.GONE.
-            this.resultList.setVisibility(expandedValue ? 0 : 8);
-            this.clearButton.setVisibility(expandedValue ? 0 : 8);
-            this.hintText.setVisibility(expandedValue ? 8 : 0);
-            this.footerText.setVisibility(expandedValue ? 8 : 0);
+            this.resultList.setVisibility(expandedValue ? View.VISIBLE : View.GONE);
+            this.clearButton.setVisibility(expandedValue ? View.VISIBLE : View.GONE);
+            this.hintText.setVisibility(expandedValue ? View.GONE : View.VISIBLE);
+            this.footerText.setVisibility(expandedValue ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0xC1L) != 0) {
             // The adapter already on the list is reused and given the new items.

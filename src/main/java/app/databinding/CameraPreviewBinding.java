@@ -42,8 +42,7 @@ public abstract class CameraPreviewBinding extends ViewDataBinding {
   @NonNull
   public static CameraPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // This cast holds only while the binding for LayoutIds.cameraPreview extends this class.
-    return (CameraPreviewBinding) inflateInternal(inflater, LayoutIds.cameraPreview,
+    return inflateInternal(inflater, LayoutIds.cameraPreview,
       root, attachToRoot, component);
   }
 }

@@ -53,7 +53,7 @@ public class ContentBindingImpl extends TextListBinding {
         title.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        view.setTag(null);
+        recyclerView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -204,7 +204,7 @@ public class ContentBindingImpl extends TextListBinding {
         }
         if ((dirtyFlags & 0xBL) != 0) {
             // A new adapter is built from the factory on every items rebind.
-            BindingRecyclerViewAdapters.setAdapter(this.view, ItemBinding.of(itemFactory), items,
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(itemFactory), items,
                     null, null, null, null);
         }
     }

@@ -206,9 +206,9 @@ public class DetailBindingImpl extends RecyclerListBinding {
                     }
                 }
 
-                // 8 is View.GONE. A null presenter or visible field hides the title.
+                // A null presenter or visible field hides the title.
                 if (!visibleValue) {
-                    viewVisibility = 8;
+                    viewVisibility = View.GONE;
                 }
             }
         } else {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.items.DocumentViewModel;
-import app.res.DrawableIds;
+import app.res.ViewIds;
 import eu.davidea.fastscroller.FastScroller;
 
 /**
@@ -26,8 +26,8 @@ public class FastScrollListBindingImpl extends ListBinding {
     static {
         // RecyclerView and FastScroller are found by id into slots 1 and 2. Only the root frame,
         // slot 0, is found by tag.
-        sViewsWithIds.put(DrawableIds.recycler, 1);
-        sViewsWithIds.put(DrawableIds.fastScroller, 2);
+        sViewsWithIds.put(ViewIds.recycler, 1);
+        sViewsWithIds.put(ViewIds.fastScroller, 2);
     }
 
     // holds the update state flags

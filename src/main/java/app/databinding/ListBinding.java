@@ -21,19 +21,16 @@ import eu.davidea.fastscroller.FastScroller;
 public abstract class ListBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView view;
+    public final RecyclerView recyclerView;
     public final FastScroller fastScroller;
 
     protected DocumentViewModel mViewModel;
 
-    /**
-     * i is the number of observed slots, passed on to ViewDataBinding.
-     */
-    protected ListBinding(Object bindingComponent, View root, int i,
-                          RecyclerView view, FastScroller fastScroller) {
-        super(bindingComponent, root, i);
+    protected ListBinding(Object bindingComponent, View root, int localFieldCount,
+                          RecyclerView recyclerView, FastScroller fastScroller) {
+        super(bindingComponent, root, localFieldCount);
 
-        this.view = view;
+        this.recyclerView = recyclerView;
         this.fastScroller = fastScroller;
     }
 
@@ -54,9 +51,7 @@ public abstract class ListBinding extends ViewDataBinding {
                                               @Nullable ViewGroup root,
                                               boolean attachToRoot,
                                               @Nullable Object bindingComponent) {
-        // The cast assumes the binding made for LayoutIds.fastScrollList extends ListBinding.
-        // Otherwise it throws ClassCastException.
-        return (ListBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fastScrollList, root,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fastScrollList, root,
                 attachToRoot,
                 bindingComponent);
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import presenter.DownloadOptionsPresenter;
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Abstract binding for the list fragment layout, exposing the empty-state text and the
@@ -36,8 +36,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     }
 
     public static ListFragmentBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
-        // The cast holds only if the list fragment layout resolves to this binding type.
-        return (ListFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.listFragment, viewGroup, attachToRoot, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.activity_download_options, viewGroup, attachToRoot, obj);
     }
 
     public abstract void setViewModel(DownloadOptionsPresenter downloadOptionsPresenter);

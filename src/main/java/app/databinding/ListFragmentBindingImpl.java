@@ -14,7 +14,7 @@ import presenter.DownloadOptionsPresenter;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import app.res.DrawableIds;
+import app.res.ViewIds;
 
 /**
  * Binds the presenter's item list and item factory to the RecyclerView. Bits: 1 presenter, 2 item
@@ -28,10 +28,9 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
 
     static {
         includes = null;
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
+        viewsWithIds = new SparseIntArray();
         // emptyText is found by id at index 2. Index 0 is the root and index 1 the RecyclerView.
-        sparseIntArray.put(DrawableIds.emptyText, 2);
+        viewsWithIds.put(ViewIds.emptyText, 2);
     }
 
     public ListFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -65,7 +64,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeViewModel((DownloadOptionsPresenter) object, fieldId);
@@ -76,7 +75,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
         return onChangeItems((ObservableList) object, fieldId);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
@@ -88,7 +87,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
     /**
      * Registered as local field 0, so the presenter's own notifications also mark bit 1.
      */
-    @Override // app.databinding.ListFragmentBinding
+    @Override
     public void setViewModel(DownloadOptionsPresenter downloadOptionsPresenter) {
         updateRegistration(0, downloadOptionsPresenter);
         this.viewModel = downloadOptionsPresenter;
@@ -99,7 +98,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         long dirty;
         OnItemBind itemFactory;
@@ -130,14 +129,14 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone is enough, since mask 7 contains it.
@@ -150,9 +149,8 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
         // Two local fields: 0 presenter, 1 items.
         super(bindingComponent, view, 2, (TextView) bindings[2], (RecyclerView) bindings[1]);
         this.dirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.res.DrawableIds;
-import res.LayoutIds;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -30,23 +30,21 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     private long dirtyFlags;
 
     static {
-        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(11);
-        includes = layouts;
+        includes = new ViewDataBinding.IncludedLayouts(11);
         // nav_footer is registered under entry 1 with view index 2, which the constructor casts to
         // NavFooterBinding.
-        layouts.setIncludes(1, new String[]{"nav_footer"}, new int[]{2}, new int[]{LayoutIds.navFooter});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
+        includes.setIncludes(1, new String[]{"nav_footer"}, new int[]{2}, new int[]{LayoutIds.navFooter});
+        viewsWithIds = new SparseIntArray();
         // Indexes 3 to 10 are found by id. Index 0 is the drawer and index 1 the navigation view,
         // for 11 entries in all.
-        sparseIntArray.put(DrawableIds.coordinator, 3);
-        sparseIntArray.put(DrawableIds.appBar, 4);
-        sparseIntArray.put(DrawableIds.collapsingToolbar, 5);
-        sparseIntArray.put(DrawableIds.contentFrame, 6);
-        sparseIntArray.put(DrawableIds.footerContainer, 7);
-        sparseIntArray.put(DrawableIds.titleText, 8);
-        sparseIntArray.put(DrawableIds.toolbar, 9);
-        sparseIntArray.put(DrawableIds.subtitleText, 10);
+        viewsWithIds.put(ViewIds.coordinator, 3);
+        viewsWithIds.put(ViewIds.appBar, 4);
+        viewsWithIds.put(ViewIds.collapsingToolbar, 5);
+        viewsWithIds.put(ViewIds.contentFrame, 6);
+        viewsWithIds.put(ViewIds.footerContainer, 7);
+        viewsWithIds.put(ViewIds.titleText, 8);
+        viewsWithIds.put(ViewIds.toolbar, 9);
+        viewsWithIds.put(ViewIds.subtitleText, 10);
     }
 
     public MainActivityBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -66,7 +64,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
@@ -77,7 +75,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     /**
      * Forwarded so the nested binding gets the same owner.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.navFooter.setLifecycleOwner(lifecycleOwner);
@@ -86,7 +84,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     /**
      * Every variable id is reported as handled, and nothing is stored.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object value) {
         return true;
     }
@@ -94,7 +92,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     /**
      * Only the flags are cleared here; no view of this layout is written.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -105,7 +103,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     /**
      * Pending if this binding or the footer has pending bits.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -115,7 +113,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         return this.navFooter.hasPendingBindings();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;

@@ -60,8 +60,7 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
 
     public static NoticeDetailBinding inflate(LayoutInflater inflater,
                                               ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // This cast holds only if the notice detail layout yields a binding of this type.
-        return (NoticeDetailBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.noticeDetail, root,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.noticeDetail, root,
                 attachToRoot, bindingComponent);
     }
 

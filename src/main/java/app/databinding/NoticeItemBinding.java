@@ -77,7 +77,7 @@ public class NoticeItemBinding extends TextImageBinding {
      * Dispatched for local field 3, which executeBindings() registers as viewModel.title. Its bit 8 is in mask
      * 26, which refreshes the title text.
      */
-    private boolean onChangeSubtitle(ObservableField field, int fieldId) {
+    private boolean onChangeTitle(ObservableField field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -105,7 +105,7 @@ public class NoticeItemBinding extends TextImageBinding {
      * Dispatched for local field 2, which executeBindings() registers as viewModel.subtitle. Its bit 4 is in
      * mask 22, which refreshes the subtitle text.
      */
-    private boolean onChangeTitle(ObservableField field, int fieldId) {
+    private boolean onChangeSubtitle(ObservableField field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -119,7 +119,7 @@ public class NoticeItemBinding extends TextImageBinding {
      * Ids match the updateRegistration calls in executeBindings(): 0 enabled, 1 model, 2
      * subtitle, 3 title. Any other id reports no change.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeEnabled((ObservableBoolean) object, fieldId);
@@ -128,18 +128,18 @@ public class NoticeItemBinding extends TextImageBinding {
             return onChangeViewModel((NoticeViewModel) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeTitle((ObservableField) object, fieldId);
+            return onChangeSubtitle((ObservableField) object, fieldId);
         }
         if (localFieldId != 3) {
             return false;
         }
-        return onChangeSubtitle((ObservableField) object, fieldId);
+        return onChangeTitle((ObservableField) object, fieldId);
     }
 
     /**
      * Only variable id 1, the view model, is taken; any other id returns false.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
@@ -150,7 +150,7 @@ public class NoticeItemBinding extends TextImageBinding {
 
     /**
      * Bit 2 makes the next pass reread every model field. notifyPropertyChanged uses the same id 1
-     * that I() accepts.
+     * that setVariable accepts.
      */
     public void setViewModel(NoticeViewModel noticeViewModel) {
         updateRegistration(1, noticeViewModel);
@@ -162,7 +162,7 @@ public class NoticeItemBinding extends TextImageBinding {
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         long dirty;
         int iconVisibility;
@@ -197,9 +197,8 @@ public class NoticeItemBinding extends TextImageBinding {
                         dirty |= 32;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. Example: enabled false gives 8, hiding the
-                // icon.
-                iconVisibility = isEnabled ? 0 : 8;
+                // Example: enabled false hides the icon.
+                iconVisibility = isEnabled ? View.VISIBLE : View.GONE;
             } else {
                 iconVisibility = 0;
             }
@@ -252,14 +251,14 @@ public class NoticeItemBinding extends TextImageBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Overwrites instead of ORing; bit 16 alone is enough because every mask in
@@ -274,9 +273,8 @@ public class NoticeItemBinding extends TextImageBinding {
         // All bits stay set until invalidateAll() narrows them to 16.
         this.dirtyFlags = -1L;
         this.title.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.image.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(view);

@@ -72,7 +72,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeViewModel((ProgressViewModel) object, fieldId);
@@ -86,7 +86,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         return onChangeLoading((ObservableBoolean) object, fieldId);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
@@ -98,7 +98,7 @@ public class ProgressBindingImpl extends ProgressBinding {
     /**
      * Registered as local field 0, matching onChangeViewModel.
      */
-    @Override // app.databinding.ProgressBinding
+    @Override
     public void setViewModel(ProgressViewModel progressViewModel) {
         updateRegistration(0, progressViewModel);
         this.viewModel = progressViewModel;
@@ -109,7 +109,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         long dirty;
         int progressVisibility;
@@ -151,8 +151,8 @@ public class ProgressBindingImpl extends ProgressBinding {
                 if (!isLoading) {
                     hidden = true;
                 }
-                // Example: loading false gives 8 (View.GONE); true gives 0 (View.VISIBLE).
-                progressVisibility = hidden ? 8 : 0;
+                // Example: loading false hides the progress bar; true shows it.
+                progressVisibility = hidden ? View.GONE : View.VISIBLE;
             } else {
                 progressVisibility = 0;
             }
@@ -169,14 +169,14 @@ public class ProgressBindingImpl extends ProgressBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in both masks, so both views are rewritten.
@@ -190,9 +190,8 @@ public class ProgressBindingImpl extends ProgressBinding {
         super(bindingComponent, view, 3, (TextView) bindings[1], (ProgressBar) bindings[2]);
         this.dirtyFlags = -1L;
         this.messageText.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -36,8 +36,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     public static RecyclerBinding inflate(LayoutInflater inflater,
                                           ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // This cast holds only if the recycler layout yields a binding of this type.
-        return (RecyclerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.recycler, root, attachToRoot,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.recycler, root, attachToRoot,
                 bindingComponent);
     }
 

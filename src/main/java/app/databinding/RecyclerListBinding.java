@@ -44,8 +44,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   @NonNull
   public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // This cast holds only while the binding for LayoutIds.recyclerList extends this class.
-    return (RecyclerListBinding) inflateInternal(inflater, LayoutIds.recyclerList,
+    return inflateInternal(inflater, LayoutIds.recyclerList,
       root, attachToRoot, component);
   }
 }

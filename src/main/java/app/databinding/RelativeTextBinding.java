@@ -51,8 +51,7 @@ public abstract class RelativeTextBinding extends ViewDataBinding {
   @NonNull
   public static RelativeTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // This cast holds only while the binding registered for this layout extends this class.
-    return (RelativeTextBinding) inflateInternal(inflater, LayoutIds.relativeText,
+    return inflateInternal(inflater, LayoutIds.relativeText,
       root, attachToRoot, component);
   }
 }

@@ -198,10 +198,10 @@ public class ResultItemBindingImpl extends TwoTextImageBinding {
             }
 
             // A safety notice shows the image and a shortage notice the icon. An empty
-            // manufacturer hides the subtitle. 0 is View.VISIBLE, 8 is View.GONE.
-            imageVisibility = viewModelHasSafetyNotice ? 0 : 8;
-            iconVisibility = viewModelHasShortageNotice ? 0 : 8;
-            subtitleVisibility = viewModelIsManufacturerEmpty ? 8 : 0;
+            // manufacturer hides the subtitle.
+            imageVisibility = viewModelHasSafetyNotice ? View.VISIBLE : View.GONE;
+            iconVisibility = viewModelHasShortageNotice ? View.VISIBLE : View.GONE;
+            subtitleVisibility = viewModelIsManufacturerEmpty ? View.GONE : View.VISIBLE;
 
             // A null result type compares unequal, so it gets the black caption.
             boolean viewModelResultTypeNospc = viewModelResultType == TargetType.NOSPC;

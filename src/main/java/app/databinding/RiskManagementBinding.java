@@ -41,8 +41,7 @@ public abstract class RiskManagementBinding extends ViewDataBinding {
 
     public static RiskManagementBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                 Object bindingComponent) {
-        // This cast holds only while the binding for activity_risk_management extends this class.
-        return (RiskManagementBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_risk_management,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_risk_management,
                 root, attachToRoot, bindingComponent);
     }
 

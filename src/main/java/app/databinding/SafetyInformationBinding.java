@@ -32,8 +32,7 @@ public abstract class SafetyInformationBinding extends ViewDataBinding {
 
     public static SafetyInformationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                    Object bindingComponent) {
-        // This cast holds only while the binding for activity_safety_information extends this class.
-        return (SafetyInformationBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_safety_information,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_safety_information,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -56,8 +56,7 @@ public abstract class SafetyNoticeDialogBinding extends ViewDataBinding {
 
     public static SafetyNoticeDialogBinding inflate(LayoutInflater inflater,
                                                     ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // This cast holds only if the safety notice dialog layout yields a binding of this type.
-        return (SafetyNoticeDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.safetyNoticeDialog, root,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.safetyNoticeDialog, root,
                 attachToRoot, bindingComponent);
     }
 

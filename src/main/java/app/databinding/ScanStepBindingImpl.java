@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ButtonBindingAdapters;
-import app.res.DrawableIds;
+import app.res.ViewIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.marcok.stepprogressbar.StepProgressBar;
 import fi.galrevel.pf.ui.splash.SplashViewModel;
@@ -33,9 +33,9 @@ public class ScanStepBindingImpl extends StepProgressBinding {
 
     static {
         // These three views are found by id, not by tag, and land in slots 5 to 7.
-        sViewsWithIds.put(DrawableIds.icon, 5);
-        sViewsWithIds.put(DrawableIds.stepProgress, 6);
-        sViewsWithIds.put(DrawableIds.logo, 7);
+        sViewsWithIds.put(ViewIds.icon, 5);
+        sViewsWithIds.put(ViewIds.stepProgress, 6);
+        sViewsWithIds.put(ViewIds.logo, 7);
     }
 
     private ScanStepRefresher mRefresher;
@@ -238,9 +238,9 @@ public class ScanStepBindingImpl extends StepProgressBinding {
 
                 // The progress frame shows only while visible is true. A null view model hides it.
                 if (!visibleValue) {
-                    progressVisibility = 8;
+                    progressVisibility = View.GONE;
                 } else {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 }
             } else {
                 progressVisibility = 0;
@@ -297,9 +297,9 @@ public class ScanStepBindingImpl extends StepProgressBinding {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                // Button and title always take opposite states. Enabled shows the button (0) and
-                // hides the title (8), and disabled does the reverse.
-                buttonVisibility = enabledValue ? 0 : 8;
+                // Button and title always take opposite states. Enabled shows the button and hides
+                // the title, and disabled does the reverse.
+                buttonVisibility = enabledValue ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x2CL) != 0) {
                     if (!enabledValue) {
                         dirtyFlags |= 0x200L;
@@ -307,7 +307,7 @@ public class ScanStepBindingImpl extends StepProgressBinding {
                         dirtyFlags |= 0x100L;
                     }
                 }
-                titleVisibility = !enabledValue ? 0 : 8;
+                titleVisibility = !enabledValue ? View.VISIBLE : View.GONE;
             } else {
                 titleVisibility = 0;
                 buttonVisibility = 0;

@@ -69,8 +69,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
 
     public static SearchActivityBinding inflate(LayoutInflater inflater,
                                                 ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // This cast holds only if activity_search yields a binding of this type.
-        return (SearchActivityBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_search, root,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_search, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -70,7 +70,7 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
     /**
      * Only isChecked is observed. The model itself is never registered.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
@@ -78,7 +78,7 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
         return onChangeIsChecked((ObservableBoolean) object, fieldId);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
@@ -100,7 +100,7 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         long dirty;
         ObservableBoolean isChecked;
@@ -153,14 +153,14 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is in masks 7, 6 and 4, so everything is rewritten.
@@ -175,7 +175,7 @@ public class TargetAudienceBindingImpl extends TargetAudienceBinding {
         super(bindingComponent, view, 1, (CheckBox) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
         // Writes the check box state back into the view model
         this.checkedListener = new InverseBindingListener() {
-            @Override // androidx.databinding.InverseBindingListener
+            @Override
             public void onChange() {
                 boolean isChecked = TargetAudienceBindingImpl.this.checkBox.isChecked();
                 TargetAudienceViewModel targetAudienceViewModel = TargetAudienceBindingImpl.this.viewModel;

@@ -44,9 +44,7 @@ public abstract class TargetAudienceSelectorBinding extends ViewDataBinding {
 
     public static TargetAudienceSelectorBinding inflate(LayoutInflater inflater,
                                                  ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // This cast holds only if the target audience selector layout yields a binding of this
-        // type.
-        return (TargetAudienceSelectorBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.targetAudienceSelector,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.targetAudienceSelector,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -24,12 +24,11 @@ public abstract class TextImageBinding extends ViewDataBinding {
 
     protected TextImageBinding(Object bindingComponent,
                                View root,
-                               int i,
+                               int localFieldCount,
                                TextView title,
                                ImageView image,
                                TextView subtitle) {
-        // i is the observed slot count for ViewDataBinding.
-        super(bindingComponent, root, i);
+        super(bindingComponent, root, localFieldCount);
 
         this.title = title;
         this.image = image;

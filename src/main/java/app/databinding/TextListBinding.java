@@ -23,19 +23,19 @@ public abstract class TextListBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
     @NonNull
-    public final RecyclerView view;
+    public final RecyclerView recyclerView;
 
     protected TextListViewModel mViewModel;
 
     /**
-     * i is the observed slot count handed to ViewDataBinding. ContentBindingImpl passes 3.
+     * ContentBindingImpl passes 3 observed slots.
      */
-    protected TextListBinding(Object bindingComponent, View root, int i,
-                              TextView title, RecyclerView view) {
-        super(bindingComponent, root, i);
+    protected TextListBinding(Object bindingComponent, View root, int localFieldCount,
+                              TextView title, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
 
         this.title = title;
-        this.view = view;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull
@@ -53,9 +53,7 @@ public abstract class TextListBinding extends ViewDataBinding {
                                                   @Nullable ViewGroup root,
                                                   boolean attachToRoot,
                                                   @Nullable Object bindingComponent) {
-        // The cast assumes the binding made for LayoutIds.textList extends TextListBinding.
-        // Otherwise it throws ClassCastException.
-        return (TextListBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.textList, root,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.textList, root,
                 attachToRoot,
                 bindingComponent);
     }

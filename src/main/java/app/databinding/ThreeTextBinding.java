@@ -54,8 +54,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
   @NonNull
   public static ThreeTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // This cast holds only while the binding for LayoutIds.threeText extends this class.
-    return (ThreeTextBinding) inflateInternal(inflater, LayoutIds.threeText,
+    return inflateInternal(inflater, LayoutIds.threeText,
       root, attachToRoot, component);
   }
 }

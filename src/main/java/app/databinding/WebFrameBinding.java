@@ -36,8 +36,7 @@ public abstract class WebFrameBinding extends ViewDataBinding {
 
     public static WebFrameBinding inflate(LayoutInflater inflater,
                                           ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // This cast holds only if the web frame layout yields a binding of this type.
-        return (WebFrameBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.webFrame, root, attachToRoot,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.webFrame, root, attachToRoot,
                 bindingComponent);
     }
 }

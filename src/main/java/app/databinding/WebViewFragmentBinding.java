@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Abstract binding for a WebView inside a frame; only those two views are exposed.
@@ -33,7 +33,6 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
     }
 
     public static WebViewFragmentBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
-        // The cast holds only if the web view layout resolves to this binding type.
-        return (WebViewFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.webViewFragment, viewGroup, attachToRoot, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.activity_table, viewGroup, attachToRoot, obj);
     }
 }

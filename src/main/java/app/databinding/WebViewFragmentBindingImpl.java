@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import app.res.DrawableIds;
+import app.res.ViewIds;
 
 /**
  * No variables or observables: only the dirty flag is kept, and executeBindings writes no views.
@@ -20,10 +20,9 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding {
 
     static {
         includes = null;
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
+        viewsWithIds = new SparseIntArray();
         // The WebView is found by id at index 1. Index 0 is the root frame.
-        sparseIntArray.put(DrawableIds.webView, 1);
+        viewsWithIds.put(ViewIds.webView, 1);
     }
 
     public WebViewFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -33,7 +32,7 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding {
     /**
      * Nothing is observed, so no change is ever reported.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -41,26 +40,26 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding {
     /**
      * Any variable id is reported as handled, and nothing is stored.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object value) {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;

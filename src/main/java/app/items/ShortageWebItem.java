@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.holder.FlexibleItemHolder;
-import app.res.DrawableIds;
+import app.res.ViewIds;
 import app.res.LayoutIds;
 
 import formatting.DocumentFormatter;
@@ -69,7 +69,7 @@ public class ShortageWebItem extends SubItem {
         public WebView webView;
         WebViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            webView = view.findViewById(DrawableIds.webView);
+            webView = view.findViewById(ViewIds.webView);
         }
 
         @Override

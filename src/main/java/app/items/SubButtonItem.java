@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.holder.FlexibleItemHolder;
-import app.res.DrawableIds;
+import app.res.ViewIds;
 import app.res.LayoutIds;
 
 import documents.DocumentActions;
@@ -81,7 +81,7 @@ public class SubButtonItem extends SubItem {
 
         public ButtonViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            button = (Button)view.findViewById(DrawableIds.button);
+            button = (Button)view.findViewById(ViewIds.button);
         }
 
         @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.holder.FlexibleItemHolder;
 import app.res.ColorIds;
-import app.res.DrawableIds;
+import app.res.ViewIds;
 import app.res.LayoutIds;
 
 import formatting.DocumentFormatter;
@@ -108,7 +108,7 @@ public class SubHeaderItem extends SubItem {
 
         public HeaderViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            this.textView = (TextView)view.findViewById(DrawableIds.text);
+            this.textView = (TextView)view.findViewById(ViewIds.text);
         }
 
         @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.holder.FlexibleItemHolder;
-import app.res.DrawableIds;
+import app.res.ViewIds;
 import app.res.LayoutIds;
 
 import formatting.DocumentFormatter;
@@ -81,11 +81,11 @@ public class SubInfoItem extends SubItem {
 
         InfoViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            titleView = (TextView)view.findViewById(DrawableIds.title);
+            titleView = (TextView)view.findViewById(ViewIds.title);
             titleView.setMovementMethod(new LinkMovementMethod());
-            iconView = view.findViewById(DrawableIds.icon);
-            subtitleView = (TextView)view.findViewById(DrawableIds.text);
-            footerView = (TextView)view.findViewById(DrawableIds.footer);
+            iconView = view.findViewById(ViewIds.icon);
+            subtitleView = (TextView)view.findViewById(ViewIds.text);
+            footerView = (TextView)view.findViewById(ViewIds.footer);
             footerView.setMovementMethod(new LinkMovementMethod());
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.holder.FlexibleItemHolder;
 import app.res.ColorIds;
-import app.res.DrawableIds;
+import app.res.ViewIds;
 import app.res.LayoutIds;
 
 import formatting.DocumentFormatter;
@@ -107,7 +107,7 @@ public class SubTextItem extends SubTextBaseItem {
 
         public TextViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            this.textView = (TextView)view.findViewById(DrawableIds.text);
+            this.textView = (TextView)view.findViewById(ViewIds.text);
             layoutTopPadding = textView.getPaddingTop();
             layoutBottomPadding = textView.getPaddingBottom();
         }

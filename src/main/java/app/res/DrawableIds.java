@@ -67,33 +67,13 @@ public abstract class DrawableIds {
     public static int drawable7f08013b;
     public static int drawable7f08013d;
 
-    public static int button;
-    public static int footer;
-    public static int icon;
-    public static int text;
-    public static int title;
-    public static int webView;
     public static int ic_bookmark;
     public static int ic_bookmarked;
-    public static int recycler;
-    public static int fastScroller;
 
-    public static int about_version;
-    public static int appBar;
     public static int bookmarkOff;
     public static int bookmarkOn;
-    public static int collapsingToolbar;
-    public static int contentFrame;
-    public static int coordinator;
-    public static int emptyText;
-    public static int footerContainer;
-    public static int logo;
     public static int notificationIcon;
     public static int pdfIcon;
-    public static int stepProgress;
-    public static int subtitleText;
-    public static int titleText;
-    public static int toolbar;
     public static int videoIcon;
 
     static {
@@ -159,33 +139,13 @@ public abstract class DrawableIds {
         DrawableIds.drawable7f08013b = 2131231035;
         DrawableIds.drawable7f08013d = 2131231037;
         // Document screens
-        DrawableIds.recycler = R.id.recycler;
-        DrawableIds.fastScroller = R.id.fast_scroller;
-        DrawableIds.button = R.id.button;
-        DrawableIds.footer = R.id.footer;
-        DrawableIds.icon = R.id.icon;
-        DrawableIds.text = R.id.text;
-        DrawableIds.title = R.id.title;
-        DrawableIds.webView = R.id.webView;
         DrawableIds.ic_bookmark = R.drawable.ic_bookmark;
         DrawableIds.ic_bookmarked = R.drawable.ic_bookmarked;
         // Drawer, screens and their items
-        DrawableIds.about_version = R.id.about_version;
-        DrawableIds.appBar = R.id.appBar;
         DrawableIds.bookmarkOff = R.drawable.ic_bookmark;
         DrawableIds.bookmarkOn = R.drawable.ic_bookmarked;
-        DrawableIds.collapsingToolbar = R.id.collapsingToolbar;
-        DrawableIds.contentFrame = R.id.contentFrame;
-        DrawableIds.coordinator = R.id.coordinator;
-        DrawableIds.emptyText = R.id.emptyText;
-        DrawableIds.footerContainer = R.id.footerContainer;
-        DrawableIds.logo = R.id.logo;
         DrawableIds.notificationIcon = R.drawable.ic_notification;
         DrawableIds.pdfIcon = R.drawable.ic_pdf;
-        DrawableIds.stepProgress = R.id.stepProgress;
-        DrawableIds.subtitleText = R.id.subtitleText;
-        DrawableIds.titleText = R.id.titleText;
-        DrawableIds.toolbar = R.id.toolbar;
         DrawableIds.videoIcon = R.drawable.ic_video;
     }
 }

@@ -49,6 +49,23 @@ public abstract class ViewIds {
     public static int toolbarSubtitle;
     public static int toolbarTitle;
     public static int overlay;
+    public static int recycler;
+    public static int fastScroller;
+    public static int button;
+    public static int footer;
+    public static int icon;
+    public static int text;
+    public static int title;
+    public static int about_version;
+    public static int appBar;
+    public static int collapsingToolbar;
+    public static int coordinator;
+    public static int emptyText;
+    public static int footerContainer;
+    public static int logo;
+    public static int stepProgress;
+    public static int subtitleText;
+    public static int titleText;
 
     static {
         ViewIds.header_arrow = R.id.header_arrow;
@@ -92,5 +109,22 @@ public abstract class ViewIds {
         ViewIds.toolbarSubtitle = R.id.toolbarSubtitle;
         ViewIds.toolbarTitle = R.id.toolbarTitle;
         ViewIds.overlay = R.id.overlay;
+        ViewIds.recycler = R.id.recycler;
+        ViewIds.fastScroller = R.id.fast_scroller;
+        ViewIds.button = R.id.button;
+        ViewIds.footer = R.id.footer;
+        ViewIds.icon = R.id.icon;
+        ViewIds.text = R.id.text;
+        ViewIds.title = R.id.title;
+        ViewIds.about_version = R.id.about_version;
+        ViewIds.appBar = R.id.appBar;
+        ViewIds.collapsingToolbar = R.id.collapsingToolbar;
+        ViewIds.coordinator = R.id.coordinator;
+        ViewIds.emptyText = R.id.emptyText;
+        ViewIds.footerContainer = R.id.footerContainer;
+        ViewIds.logo = R.id.logo;
+        ViewIds.stepProgress = R.id.stepProgress;
+        ViewIds.subtitleText = R.id.subtitleText;
+        ViewIds.titleText = R.id.titleText;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.AboutBinding;
 import app.headers.Tracker;
-import app.res.DrawableIds;
+import app.res.ViewIds;
 import app.res.StringIds;
 
 import about.AboutController;
@@ -56,7 +56,7 @@ public class AboutActivity extends DrawerActivity {
   }
 
   private void showVersion() {
-    final TextView versionText = findViewById(DrawableIds.about_version);
+    final TextView versionText = findViewById(ViewIds.about_version);
     // The version shown is a fixed string, not read from the package.
     versionText.setText("1.9.9 (79)");
   }

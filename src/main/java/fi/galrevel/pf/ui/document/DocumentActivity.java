@@ -134,10 +134,10 @@ public class DocumentActivity extends DrawerActivity {
             this.expandSection(defaultSectionId, false);
         }
 
-        binding.view.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
-        binding.view.setAdapter(adapter);
-        binding.view.setHasFixedSize(true);
-        binding.view.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The layout in the content frame must contain fast_scroller, or the call below fails on
         // null.
@@ -150,7 +150,7 @@ public class DocumentActivity extends DrawerActivity {
     }
 
     private void scrollToPosition(final int position) {
-        binding.view.getLayoutManager().smoothScrollToPosition(binding.view, null, position);
+        binding.recyclerView.getLayoutManager().smoothScrollToPosition(binding.recyclerView, null, position);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class StorageTransferTest {
 
         ActivityController<StorageActivity> storage = Robolectric.buildActivity(StorageActivity.class).setup();
         idle();
-        RecyclerView list = storage.get().binding.view;
+        RecyclerView list = storage.get().binding.recyclerView;
         assertEquals(2, list.getChildCount());
         View current = list.getChildAt(0);
         assertEquals(View.VISIBLE, current.findViewById(fi.galrevel.pf.R.id.optionCheck).getVisibility());
