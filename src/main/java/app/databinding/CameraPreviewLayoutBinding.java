@@ -31,16 +31,16 @@ public class CameraPreviewLayoutBinding extends CameraPreviewBinding   {
   private long dirtyFlags = -1L;
   // End    Control Flags
 
-  public CameraPreviewLayoutBinding(@NonNull DataBindingComponent bindings, @NonNull View root) {
-    this(bindings, root, ViewDataBinding
-        .mapBindings(bindings, root, 2, INCLUDES, VIEW_IDS));
+  public CameraPreviewLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding
+        .mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
   }
-  private CameraPreviewLayoutBinding(DataBindingComponent bindings, View root, Object[] os) {
+  private CameraPreviewLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local fields, since nothing is observed. The arguments follow the base order, preview
     // then root.
-    super( (bindings), root, 0
-        , (CameraSourcePreview) os[1]
-        , (RelativeLayout) os[0]
+    super(bindingComponent, root, 0
+        , (CameraSourcePreview) bindings[1]
+        , (RelativeLayout) bindings[0]
         );
     this.root.setTag(null);
     setRootTag(root);

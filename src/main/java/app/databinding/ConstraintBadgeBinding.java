@@ -35,21 +35,21 @@ public class ConstraintBadgeBinding extends ConstraintImageBinding   {
   private long dirtyFlags = -1L;
   // End    Control Flags
 
-  public ConstraintBadgeBinding(@NonNull DataBindingComponent bindings, @NonNull View root) {
+  public ConstraintBadgeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 6 covers the root plus the five id-only views.
-    this(bindings, root, ViewDataBinding
-        .mapBindings(bindings, root, 6, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding
+        .mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
   }
-  private ConstraintBadgeBinding(DataBindingComponent bindings, View root, Object[] os) {
+  private ConstraintBadgeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor order, so slots are read out of order: background 5,
     // label 3, icon 1, subLabel 2, container 0, badge 4.
-    super( (bindings), root, 0
-        , (View) os[5]
-        , (TextView) os[3]
-        , (ImageView) os[1]
-        , (TextView) os[2]
-        , (ConstraintLayout) os[0]
-        , (TextView) os[4]
+    super(bindingComponent, root, 0
+        , (View) bindings[5]
+        , (TextView) bindings[3]
+        , (ImageView) bindings[1]
+        , (TextView) bindings[2]
+        , (ConstraintLayout) bindings[0]
+        , (TextView) bindings[4]
         );
     // Only the container carried a tag. The other views were found by id.
     this.container.setTag(null);

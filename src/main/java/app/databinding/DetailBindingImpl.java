@@ -97,7 +97,7 @@ public class DetailBindingImpl extends RecyclerListBinding {
             case 0:
                 return onChangeItems((ObservableList) object, fieldId);
             case 1:
-                return onChangeItemModel((BookmarksPresenter) object, fieldId);
+                return onChangeViewModel((BookmarksPresenter) object, fieldId);
             case 2:
                 return onChangeVisible((ObservableBoolean) object, fieldId);
         }
@@ -116,7 +116,7 @@ public class DetailBindingImpl extends RecyclerListBinding {
         return true;
     }
 
-    private boolean onChangeItemModel(@NonNull BookmarksPresenter model, int fieldId) {
+    private boolean onChangeViewModel(@NonNull BookmarksPresenter viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -21,9 +21,9 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     public final TextView emptyText;
     public final RecyclerView recyclerView;
 
-    protected ListFragmentBinding(Object obj, View view, int localFieldCount, TextView textView, RecyclerView recyclerView) {
-        super(obj, view, localFieldCount);
-        this.emptyText = textView;
+    protected ListFragmentBinding(Object bindingComponent, View root, int localFieldCount, TextView emptyText, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.emptyText = emptyText;
         this.recyclerView = recyclerView;
     }
 
@@ -35,8 +35,8 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
         return inflateInternal(layoutInflater, viewGroup, attachToRoot, null);
     }
 
-    public static ListFragmentBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
-        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.activity_download_options, viewGroup, attachToRoot, obj);
+    public static ListFragmentBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.activity_download_options, viewGroup, attachToRoot, bindingComponent);
     }
 
     public abstract void setViewModel(DownloadOptionsPresenter downloadOptionsPresenter);

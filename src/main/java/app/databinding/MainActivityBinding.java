@@ -35,18 +35,18 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * Parameter order differs from field order: the footer binding comes before the navigation
      * view, the footer container after it, and the title and subtitle TextViews last.
      */
-    protected MainActivityBinding(Object obj, View view, int localFieldCount, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, DrawerLayout drawerLayout, FrameLayout frameLayout, NavFooterBinding navFooterBinding, NavigationView navigationView, LinearLayout linearLayout, Toolbar toolbar, TextView textView, TextView subtitleTextView) {
-        super(obj, view, localFieldCount);
-        this.appBar = appBarLayout;
-        this.collapsingToolbar = collapsingToolbarLayout;
-        this.coordinator = coordinatorLayout;
-        this.drawer = drawerLayout;
-        this.contentFrame = frameLayout;
-        this.navFooter = navFooterBinding;
+    protected MainActivityBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, DrawerLayout drawer, FrameLayout contentFrame, NavFooterBinding navFooter, NavigationView navigationView, LinearLayout footerContainer, Toolbar toolbar, TextView titleText, TextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.appBar = appBar;
+        this.collapsingToolbar = collapsingToolbar;
+        this.coordinator = coordinator;
+        this.drawer = drawer;
+        this.contentFrame = contentFrame;
+        this.navFooter = navFooter;
         this.navigationView = navigationView;
-        this.footerContainer = linearLayout;
+        this.footerContainer = footerContainer;
         this.toolbar = toolbar;
-        this.titleText = textView;
-        this.subtitleText = subtitleTextView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }

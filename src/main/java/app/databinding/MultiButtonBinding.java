@@ -49,25 +49,25 @@ public class MultiButtonBinding extends RelativeTextBinding   {
   private long dirtyFlags = -1L;
   // End    Control Flags
 
-  public MultiButtonBinding(@NonNull DataBindingComponent bindings, @NonNull View root) {
+  public MultiButtonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots: the root, button1 to button4, then actionsTitle.
-    this(bindings, root, ViewDataBinding
-        .mapBindings(bindings, root, 6, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding
+        .mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
   }
-  private MultiButtonBinding(DataBindingComponent bindings, View root, Object[] os) {
-    super( (bindings), root, 1
-        , (RelativeLayout) os[0]
-        , (TextView) os[5]
+  private MultiButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (RelativeLayout) bindings[0]
+        , (TextView) bindings[5]
         );
     // Clears the tags that located these views during mapping.
     this.root.setTag(null);
-    this.button1 = (Button) os[1];
+    this.button1 = (Button) bindings[1];
     this.button1.setTag(null);
-    this.button2 = (Button) os[2];
+    this.button2 = (Button) bindings[2];
     this.button2.setTag(null);
-    this.button3 = (Button) os[3];
+    this.button3 = (Button) bindings[3];
     this.button3.setTag(null);
-    this.button4 = (Button) os[4];
+    this.button4 = (Button) bindings[4];
     this.button4.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -54,10 +54,10 @@ public class NavigationDrawerBinding extends MainActivityBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object object, int i) {
-        if (index != 0)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0)
             return false;
-        return onChangeNavFooter((NavFooterBinding) object, i);
+        return onChangeNavFooter((NavFooterBinding) object, fieldId);
     }
 
     @Override

@@ -17,9 +17,9 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     protected ProgressViewModel viewModel;
 
-    protected ProgressBinding(Object obj, View view, int localFieldCount, TextView textView, ProgressBar progressBar) {
-        super(obj, view, localFieldCount);
-        this.messageText = textView;
+    protected ProgressBinding(Object bindingComponent, View root, int localFieldCount, TextView messageText, ProgressBar progressBar) {
+        super(bindingComponent, root, localFieldCount);
+        this.messageText = messageText;
         this.progressBar = progressBar;
     }
 

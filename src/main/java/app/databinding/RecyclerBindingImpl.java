@@ -40,8 +40,8 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         return false;
     }
 
-    private boolean onChangeItems(ObservableList items, int i) {
-        if (i == 0) {
+    private boolean onChangeItems(ObservableList items, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }

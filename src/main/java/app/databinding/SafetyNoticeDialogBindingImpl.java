@@ -65,8 +65,8 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
         return false;
     }
 
-    private boolean onChangeDate(ObservableField date, int i) {
-        if (i == 0) {
+    private boolean onChangeDate(ObservableField date, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
@@ -75,8 +75,8 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
         return false;
     }
 
-    private boolean onChangeDescription(ObservableField description, int i) {
-        if (i == 0) {
+    private boolean onChangeDescription(ObservableField description, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -85,8 +85,8 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
         return false;
     }
 
-    private boolean onChangeLinks(ObservableField links, int i) {
-        if (i == 0) {
+    private boolean onChangeLinks(ObservableField links, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;
             }
@@ -95,8 +95,8 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
         return false;
     }
 
-    private boolean onChangeTitle(ObservableField title, int i) {
-        if (i == 0) {
+    private boolean onChangeTitle(ObservableField title, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -151,7 +151,7 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         SafetyNoticeDialogViewModel viewModel;
         CharSequence date = null;
         CharSequence title;
@@ -162,16 +162,16 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
         // Snapshot and clear under the lock. Changes during the binding pass set fresh bits for
         // the next pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         viewModel = this.viewModel;
         // 0x7f covers all seven bits. With none set, every value stays null and no setter below
         // runs.
-        if ((j & 0x7fL) != 0L) {
+        if ((dirtyFlags & 0x7fL) != 0L) {
             // 0x51 is title 0x1, view model 0x10 and all 0x40. A title change alone gives 0x1, so
             // only titleView is updated.
-            if ((j & 0x51L) != 0L) {
+            if ((dirtyFlags & 0x51L) != 0L) {
                 ObservableField titleField;
                 if (viewModel != null) {
                     titleField = viewModel.title;
@@ -189,7 +189,7 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
             } else {
                 title = null;
             }
-            if ((j & 0x52L) != 0L) {
+            if ((dirtyFlags & 0x52L) != 0L) {
                 ObservableField linksField;
                 if (viewModel != null) {
                     linksField = viewModel.links;
@@ -207,7 +207,7 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
             }
             // Only the view model and all bits (0x50) affect the listener. A null view model
             // yields a null listener on the button.
-            if ((j & 0x50L) != 0L && viewModel != null) {
+            if ((dirtyFlags & 0x50L) != 0L && viewModel != null) {
                 DoneClickListener listener = this.mCallback;
                 if (listener == null) {
                     listener = new DoneClickListener();
@@ -219,7 +219,7 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
             } else {
                 doneClickListener = null;
             }
-            if ((j & 0x54L) != 0L) {
+            if ((dirtyFlags & 0x54L) != 0L) {
                 ObservableField descriptionField;
                 if (viewModel != null) {
                     descriptionField = viewModel.description;
@@ -235,7 +235,7 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
             } else {
                 description = null;
             }
-            if ((j & 0x58L) != 0L) {
+            if ((dirtyFlags & 0x58L) != 0L) {
                 ObservableField coverTextField;
                 if (viewModel != null) {
                     coverTextField = viewModel.coverText;
@@ -253,7 +253,7 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
             }
             // 0x70 is date 0x20, view model 0x10 and all 0x40. date starts as null, so a missing
             // field leaves it null.
-            if ((j & 0x70L) != 0L) {
+            if ((dirtyFlags & 0x70L) != 0L) {
                 ObservableField dateField;
                 if (viewModel != null) {
                     dateField = viewModel.date;
@@ -275,22 +275,22 @@ public class SafetyNoticeDialogBindingImpl extends SafetyNoticeDialogBinding {
         }
         // The setters use the same masks as the reads, so each view is set only when its value was
         // read in this pass.
-        if ((j & 0x58L) != 0L) {
+        if ((dirtyFlags & 0x58L) != 0L) {
             TextViewBindingAdapter.setText(this.coverTextView, coverText);
         }
-        if ((j & 0x70L) != 0L) {
+        if ((dirtyFlags & 0x70L) != 0L) {
             TextViewBindingAdapter.setText(this.dateView, date);
         }
-        if ((j & 0x50L) != 0L) {
+        if ((dirtyFlags & 0x50L) != 0L) {
             ButtonBindingAdapters.setOnClickAction(this.acceptButton, doneClickListener);
         }
-        if ((j & 0x52L) != 0L) {
+        if ((dirtyFlags & 0x52L) != 0L) {
             TextViewBindingAdapter.setText(this.linksView, links);
         }
-        if ((j & 0x54L) != 0L) {
+        if ((dirtyFlags & 0x54L) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionView, description);
         }
-        if ((j & 0x51L) != 0L) {
+        if ((dirtyFlags & 0x51L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, title);
         }
     }

@@ -42,20 +42,20 @@ public class SafetyNoticeItemBinding extends SafetyNoticeBinding   {
   private long dirtyFlags = -1L;
   // End    Control Flags
 
-  public SafetyNoticeItemBinding(@NonNull DataBindingComponent bindings, @NonNull View root) {
-    this(bindings, root, ViewDataBinding
-        .mapBindings(bindings, root, 3, INCLUDES, VIEW_IDS));
+  public SafetyNoticeItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding
+        .mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
   }
-  private SafetyNoticeItemBinding(DataBindingComponent bindings, View root, Object[] os) {
+  private SafetyNoticeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local fields means the item is not observed. Later changes to its fields show only
     // after setItem or invalidateAll.
-    super( (bindings), root, 0
+    super(bindingComponent, root, 0
         );
-    this.root = (LinearLayout) os[0];
+    this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
-    this.title = (TextView) os[1];
+    this.title = (TextView) bindings[1];
     this.title.setTag(null);
-    this.description = (TextView) os[2];
+    this.description = (TextView) bindings[2];
     this.description.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -119,7 +119,7 @@ public class ScanStepBindingImpl extends StepProgressBinding {
             case 1:
                 return onChangeMessage((ObservableField) object, fieldId);
             case 2:
-                return onChangeStep((SplashViewModel) object, fieldId);
+                return onChangeViewModel((SplashViewModel) object, fieldId);
             case 3:
                 return onChangeEnabled((ObservableBoolean) object, fieldId);
             case 4:
@@ -149,7 +149,7 @@ public class ScanStepBindingImpl extends StepProgressBinding {
         return false;
     }
 
-    private boolean onChangeStep(@NonNull SplashViewModel step, int fieldId) {
+    private boolean onChangeViewModel(@NonNull SplashViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class ScanStepBindingImpl extends StepProgressBinding {
         return true;
     }
 
-    private boolean onChangeTitle(@NonNull ObservableField<String> message, int fieldId) {
+    private boolean onChangeTitle(@NonNull ObservableField<String> title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

@@ -38,19 +38,19 @@ public class SingleButtonBinding extends AboutBinding   {
   private long dirtyFlags = -1L;
   // End    Control Flags
 
-  public SingleButtonBinding(@NonNull DataBindingComponent bindings, @NonNull View root) {
+  public SingleButtonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Slots are 0 root, 1 button and 2 aboutText. The count 3 must cover the highest slot.
-    this(bindings, root, ViewDataBinding
-        .mapBindings(bindings, root, 3, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding
+        .mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
   }
-  private SingleButtonBinding(DataBindingComponent bindings, View root, Object[] os) {
-    super( (bindings), root, 1
-        , (FrameLayout) os[0]
-        , (TextView) os[2]
+  private SingleButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (FrameLayout) bindings[0]
+        , (TextView) bindings[2]
         );
     // Clears the tags that located these views during mapping.
     this.root.setTag(null);
-    this.button = (Button) os[1];
+    this.button = (Button) bindings[1];
     this.button.setTag(null);
     setRootTag(root);
     invalidateAll();

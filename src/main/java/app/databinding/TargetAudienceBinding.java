@@ -19,10 +19,10 @@ public abstract class TargetAudienceBinding extends ViewDataBinding {
     public final TextView labelText;
     protected TargetAudienceViewModel viewModel;
 
-    protected TargetAudienceBinding(Object obj, View view, int localFieldCount, CheckBox checkBox, LinearLayout linearLayout, TextView textView) {
-        super(obj, view, localFieldCount);
+    protected TargetAudienceBinding(Object bindingComponent, View root, int localFieldCount, CheckBox checkBox, LinearLayout container, TextView labelText) {
+        super(bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;
-        this.container = linearLayout;
-        this.labelText = textView;
+        this.container = container;
+        this.labelText = labelText;
     }
 }

@@ -37,19 +37,19 @@ public class ThreeTextLayoutBinding extends ThreeTextBinding   {
   private long dirtyFlags = -1L;
   // End    Control Flags
 
-  public ThreeTextLayoutBinding(@NonNull DataBindingComponent bindings, @NonNull View root) {
+  public ThreeTextLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Four slots: the root plus the three id-only text views.
-    this(bindings, root, ViewDataBinding
-        .mapBindings(bindings, root, 4, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding
+        .mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
   }
-  private ThreeTextLayoutBinding(DataBindingComponent bindings, View root, Object[] os) {
+  private ThreeTextLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base expects title, subtitle, footer, so the slots are read as 1, 3, 2.
-    super( (bindings), root, 1
-        , (TextView) os[1]
-        , (TextView) os[3]
-        , (TextView) os[2]
+    super(bindingComponent, root, 1
+        , (TextView) bindings[1]
+        , (TextView) bindings[3]
+        , (TextView) bindings[2]
         );
-    this.container = (ConstraintLayout) os[0];
+    this.container = (ConstraintLayout) bindings[0];
     // Clears the tag that located the root during mapping.
     this.container.setTag(null);
     setRootTag(root);

@@ -48,21 +48,21 @@ public class ViewBookmarkItemBinding extends ViewDataBinding {
   private long dirtyFlags = -1L;
   // End    Control Flags
 
-  public ViewBookmarkItemBinding(@NonNull DataBindingComponent bindings, @NonNull View root) {
-    this(bindings, root, ViewDataBinding
-        .mapBindings(bindings, root, 4, INCLUDES, VIEW_IDS));
+  public ViewBookmarkItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding
+        .mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
   }
-  private ViewBookmarkItemBinding(DataBindingComponent bindings, View root, Object[] os) {
+  private ViewBookmarkItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local fields: a row is rebuilt, not changed, when the bookmarks change.
-    super( (bindings), root, 0
+    super(bindingComponent, root, 0
         );
-    this.root = (View) os[0];
+    this.root = (View) bindings[0];
     this.root.setTag(null);
-    this.title = (TextView) os[1];
+    this.title = (TextView) bindings[1];
     this.title.setTag(null);
-    this.subtitle = (TextView) os[2];
+    this.subtitle = (TextView) bindings[2];
     this.subtitle.setTag(null);
-    this.removeButton = (ImageButton) os[3];
+    this.removeButton = (ImageButton) bindings[3];
     this.removeButton.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -26,7 +26,7 @@ public class WebFrameBindingImpl extends WebFrameBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

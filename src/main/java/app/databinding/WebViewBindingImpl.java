@@ -22,7 +22,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

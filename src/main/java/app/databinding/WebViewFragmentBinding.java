@@ -18,9 +18,9 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final WebView webView;
 
-    protected WebViewFragmentBinding(Object obj, View view, int localFieldCount, FrameLayout frameLayout, WebView webView) {
-        super(obj, view, localFieldCount);
-        this.contentFrame = frameLayout;
+    protected WebViewFragmentBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout contentFrame, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
+        this.contentFrame = contentFrame;
         this.webView = webView;
     }
 
@@ -32,7 +32,7 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
         return inflateInternal(layoutInflater, viewGroup, attachToRoot, null);
     }
 
-    public static WebViewFragmentBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
-        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.activity_table, viewGroup, attachToRoot, obj);
+    public static WebViewFragmentBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.activity_table, viewGroup, attachToRoot, bindingComponent);
     }
 }
